@@ -1,0 +1,19 @@
+package com.sylavel.pdl.common;
+
+public class OrderStatusKeys {
+    public static String code1 = "1";
+    public static String code2 = "2";
+    public static String orderStatusPrefix = "home_bottom_bt_order_status_";
+    public static String code4 = "4";
+    public static String code5 = "5";
+    public static String code6 = "6";
+    public static String code7 = "7";
+    public static String code8 = "8";
+    public static String code9 = "9";
+    public static String code10 = "10";
+    public static String code11 = "11";
+    public static String code12 = "12";
+    public static String code13 = "13";
+    public static String code14 = "14";
+    public static String code15 = "15";
+}

@@ -1,0 +1,9 @@
+package com.sylavel.pdl.mvp.entry;
+
+/**
+ * Single field, left snake_case with no c_2 annotation.
+ */
+public class RepayApplyResult {
+
+    public String transaction_id;
+}

@@ -1,0 +1,9 @@
+package com.sylavel.pdl.mvp.entry;
+
+/**
+ * A single url field with no annotation; it is null until assigned.
+ */
+public class ZhimaUrlResult {
+
+    public String url;
+}

@@ -1,0 +1,7 @@
+package com.sylavel.pdl.mvp.model;
+
+/**
+ * Marker interface with no methods. KeyValueStoreImpl implements it.
+ */
+public interface KeyValueStore {
+}

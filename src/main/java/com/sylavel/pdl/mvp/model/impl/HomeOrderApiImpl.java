@@ -1,0 +1,97 @@
+package com.sylavel.pdl.mvp.model.impl;
+
+import com.sylavel.pdl.callback.ResultCallback;
+import com.sylavel.pdl.net.ApiClient;
+import com.sylavel.pdl.net.ApiSubscriber2;
+import com.sylavel.pdl.mvp.entry.BaofuPaySendMsgResult;
+import com.sylavel.pdl.mvp.entry.HomeBannerResult;
+import com.sylavel.pdl.mvp.entry.HomeGoodsResult;
+import com.sylavel.pdl.mvp.entry.OrderDetailResult;
+import com.sylavel.pdl.mvp.entry.OrderListResult;
+import com.sylavel.pdl.mvp.model.HomeOrderApi;
+import com.sylavel.pdl.util.SchedulerProvider;
+
+import d.j;
+
+/**
+ * Each method builds a request from the ApiClient singleton and wraps the callback in
+ * ApiSubscriber2.
+ */
+public class HomeOrderApiImpl implements HomeOrderApi {
+
+    @Override
+    public j loadOrderList(ResultCallback<OrderListResult> callback, String page, String size) {
+        return ApiClient.getInstance().getOrderList(page, size)
+                .a(SchedulerProvider.getScheduler())
+                .b(new ApiSubscriber2<OrderListResult>(callback));
+    }
+
+    @Override
+    public j loadOrderDetail(ResultCallback<OrderDetailResult> callback, String id) {
+        return ApiClient.getInstance().getOrderDetail(id)
+                .a(SchedulerProvider.getScheduler())
+                .b(new ApiSubscriber2<OrderDetailResult>(callback));
+    }
+
+    @Override
+    public j submitOrderDetail(ResultCallback callback, String packageId, String borrowAmount, String monthsAmount, String packageCount, String goodsType,String period) {
+        return ApiClient.getInstance().submitLoanApplication(packageId, borrowAmount, monthsAmount, packageCount, goodsType,period)
+                .a(SchedulerProvider.getScheduler())
+                .b(new ApiSubscriber2<Object>(callback));
+    }
+
+    @Override
+    public j loadGoods(ResultCallback<HomeGoodsResult> callback) {
+
+        return ApiClient.getInstance().getHomeGoods()
+                .a(SchedulerProvider.getScheduler())
+                .b(new ApiSubscriber2<HomeGoodsResult>(callback));
+    }
+
+    @Override
+    public j loadOrderTrack(ResultCallback callback, String orderId) {
+        // Passes orderId to deleteReceiveAddress.
+        return ApiClient.getInstance().deleteReceiveAddress(orderId)
+                .a(SchedulerProvider.getScheduler())
+                .b(new ApiSubscriber2<Object>(callback));
+    }
+
+    @Override
+    public j sendBaofuPayCode(ResultCallback<BaofuPaySendMsgResult> callback, String orderId) {
+        return ApiClient.getInstance().sendBaofuPaySms(orderId)
+                .a(SchedulerProvider.getScheduler())
+                .b(new ApiSubscriber2<BaofuPaySendMsgResult>(callback));
+    }
+
+    @Override
+    public j loadOrderAmount(ResultCallback callback, String orderId, String verifyCode) {
+        // Passes orderId and verifyCode to verifyBaofuPaySms, the same order as the interface.
+        return ApiClient.getInstance().verifyBaofuPaySms(orderId, verifyCode)
+                .a(SchedulerProvider.getScheduler())
+                .b(new ApiSubscriber2<Object>(callback));
+    }
+
+    @Override
+    public j loadOrderStatus(ResultCallback callback, String orderId, String boxId) {
+        // Sends orderId and boxId to uploadPromoteFeedback.
+        return ApiClient.getInstance().uploadPromoteFeedback(orderId, boxId)
+                .a(SchedulerProvider.getScheduler())
+                .b(new ApiSubscriber2<Object>(callback));
+    }
+
+    @Override
+    public j submitOrder(ResultCallback callback, String requestNo, String orderId, String paymentAmount, String fee, String plan) {
+        // The five strings are forwarded in order to submitPaymentResult.
+        return ApiClient.getInstance().submitPaymentResult(requestNo, orderId, paymentAmount, fee, plan)
+                .a(SchedulerProvider.getScheduler())
+                .b(new ApiSubscriber2<Object>(callback));
+    }
+
+    @Override
+    public j loadBanners(ResultCallback<HomeBannerResult> callback) {
+        return ApiClient.getInstance().getHomeBanners()
+                .a(SchedulerProvider.getScheduler())
+                .b(new ApiSubscriber2<HomeBannerResult>(callback));
+
+    }
+}

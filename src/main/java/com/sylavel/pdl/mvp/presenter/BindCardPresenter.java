@@ -1,0 +1,40 @@
+package com.sylavel.pdl.mvp.presenter;
+
+import com.sylavel.pdl.callback.ResultCallback;
+import com.sylavel.pdl.mvp.model.HomeOrderApi;
+import com.sylavel.pdl.mvp.model.impl.HomeOrderApiImpl;
+import com.sylavel.pdl.mvp.view.PairView;
+import com.sylavel.pdl.mvp.base.BasePresenter;
+
+/**
+ * Declared with the raw BasePresenter type, so the view field has no specific view type.
+ */
+public class BindCardPresenter extends BasePresenter implements PairView {
+
+    HomeOrderApi orderRepository;
+
+    public BindCardPresenter(HomeOrderApiImpl orderRepository) {
+        this.orderRepository = orderRepository;
+    }
+
+    /**
+     * Sends the two keys for an order status query.
+     */
+    @Override public void showPair(String twoKey, String threeKey) {
+        orderRepository.loadOrderStatus(new ResultCallback() {
+
+            @Override public void onStart() {
+
+            }
+
+            @Override public void onSuccess(Object o) {
+
+            }
+
+            @Override public void onFailure(int code, String message) {
+
+            }
+        }, twoKey, threeKey);
+    }
+
+}

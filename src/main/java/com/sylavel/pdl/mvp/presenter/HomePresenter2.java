@@ -1,0 +1,64 @@
+package com.sylavel.pdl.mvp.presenter;
+
+import com.sylavel.pdl.callback.ResultCallback;
+import com.sylavel.pdl.mvp.model.HomeOrderApi;
+import com.sylavel.pdl.mvp.base.BasePresenter;
+import com.sylavel.pdl.mvp.entry.HomeBannerResult;
+import com.sylavel.pdl.mvp.entry.HomeGoodsResult;
+import com.sylavel.pdl.mvp.model.impl.HomeOrderApiImpl;
+import com.sylavel.pdl.mvp.presenter.HomeActionView;
+import com.sylavel.pdl.mvp.view2.HomeContentView;
+
+/**
+ * onConfirm loads the banners and onCancel loads the goods; the handler names do not describe what
+ * the requests are.
+ */
+public class HomePresenter2 extends BasePresenter<HomeContentView> implements HomeActionView {
+
+    private HomeOrderApi homeApi;
+
+    public HomePresenter2(HomeOrderApiImpl mHomeApi) {
+        this.homeApi = mHomeApi;
+    }
+
+    @Override
+    public void onConfirm() {
+        addSubscription(homeApi.loadBanners(new ResultCallback<HomeBannerResult>() {
+            @Override
+            public void onStart() {
+
+            }
+
+            @Override
+            public void onSuccess(HomeBannerResult homeBannerResult) {
+                view.showHomeBanners(homeBannerResult);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view.showToast(msg);
+            }
+        }));
+    }
+
+    @Override
+    public void onCancel() {
+        addSubscription(homeApi.loadGoods(new ResultCallback<HomeGoodsResult>() {
+            @Override
+            public void onStart() {
+
+            }
+
+            @Override
+            public void onSuccess(HomeGoodsResult homeGoodsResult) {
+                view.showHomeGoods(homeGoodsResult);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view.showToast(msg);
+                view.showHomeEmpty();
+            }
+        }));
+    }
+}

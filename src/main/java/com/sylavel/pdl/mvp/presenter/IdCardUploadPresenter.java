@@ -1,0 +1,48 @@
+package com.sylavel.pdl.mvp.presenter;
+
+import b.aa;
+
+import com.sylavel.pdl.callback.ResultCallback;
+import com.sylavel.pdl.mvp.model.UserInfoApi;
+import com.sylavel.pdl.mvp.base.BasePresenter;
+import com.sylavel.pdl.mvp.entry.IdCardInfo;
+import com.sylavel.pdl.mvp.model.impl.ApiDataModel;
+import com.sylavel.pdl.mvp.view.PlainView;
+import com.sylavel.pdl.mvp.view.IdCardView;
+
+/**
+ * Uploads one side of an ID card and shows the recognised card data.
+ */
+public class IdCardUploadPresenter extends BasePresenter<IdCardView> implements PlainView {
+
+    private UserInfoApi api;
+
+    public IdCardUploadPresenter(ApiDataModel api) {
+        this.api = api;
+    }
+
+    public void uploadIdCard(final aa requestBody, String side) {
+        // This call's result is not passed to addSubscription, unlike the other presenters, so
+        // this request is not tracked with them.
+        api.submitIdCard(new ResultCallback<IdCardInfo>() {
+            @Override
+            public void onStart() {
+                view.showLoading();
+            }
+
+            @Override
+            public void onSuccess(IdCardInfo idCardInfo) {
+                view.showIdCardInfo(idCardInfo);
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                // The fixed prefix is joined directly to the server message, with no separator
+                // between them.
+                view.showToast("上传失败" + msg);
+                view.hideLoading();
+            }
+        }, requestBody, side);
+    }
+}

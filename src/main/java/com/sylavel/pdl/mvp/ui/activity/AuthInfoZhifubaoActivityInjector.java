@@ -1,0 +1,34 @@
+package com.sylavel.pdl.mvp.ui.activity;
+
+import dagger.MembersInjector;
+
+import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
+
+import javax.inject.Provider;
+
+/**
+ * Injects only the UserSessionImpl, as userInfoManager, into AuthInfoZhifubaoActivity.
+ */
+public final class AuthInfoZhifubaoActivityInjector implements MembersInjector<AuthInfoZhifubaoActivity> {
+  private final Provider<UserSessionImpl> modelProvider;
+
+  public AuthInfoZhifubaoActivityInjector(Provider<UserSessionImpl> modelProvider) {
+    // Assert-only check; a null provider is still stored when assertions are off.
+    assert modelProvider != null;
+        this.modelProvider = modelProvider;
+    }
+
+  public static MembersInjector<AuthInfoZhifubaoActivity> create(Provider<UserSessionImpl> modelProvider) {
+        return new AuthInfoZhifubaoActivityInjector(modelProvider);
+    }
+
+  @Override
+  public void injectMembers(AuthInfoZhifubaoActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+
+    instance.userInfoManager = modelProvider.get();
+
+  }
+}

@@ -1,0 +1,57 @@
+package com.sylavel.pdl.mvp.ui.activity;
+
+import dagger.MembersInjector;
+
+import com.sylavel.pdl.mvp.model.impl.ApiDataModel;
+import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
+import com.sylavel.pdl.mvp.presenter.EmergencyContactPresenter;
+import com.sylavel.pdl.mvp.ui.adapter.RadioGrideAdapter;
+
+import javax.inject.Provider;
+
+/**
+ * Fills EmergencyContactActivity's presenter, API data model, two relation adapters and session.
+ */
+public final class EmergencyContactActivityInjector implements MembersInjector<EmergencyContactActivity> {
+  private final Provider<EmergencyContactPresenter> presenterProvider;
+  private final Provider<ApiDataModel> modelProvider;
+  private final Provider<RadioGrideAdapter> adapterProvider;
+  private final Provider<UserSessionImpl> modelProvider2;
+
+  public EmergencyContactActivityInjector(Provider<EmergencyContactPresenter> presenterProvider, Provider<ApiDataModel> modelProvider, Provider<RadioGrideAdapter> adapterProvider, Provider<UserSessionImpl> modelProvider2) {
+    // All four providers are checked only by assert, so null ones pass when assertions are off.
+    assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
+    assert modelProvider != null;
+        this.modelProvider = modelProvider;
+    assert adapterProvider != null;
+        this.adapterProvider = adapterProvider;
+    assert modelProvider2 != null;
+        this.modelProvider2 = modelProvider2;
+    }
+
+  public static MembersInjector<EmergencyContactActivity> create(Provider<EmergencyContactPresenter> presenterProvider, Provider<ApiDataModel> modelProvider, Provider<RadioGrideAdapter> adapterProvider, Provider<UserSessionImpl> modelProvider2) {
+        return new EmergencyContactActivityInjector(presenterProvider, modelProvider, adapterProvider, modelProvider2);
+    }
+
+  @Override
+  public void injectMembers(EmergencyContactActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+
+    instance.emergencyPresenter = presenterProvider.get();
+
+    instance.contactModel = modelProvider.get();
+
+    // Both relation adapters come from one provider; they are separate objects only if that
+    // provider is unscoped.
+    instance.relation1Adapter = adapterProvider.get();
+
+    instance.relation2Adapter = adapterProvider.get();
+
+    // modelProvider2 is the session, separate from the ApiDataModel in modelProvider.
+    instance.userInfoManager = modelProvider2.get();
+
+  }
+}

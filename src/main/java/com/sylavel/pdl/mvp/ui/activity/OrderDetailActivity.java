@@ -1,0 +1,37 @@
+package com.sylavel.pdl.mvp.ui.activity;
+
+import android.os.Bundle;
+
+import com.sylavel.lease.sancxinzu.R;
+import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity;
+import com.sylavel.pdl.mvp.ui.fragment.OrderDetailFragment;
+
+/**
+ * Hosts an OrderDetailFragment, passing this activity's intent extras through to it unchanged.
+ */
+public class OrderDetailActivity extends BaseActivity {
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_order_detail;
+    }
+
+    @Override
+    protected void onExtrasReceived(Bundle extras) {
+
+    }
+
+    @Override
+    protected void initData() {
+        android.support.v4.app.s fragTransaction = e().a();
+        OrderDetailFragment fragment = new OrderDetailFragment();
+        fragment.b(getIntent().getExtras());
+        fragTransaction.b(R.id.fragment, fragment);
+        // The fragment is replaced into R.id.fragment and committed in one step during initData.
+        fragTransaction.a();
+    }
+
+    @Override
+    public void initView() {
+
+    }
+}

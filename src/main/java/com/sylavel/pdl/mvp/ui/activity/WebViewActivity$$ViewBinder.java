@@ -1,0 +1,50 @@
+package com.sylavel.pdl.mvp.ui.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.sylavel.lease.sancxinzu.R;
+import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity$$ViewBinder;
+
+/**
+ * Binds the single WebView on top of the base activity's bindings; the base binder creates the
+ * holder through createHolder.
+ */
+public class WebViewActivity$$ViewBinder<T extends WebViewActivity>
+  extends BaseActivity$$ViewBinder<T>
+{
+  @Override
+  public Unbinder bind(Finder finder, final T target, Object source)
+  {
+    // The cast holds only because createHolder below returns a WebViewUnbinder.
+    WebViewUnbinder unbinder = (WebViewUnbinder)super.bind(finder, target, source);
+    target.webView = ((WebView)finder.castView((View)finder.findRequiredView(source, R.id.webview, "field 'webView'"), R.id.webview, "field 'webView'"));
+    return unbinder;
+  }
+  
+  @Override
+  protected WebViewUnbinder<T> createHolder(T target)
+  {
+    return new WebViewUnbinder<>(target);
+  }
+  
+  protected static class WebViewUnbinder<T extends WebViewActivity>
+    extends BaseActivity$$ViewBinder.ViewBindingUnbinder<T>
+  {
+    protected WebViewUnbinder(T target)
+    {
+      super(target);
+    }
+    
+    @Override
+    protected void unbind(T target)
+    {
+      super.unbind(target);
+      // Cleared after the base unbind so the activity keeps no reference to the view once unbound.
+      target.webView = null;
+    }
+  }
+}

@@ -1,0 +1,68 @@
+package com.sylavel.pdl.mvp.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.sylavel.lease.sancxinzu.R;
+import com.sylavel.pdl.mvp.ui.fragment.base.BaseFragment$$ViewBinder;
+import com.sylavel.pdl.widget.CustomGridView;
+import com.sylavel.pdl.widget.banner.BannerView;
+import com.sylavel.pdl.widget.pullrefresh.PullToRefreshScrollView;
+
+public class IndexFragment$$ViewBinder<T extends IndexFragment> extends BaseFragment$$ViewBinder<T>
+{
+  protected static class IndexUnbinder<T extends IndexFragment>
+    extends BaseFragment$$ViewBinder.BaseFragmentUnbinder<T>
+  {
+    View rentMachinesView;
+    
+    protected IndexUnbinder(T paramT)
+    {
+      super(paramT);
+    }
+    
+    /**
+     * Besides nulling the four views, removes the click listener from the rent-machines row, which
+     * only the unbinder holds.
+     */
+    protected void clearFields(T paramT)
+    {
+      super.clearFields(paramT);
+      paramT.mBannerView = null;
+      paramT.ivRentMachinesArrow = null;
+      paramT.customGridview = null;
+      paramT.pullToRefreshScrollView = null;
+      this.rentMachinesView.setOnClickListener(null);
+    }
+  }
+  
+  protected IndexUnbinder<T> createUnbinder(T paramT)
+  {
+    return new IndexUnbinder(paramT);
+  }
+  
+  /**
+   * paramT is final because the click listener closure forwards clicks to it.
+   */
+  public Unbinder bind(butterknife.a.b_2 paramFinder, final T paramT, Object paramObject)
+  {
+    IndexUnbinder localIndexUnbinder = (IndexUnbinder) super.bind(paramFinder, paramT, paramObject);
+    paramT.mBannerView = ((BannerView) paramFinder.a((View) paramFinder.a(paramObject, R.id.mBannerView, "field 'mBannerView'"), R.id.mBannerView, "field 'mBannerView'"));
+    paramT.ivRentMachinesArrow = (ImageView) paramFinder.a((View) paramFinder.a(paramObject, R.id.iv_rent_machines_arrow, "field 'ivRentMachinesArrow'"), R.id.iv_rent_machines_arrow, "field 'ivRentMachinesArrow'");
+    paramT.customGridview = (CustomGridView) paramFinder.a((View) paramFinder.a(paramObject, R.id.custom_gridview, "field 'customGridview'"), R.id.custom_gridview, "field 'customGridview'");
+    paramT.pullToRefreshScrollView = (PullToRefreshScrollView) paramFinder.a((View) paramFinder.a(paramObject, R.id.pull_scrollview, "field 'pullToRefreshScrollView'"), R.id.pull_scrollview, "field 'pullToRefreshScrollView'");
+    // The "method 'onClick'" label is used in the error if the row is absent from the layout.
+    localIndexUnbinder.rentMachinesView = ((View) paramFinder.a(paramObject, R.id.rl_rent_machines, "method 'onClick'"));
+    // Clicks on the row go straight to IndexFragment.onClick, which opens the rental-flow page.
+    localIndexUnbinder.rentMachinesView.setOnClickListener(new butterknife.a.a_2()
+    {
+      public void a(View paramAnonymousView)
+      {
+        paramT.onClick(paramAnonymousView);
+      }
+    });
+    return localIndexUnbinder;
+  }
+}

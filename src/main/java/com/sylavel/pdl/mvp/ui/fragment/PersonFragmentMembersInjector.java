@@ -1,0 +1,40 @@
+package com.sylavel.pdl.mvp.ui.fragment;
+
+import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
+import com.sylavel.pdl.mvp.presenter.KeFuPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class PersonFragmentMembersInjector implements MembersInjector<PersonFragment> {
+    private final Provider<UserSessionImpl> repositoryProvider;
+    private final Provider<KeFuPresenter> presenterProvider;
+
+    /**
+     * Both providers are required; the asserts only run when assertions are enabled.
+     */
+    public PersonFragmentMembersInjector(Provider<UserSessionImpl> repositoryProvider, Provider<KeFuPresenter> presenterProvider) {
+        assert repositoryProvider != null;
+        this.repositoryProvider = repositoryProvider;
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static MembersInjector<PersonFragment> create(Provider<UserSessionImpl> repositoryProvider, Provider<KeFuPresenter> presenterProvider) {
+        return new PersonFragmentMembersInjector(repositoryProvider, presenterProvider);
+    }
+
+    @Override
+    public void injectMembers(PersonFragment instance) {
+        if (instance == null) {
+            // Injection into a null target fails at once rather than partway through, so a
+            // fragment is never left with only some fields set.
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // Each call asks the providers afresh; whether the same session or presenter comes back
+        // depends on how they were scoped.
+        instance.repository = this.repositoryProvider.get();
+        instance.keFuPresenter = this.presenterProvider.get();
+    }
+}

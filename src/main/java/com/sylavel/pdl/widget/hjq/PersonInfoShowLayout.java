@@ -1,0 +1,79 @@
+package com.sylavel.pdl.widget.hjq;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.sylavel.lease.sancxinzu.R;
+import com.sylavel.pdl.util.ObjectUtils;
+import com.sylavel.pdl.mvp.entry.Degree;
+import com.sylavel.pdl.mvp.entry.MaritalStatus;
+import com.sylavel.pdl.mvp.entry.ResidenceTime;
+import com.sylavel.pdl.mvp.entry.UserInfoAuthInfo;
+
+/**
+ * Read-only display of personal info: region, address, residence time, degree and marital status.
+ */
+public class PersonInfoShowLayout extends LinearLayout {
+    @BindView(R.id.tv_now_city)
+    TextView tvNowCity;
+
+    @BindView(R.id.tv_detail_address)
+    TextView tvDetailAddress;
+
+    @BindView(R.id.tv_live_time)
+    TextView tvLiveTime;
+
+    @BindView(R.id.tv_degree)
+    TextView tvDegree;
+
+    @BindView(R.id.tv_marital_status)
+    TextView tvMaritalStatus;
+
+    /**
+     * Has only the XML constructor, so it must be inflated from a layout.
+     */
+    public PersonInfoShowLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    private void initView(Context context) {
+        LayoutInflater.from(context).inflate(R.layout.person_info_auth_info, this);
+        ButterKnife.bind(this);
+    }
+
+    /**
+     * A null bean leaves the previous text unchanged.
+     */
+    public void setUserInfo(UserInfoAuthInfo.UserInfoBean userInfoAuthInfo) {
+        if (userInfoAuthInfo != null) {
+            // Region is joined with slashes, e.g. province A, city B, county C gives "A/B/C".
+            StringBuilder builder = new StringBuilder();
+            if (ObjectUtils.isNotEmpty(userInfoAuthInfo.province)) {
+                builder.append(userInfoAuthInfo.province);
+            }
+            // The slash goes before each later part, so a missing province gives a leading one,
+            // e.g. "/B/C".
+            if (ObjectUtils.isNotEmpty(userInfoAuthInfo.city)) {
+                builder.append("/").append(userInfoAuthInfo.city);
+            }
+            if (ObjectUtils.isNotEmpty(userInfoAuthInfo.county)) {
+                builder.append("/").append(userInfoAuthInfo.county);
+            }
+            tvNowCity.setText(builder.toString());
+            tvDetailAddress.setText(userInfoAuthInfo.address);
+            // Residence time, degree and marital status are code fields mapped to text through
+            // their helper classes.
+            tvLiveTime.setText(ResidenceTime.getResidenceTimeValue(userInfoAuthInfo.residence_time));
+            tvDegree.setText(Degree.getDegreeValue(userInfoAuthInfo.degree));
+            tvMaritalStatus.setText(MaritalStatus.getMaritalStatusValue(userInfoAuthInfo.marital_status));
+        }
+    }
+
+}
