@@ -9,12 +9,12 @@ import cn.tongdun.android.shell.FMAgent;
 import cn.tongdun.android.shell.exception.FMException;
 
 import com.baidu.mobstat.StatService;
-import com.debug.log.Logger;
+import com.util.logger.Logger;
 import com.sylavel.pdl.crash.CrashHandler;
 import com.sylavel.pdl.di.component.ContextComponentImpl;
 import com.sylavel.pdl.di.component.ContextProvider;
 import com.sylavel.pdl.di.module.ApplicationModule;
-import com.sylavel.pdl.util.AppUtils;
+import com.sylavel.pdl.util.DeviceInfo;
 import com.tencent.bugly.crashreport.CrashReport;
 
 public class APP extends Application {
@@ -36,7 +36,7 @@ public class APP extends Application {
         //初始化同盾
         initTongdun();
         //是否调试日志
-        Logger.setDebug(false);
+        Logger.setEnabled(false);
         //初始化Bugly
         initBugly();
         //启动相关组件
@@ -47,10 +47,10 @@ public class APP extends Application {
         if ("com.sylavel.pdl".equals("com.sylavel.lease.sancxinzu")) {
             Context context = getApplicationContext();
             String packageName = context.getPackageName();
-            String processName = AppUtils.getProcessName(Process.myPid());
+            String processName = DeviceInfo.getProcessName(Process.myPid());
             CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(context);
             strategy.setUploadProcess(processName == null || processName.equals(packageName));
-            strategy.setAppChannel(AppUtils.getChannel());
+            strategy.setAppChannel(DeviceInfo.getChannel());
             strategy.setAppVersion("1.0.0");
             strategy.setAppPackageName("com.sylavel.lease.sancxinzu");
             CrashReport.initCrashReport(
@@ -61,7 +61,7 @@ public class APP extends Application {
     private void initStatistics() {
         StatService.setDebugOn(false);
         StatService.setAppKey("YOUR_BAIDU_STAT_APP_KEY");
-        StatService.setAppChannel(this, AppUtils.getChannel(), true);
+        StatService.setAppChannel(this, DeviceInfo.getChannel(), true);
     }
 
     private void initTongdun() {

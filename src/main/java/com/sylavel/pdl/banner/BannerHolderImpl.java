@@ -41,11 +41,11 @@ public class BannerHolderImpl implements BannerHolder<HomeBannerResult.ListBean>
         String imageUrl = (String) view.getTag();
         // A null item is passed as a null URL; if the loader reports it differs, the next line
         // reads item.picture and throws.
-        if (!ImageLoader.isSameImage(imageUrl, item == null ? null : item.picture)) {
-            ImageLoader.load(context, item.picture, imageView, R.drawable.banner_load, R.drawable.banner_load,
+        if (!ImageLoader.isSameUrl(imageUrl, item == null ? null : item.picture)) {
+            ImageLoader.loadImage(context, item.picture, imageView, R.drawable.banner_load, R.drawable.banner_load,
                     new ImageLoader.ImageLoadCallback() {
                         @Override
-                        public void onResult(boolean result) {
+                        public void onLoadResult(boolean result) {
                             if (result) {
                                 // The tag is only set on success, so a failed load is retried on
                                 // the next bind.

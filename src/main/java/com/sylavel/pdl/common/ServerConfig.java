@@ -16,7 +16,12 @@ public class ServerConfig {
     private static String baseUrl;
 
     public static String getBaseUrl() {
-        baseUrl = "http://loan.example/core/";
+        if (ObjectUtils.isEmpty2(baseUrl)) {
+            baseUrl = storage.getString("server_url_using");
+        }
+        if (ObjectUtils.isEmpty2(baseUrl)) {
+            baseUrl = "http://loan.example/core/";
+        }
         return baseUrl;
     }
 
@@ -28,7 +33,8 @@ public class ServerConfig {
         if (ObjectUtils.isEmpty2(path)) {
             path = "";
         } else if (!path.startsWith("http")) {
-            path = "http://203.0.113.10/" + path;
+            String assetUrl = storage.getString("asset_url_using");
+            path = (ObjectUtils.isEmpty2(assetUrl) ? "http://203.0.113.10/" : assetUrl) + path;
         }
         return path;
     }

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
-import com.logging.util.Logger;
+import com.util.logger.Logger;
 import com.sylavel.lease.sancxinzu.R;
 
 import java.lang.ref.WeakReference;
@@ -116,7 +116,7 @@ public class CountdownButton implements View.OnClickListener {
                 } else if (msg.what == 1) {
                     String second = "" + owner.countdown;
                     owner.button.setText(owner.button.getContext().getString(R.string.repeat_post, second));
-                    Logger.log("当前时间:" + second);
+                    Logger.info("当前时间:" + second);
                 }
             }
         }

@@ -16,7 +16,7 @@ import com.sylavel.pdl.mvp.entry.OrderDetailResult;
 import com.sylavel.pdl.mvp.ui.activity.PromotionWebActivity;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity;
 import com.sylavel.pdl.util.PageNavigator;
-import com.yintong.secure.R;
+import com.sylavel.lease.sancxinzu.R;
 
 /**
  * Lazily created singleton holding one promotion and whether it may still be shown as a dialog or
@@ -118,18 +118,17 @@ public class PromotionManager {
     private void showNotification(Context context, String title, String text) {
         Notification notification;
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
-        // Builder methods are single-letter names and are used as they stand.
-        mBuilder.a(com.sylavel.lease.sancxinzu.R.drawable.push_icon)
-                .c(text)
-                .a(BitmapFactory.decodeResource(context.getResources(), com.sylavel.lease.sancxinzu.R.drawable.push))
-                .a(title)
-                .b(text)
-                .a(System.currentTimeMillis())
-                .b(-1)
-                .a(true);
+        mBuilder.setSmallIcon(com.sylavel.lease.sancxinzu.R.drawable.push_icon)
+                .setTicker(text)
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), com.sylavel.lease.sancxinzu.R.drawable.push))
+                .setContentTitle(title)
+                .setContentText(text)
+                .setWhen(System.currentTimeMillis())
+                .setDefaults(-1)
+                .setAutoCancel(true);
         PendingIntent intent = createContentIntent(context);
-        mBuilder.a(intent);
-        notification = mBuilder.a();
+        mBuilder.setContentIntent(intent);
+        notification = mBuilder.getNotification();
         notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Reusing notificationId replaces an earlier promotion notification instead of stacking
         // another.

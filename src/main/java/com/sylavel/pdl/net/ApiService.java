@@ -1,6 +1,6 @@
 package com.sylavel.pdl.net;
 
-import b.aa;
+import okhttp3.RequestBody;
 
 import com.sylavel.pdl.mvp.entry.BankCardCheckResult;
 import com.sylavel.pdl.mvp.entry.BankCardInfo;
@@ -38,7 +38,7 @@ import retrofit2.http.Part;
 import retrofit2.http.QueryMap;
 
 /**
- * Every call returns a d.c_2 stream of HttpResult. Form POSTs send params as url-encoded fields,
+ * Every call returns an rx.Observable stream of HttpResult. Form POSTs send params as url-encoded fields,
  * and GETs put them in the query string.
  */
 public interface ApiService {
@@ -47,7 +47,7 @@ public interface ApiService {
 
 	@FormUrlEncoded
 	@POST("api/order/repayment/init")
-	d.c_2<HttpResult<BaofuPaySendMsgResult>> initRepayment(
+	rx.Observable<HttpResult<BaofuPaySendMsgResult>> initRepayment(
 		@FieldMap Map<String, String> params);
 
 	/**
@@ -56,7 +56,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("api/order/repayment/confirm")
-	d.c_2<HttpResult> confirmRepayment(
+	rx.Observable<HttpResult> confirmRepayment(
 		@FieldMap Map<String, String> params);
 
 
@@ -64,7 +64,7 @@ public interface ApiService {
 
 	@FormUrlEncoded
 	@POST("api/platform/promote/feedback")
-	d.c_2<HttpResult> submitFeedback(
+	rx.Observable<HttpResult> submitFeedback(
 		@FieldMap Map<String, String> params);
 
 	/**
@@ -72,14 +72,14 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("api/repayment/update")
-	d.c_2<HttpResult> updateRepayment(
+	rx.Observable<HttpResult> updateRepayment(
 		@FieldMap Map<String, String> params);
 
 
 	// ===========用户===========================
 
 	@GET("api/lease/user/acquire/verify_code")
-	d.c_2<HttpResult> getVerifyCode(
+	rx.Observable<HttpResult> getVerifyCode(
 		@QueryMap Map<String, String> params);
 
 	/**
@@ -87,21 +87,21 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("api/lease/user/verify_code_login")
-	d.c_2<HttpResult<LoginData>> loginByVerifyCode(
+	rx.Observable<HttpResult<LoginData>> loginByVerifyCode(
 		@FieldMap Map<String, String> params);
 
 
 	// ===========租用===========================
 
 	@GET("api/lease/advertising/list")
-	d.c_2<HttpResult<HomeBannerResult>> getBanners(
+	rx.Observable<HttpResult<HomeBannerResult>> getBanners(
 		@QueryMap Map<String, String> params);
 
 	/**
 	 * Read-only product listing, so params go in the query string rather than a form body.
 	 */
 	@GET("api/lease/product/list")
-	d.c_2<HttpResult<HomeGoodsResult>> getGoods(
+	rx.Observable<HttpResult<HomeGoodsResult>> getGoods(
 		@QueryMap Map<String, String> params);
 
 	/**
@@ -109,28 +109,28 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("api/lease/order/create")
-	d.c_2<HttpResult> createOrder(
+	rx.Observable<HttpResult> createOrder(
 		@FieldMap Map<String, String> params);
 
 	// ===========地址===========================
 
 	@FormUrlEncoded
 	@POST("api/user/delivery_address")
-	d.c_2<HttpResult> saveAddress(
+	rx.Observable<HttpResult> saveAddress(
 		@FieldMap Map<String, String> params);
 
 	/**
 	 * Same path as saveAddress: GET reads the address and POST writes it.
 	 */
 	@GET("api/user/delivery_address")
-	d.c_2<HttpResult<ReceiveAddressInfo>> getAddress(
+	rx.Observable<HttpResult<ReceiveAddressInfo>> getAddress(
 		@QueryMap Map<String, String> params);
 
 	// ===========取消订单===========================
 
 	@FormUrlEncoded
 	@POST("api/lease/order/cancel_order")
-	d.c_2<HttpResult> cancelOrder(
+	rx.Observable<HttpResult> cancelOrder(
 		@FieldMap Map<String, String> params);
 
 
@@ -138,9 +138,9 @@ public interface ApiService {
 
 	@Multipart
 	@POST("api/lease/user/real_name_auth_verify_identity")
-	d.c_2<HttpResult> verifyIdentity(
-		@Part("image_best_file\"; filename=\"image_best_file") aa imageBestFile,
-		@Part("delta_file\"; filename=\"delta_file") aa deltaFile,
+	rx.Observable<HttpResult> verifyIdentity(
+		@Part("image_best_file\"; filename=\"image_best_file") RequestBody imageBestFile,
+		@Part("delta_file\"; filename=\"delta_file") RequestBody deltaFile,
 		@QueryMap Map<String, String> params);
 
 	/**
@@ -149,8 +149,8 @@ public interface ApiService {
 	 */
 	@Multipart
 	@POST("api/user/real_name_auth_id_card_upload")
-	d.c_2<HttpResult<IdCardInfo>> uploadIdCardImage(
-		@Part("id_card_image_file\"; filename=\"id_card_image_file") aa idCardImageFile,
+	rx.Observable<HttpResult<IdCardInfo>> uploadIdCardImage(
+		@Part("id_card_image_file\"; filename=\"id_card_image_file") RequestBody idCardImageFile,
 		@QueryMap Map<String, String> params);
 
 	/**
@@ -158,17 +158,17 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("api/user/info")
-	d.c_2<HttpResult> saveUserInfo(
+	rx.Observable<HttpResult> saveUserInfo(
 		@FieldMap Map<String, String> params);
 
 	@FormUrlEncoded
 	@POST("api/user/work")
-	d.c_2<HttpResult> saveWorkInfo(
+	rx.Observable<HttpResult> saveWorkInfo(
 		@FieldMap Map<String, String> params);
 
 	@FormUrlEncoded
 	@POST("api/user/contacts")
-	d.c_2<HttpResult> saveContacts(
+	rx.Observable<HttpResult> saveContacts(
 		@FieldMap Map<String, String> params);
 
 
@@ -177,7 +177,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("api/user/mobile_action_list")
-	d.c_2<HttpResult> uploadMobileActions(
+	rx.Observable<HttpResult> uploadMobileActions(
 		@FieldMap Map<String, String> params);
 
 	/**
@@ -185,7 +185,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("api/user/mobile_contacts")
-	d.c_2<HttpResult> uploadMobileContacts(
+	rx.Observable<HttpResult> uploadMobileContacts(
 		@FieldMap Map<String, String> params);
 
 
@@ -194,7 +194,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("api/user/info_query")
-	d.c_2<HttpResult<PersonInfo>> getPersonInfo(
+	rx.Observable<HttpResult<PersonInfo>> getPersonInfo(
 		@FieldMap Map<String, String> params);
 
 	/**
@@ -202,7 +202,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("api/user/work_query")
-	d.c_2<HttpResult<WorkInfo>> getWorkInfo(
+	rx.Observable<HttpResult<WorkInfo>> getWorkInfo(
 		@FieldMap Map<String, String> params);
 
 	/**
@@ -210,7 +210,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("api/user/contacts_query")
-	d.c_2<HttpResult<EmergencyContact>> getEmergencyContact(
+	rx.Observable<HttpResult<EmergencyContact>> getEmergencyContact(
 		@FieldMap Map<String, String> params);
 
 
@@ -219,14 +219,14 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("api/home/info")
-	d.c_2<HttpResult<HomeCardInfo>> getHomeCard(
+	rx.Observable<HttpResult<HomeCardInfo>> getHomeCard(
 		@FieldMap Map<String, String> params);
 
 	// ===========运营商认证===========================
 
 	@FormUrlEncoded
 	@POST("api/user/yys/uniform/get_url")
-	d.c_2<HttpResult<YysUrlResult>> getYysUrl(
+	rx.Observable<HttpResult<YysUrlResult>> getYysUrl(
 		@FieldMap Map<String, String> params);
 
 	/**
@@ -234,14 +234,14 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("api/user/yys/uniform/callback")
-	d.c_2<HttpResult> submitYysCallback(
+	rx.Observable<HttpResult> submitYysCallback(
 		@FieldMap Map<String, String> params);
 
 	// ===========银行卡认证===========================
 
 	@FormUrlEncoded
 	@POST("api/user/bankcard_binding")
-	d.c_2<HttpResult> bindBankCard(
+	rx.Observable<HttpResult> bindBankCard(
 		@FieldMap Map<String, String> params);
 
 	/**
@@ -249,35 +249,35 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("api/user/bankcard/replace_check")
-	d.c_2<HttpResult<BankCardCheckResult>> checkBankCardReplace(
+	rx.Observable<HttpResult<BankCardCheckResult>> checkBankCardReplace(
 		@FieldMap Map<String, String> params);
 
 
 	// ===========历史订单===========================
 
 	@GET("api/lease/order/historical_orders")
-	d.c_2<HttpResult<OrderListResult>> getOrderList(
+	rx.Observable<HttpResult<OrderListResult>> getOrderList(
 		@QueryMap Map<String, String> params);
 
 	/**
 	 * Detail of one order from the list returned by getOrderList.
 	 */
 	@GET("api/lease/order/detail")
-	d.c_2<HttpResult<OrderDetailResult>> getOrderDetail(
+	rx.Observable<HttpResult<OrderDetailResult>> getOrderDetail(
 		@QueryMap Map<String, String> params);
 
 
 	// ===========APP升级===========================
 
 	@GET("api/query_client_update")
-	d.c_2<HttpResult<CheckUpdateResult>> checkUpdate(
+	rx.Observable<HttpResult<CheckUpdateResult>> checkUpdate(
 		@QueryMap Map<String, String> params);
 
 	/**
 	 * Fetches the customer service information.
 	 */
 	@GET("api/lease/customer_service_info")
-	d.c_2<HttpResult<KeFuResult>> getCustomerService(
+	rx.Observable<HttpResult<KeFuResult>> getCustomerService(
 		@QueryMap Map<String, String> params);
 
 	/**
@@ -285,7 +285,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("api/user/show_id_card_images")
-	d.c_2<HttpResult<IdCardAuthInfo>> getIdCardImages(
+	rx.Observable<HttpResult<IdCardAuthInfo>> getIdCardImages(
 		@FieldMap Map<String, String> params);
 
 	/**
@@ -293,13 +293,13 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("api/user/info_uniform_query")
-	d.c_2<HttpResult<UserInfoAuthInfo>> getUserInfoAuth(
+	rx.Observable<HttpResult<UserInfoAuthInfo>> getUserInfoAuth(
 		@FieldMap Map<String, String> params);
 
 	//==========					芝麻信用			=========================
 
 	@GET("api/zmxy/get_authorize_url")
-	d.c_2<HttpResult<ZhimaUrlResult>> getZhimaUrl(
+	rx.Observable<HttpResult<ZhimaUrlResult>> getZhimaUrl(
 		@QueryMap Map<String, String> params);
 
 	/**
@@ -307,7 +307,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("api/user/alipay/get_url")
-	d.c_2<HttpResult<ZhifubaoUrlResult>> getZhifubaoUrl(
+	rx.Observable<HttpResult<ZhifubaoUrlResult>> getZhifubaoUrl(
 		@FieldMap Map<String, String> params);
 
 	//==========					指纹信息			=========================
@@ -315,7 +315,7 @@ public interface ApiService {
 
 	@FormUrlEncoded
 	@POST("api/user/finger_print/update")
-	d.c_2<HttpResult> updateFingerPrint(
+	rx.Observable<HttpResult> updateFingerPrint(
 		@FieldMap Map<String, String> params);
 
 
@@ -324,7 +324,7 @@ public interface ApiService {
 
 	@FormUrlEncoded
 	@POST("api/user/bankcard/payment_type_query")
-	d.c_2<HttpResult<PaymentChannal>> getPaymentChannels(
+	rx.Observable<HttpResult<PaymentChannal>> getPaymentChannels(
 		@FieldMap Map<String, String> params);
 
 
@@ -334,7 +334,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("api/user/bankcard/baofoo/pre_bind")
-	d.c_2<HttpResult<BaofuBindCardSendMsgResult>> preBindBaofuCard(
+	rx.Observable<HttpResult<BaofuBindCardSendMsgResult>> preBindBaofuCard(
 		@FieldMap Map<String, String> params);
 
 
@@ -343,7 +343,7 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("api/user/bankcard/baofoo/confirm_bind")
-	d.c_2<HttpResult> confirmBaofuBind(
+	rx.Observable<HttpResult> confirmBaofuBind(
 		@FieldMap Map<String, String> params);
 
 
@@ -352,6 +352,6 @@ public interface ApiService {
 	 */
 	@FormUrlEncoded
 	@POST("api/user/bankcard/baofoo/card_bin_query")
-	d.c_2<HttpResult<BankCardInfo>> queryBaofuCardBin(
+	rx.Observable<HttpResult<BankCardInfo>> queryBaofuCardBin(
 		@FieldMap Map<String, String> params);
 }

@@ -1,11 +1,11 @@
 package com.sylavel.pdl.net;
 
-import d.i_2;
+import rx.Subscriber;
 
 /**
  * 定义请求监听
  */
-public abstract class ApiSubscriber<T> extends i_2<T> {
+public abstract class ApiSubscriber<T> extends Subscriber<T> {
 
 	// 请求错误
 	@Override

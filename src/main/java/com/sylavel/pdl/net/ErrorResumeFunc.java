@@ -3,15 +3,15 @@ package com.sylavel.pdl.net;
 /**
  * 返回错误通知封装类
  */
-public class ErrorResumeFunc<T> implements d.c.e {
+public class ErrorResumeFunc<T> implements rx.functions.Func1<Throwable, rx.Observable<T>> {
 
 	@Override
-	public Object call(Object throwable) {
-		return toErrorObservable((Throwable) throwable);
+	public rx.Observable<T> call(Throwable throwable) {
+		return toErrorObservable(throwable);
 	}
 
-	public d.c_2<T> toErrorObservable(Throwable e) {
+	public rx.Observable<T> toErrorObservable(Throwable e) {
 		// Wraps the mapped ApiException in an error stream so subscribers receive it in onError.
-		return d.c_2.a(ExceptionHandler.toApiException(e));
+		return rx.Observable.error(ExceptionHandler.toApiException(e));
 	}
 }

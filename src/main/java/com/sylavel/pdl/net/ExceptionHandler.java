@@ -25,7 +25,7 @@ public class ExceptionHandler {
 		ApiException ex;
 		if (e != null) {
 			// Logging only; a null e still falls through to the code-1000 branch below.
-			com.d.a.a_2.a("ExceptionEngine: code" + e.getCause() + "--" + e.getMessage());
+			com.util.logger.Logger.info("ExceptionEngine: code" + e.getCause() + "--" + e.getMessage());
 		}
 		if (e instanceof HttpException) {
 			HttpException httpException = (HttpException) e;
@@ -69,7 +69,7 @@ public class ExceptionHandler {
 		}
 
 		// Parse failures all map to code 1001.
-		if (e instanceof com.a.a.p || e instanceof JSONException || e instanceof ParseException) {
+		if (e instanceof com.google.gson.JsonParseException || e instanceof JSONException || e instanceof ParseException) {
 			ex = new ApiException(e, 1001);
 			ex.message = "解析错误";
 			return ex;

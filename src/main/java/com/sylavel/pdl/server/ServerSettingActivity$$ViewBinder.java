@@ -21,7 +21,7 @@ public class ServerSettingActivity$$ViewBinder<T extends ServerSettingActivity> 
     // this subclass's unbinder.
     ServerSettingActivityUnbinder<T> unbinder = (ServerSettingActivityUnbinder<T>) super.bind(finder, target, source);
     View view;
-    view = finder.a(source, R.id.iv_add, "field 'ivAdd' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_add, "field 'ivAdd' and method 'onClick'");
     target.ivAdd = finder.castView(view, R.id.iv_add, "field 'ivAdd'");
     // The clickable views are kept so that unbinding can remove their listeners.
     unbinder.addClickView = view;
@@ -33,11 +33,11 @@ public class ServerSettingActivity$$ViewBinder<T extends ServerSettingActivity> 
       }
     });
     // These lookups are required, so a layout without any of these ids fails at bind time.
-    target.serverListView = finder.castView(finder.a(source, R.id.lv_server_show, "field 'serverListView'"), R.id.lv_server_show, "field 'serverListView'");
-    target.addLayout = finder.castView(finder.a(source, R.id.ll_add_server, "field 'addLayout'"), R.id.ll_add_server, "field 'addLayout'");
-    target.etName = finder.castView(finder.a(source, R.id.server_name, "field 'etName'"), R.id.server_name, "field 'etName'");
-    target.etUrl = finder.castView(finder.a(source, R.id.server_url, "field 'etUrl'"), R.id.server_url, "field 'etUrl'");
-    view = finder.a(source, R.id.bt_edit, "field 'btEdit' and method 'onClick'");
+    target.serverListView = finder.castView(finder.findRequiredView(source, R.id.lv_server_show, "field 'serverListView'"), R.id.lv_server_show, "field 'serverListView'");
+    target.addLayout = finder.castView(finder.findRequiredView(source, R.id.ll_add_server, "field 'addLayout'"), R.id.ll_add_server, "field 'addLayout'");
+    target.etName = finder.castView(finder.findRequiredView(source, R.id.server_name, "field 'etName'"), R.id.server_name, "field 'etName'");
+    target.etUrl = finder.castView(finder.findRequiredView(source, R.id.server_url, "field 'etUrl'"), R.id.server_url, "field 'etUrl'");
+    view = finder.findRequiredView(source, R.id.bt_edit, "field 'btEdit' and method 'onClick'");
     target.btEdit = finder.castView(view, R.id.bt_edit, "field 'btEdit'");
     unbinder.editClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,8 +64,8 @@ public class ServerSettingActivity$$ViewBinder<T extends ServerSettingActivity> 
     }
 
     @Override
-    protected void clearFields(T target) {
-      super.clearFields(target);
+    protected void clearViews(T target) {
+      super.clearViews(target);
       // Listeners are removed before the fields are nulled so the views no longer hold a reference
       // to the activity.
       addClickView.setOnClickListener(null);

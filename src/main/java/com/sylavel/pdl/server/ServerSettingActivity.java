@@ -61,7 +61,7 @@ public class ServerSettingActivity extends BaseActivity implements View.OnClickL
     @Override
     public void initView() {
         // The adapter is injected here, so initData, which uses it, must run after initView.
-        activityComponent.inject(this);
+        appComponent.inject(this);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class ServerSettingActivity extends BaseActivity implements View.OnClickL
     public List<ServerModel> loadServers() {
         String saveServerList = settingStore.getString("app_server_list");
         Type type = new TypeToken<ArrayList<ServerModel>>() {
-        }.b();
+        }.getType();
         Gson gson = new Gson();
         List<ServerModel> servers = gson.fromJson(saveServerList, type);
         // Missing, unreadable-as-empty or empty stored data falls back to the built-in server

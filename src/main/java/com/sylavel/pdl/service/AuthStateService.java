@@ -31,7 +31,7 @@ public class AuthStateService extends IntentService {
 
     public AuthStateService() {
         super("");
-        ApplicationComponent.create()
+        ApplicationComponent.builder()
                 .presenterModule(new PresenterModule())
                 .build()
                 .injectAuthStateService(this);

@@ -27,7 +27,7 @@ import com.igexin.sdk.message.FeedbackCmdMessage;
 import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.igexin.sdk.message.SetTagCmdMessage;
-import com.yintong.secure.R;
+import com.sylavel.lease.sancxinzu.R;
 
 import java.lang.reflect.Type;
 
@@ -50,7 +50,7 @@ public class GetuiIntentService extends GTIntentService {
 
     @Override public void onCreate() {
         super.onCreate();
-        ApplicationComponent.create()
+        ApplicationComponent.builder()
                 .presenterModule(new PresenterModule())
                 .build()
                 .injectGetuiIntentService(this);
@@ -58,7 +58,7 @@ public class GetuiIntentService extends GTIntentService {
 
     @Override
     public void onReceiveServicePid(Context context, int pid) {
-        com.d.a.a_2.a("GetuiSdkDemo", "onReceiveServicePid -> " + pid);
+        com.util.logger.Logger.info("GetuiSdkDemo", "onReceiveServicePid -> " + pid);
     }
 
     @Override
@@ -76,18 +76,18 @@ public class GetuiIntentService extends GTIntentService {
 
         // 第三方回执调用接口
         boolean ret = PushManager.getInstance().sendFeedbackMessage(context, taskid, messageid, 90001);
-        com.d.a.a_2.a("GetuiSdkDemo", "call sendFeedbackMessage = " + ((ret) ? "success" : "failed"));
+        com.util.logger.Logger.info("GetuiSdkDemo", "call sendFeedbackMessage = " + ((ret) ? "success" : "failed"));
 
-        com.d.a.a_2.a("GetuiSdkDemo", "onReceiveMessageData -> " + "appid = " + appid + "\ntaskid = " + taskid
+        com.util.logger.Logger.info("GetuiSdkDemo", "onReceiveMessageData -> " + "appid = " + appid + "\ntaskid = " + taskid
                 + "\nmessageid = " + messageid + "\npkg = " + pkg
                 + "\ncid = " + cid);
 
         if (payload == null) {
-            com.d.a.a_2.a("GetuiSdkDemo", "receiver payload = null");
+            com.util.logger.Logger.info("GetuiSdkDemo", "receiver payload = null");
         } else {
             // Decodes with the platform default charset.
             String data = new String(payload);
-            com.d.a.a_2.a("GetuiSdkDemo", "receiver payload = " + data);
+            com.util.logger.Logger.info("GetuiSdkDemo", "receiver payload = " + data);
 
             Type type = new TypeToken<PushData>() {
             }.getType();
@@ -103,13 +103,13 @@ public class GetuiIntentService extends GTIntentService {
 
             sendPayloadMessage(data, 0);
         }
-        com.d.a.a_2.a("GetuiSdkDemo",
+        com.util.logger.Logger.info("GetuiSdkDemo",
                 "----------------------------------------------------------------------------------------------");
     }
 
     @Override
     public void onReceiveClientId(Context context, String clientid) {
-        com.d.a.a_2.a("GetuiSdkDemo", "onReceiveClientId -> " + "clientid = " + clientid);
+        com.util.logger.Logger.info("GetuiSdkDemo", "onReceiveClientId -> " + "clientid = " + clientid);
 
         // The same event object is reused for every client id, so holders of an earlier event see
         // the new text.
@@ -119,12 +119,12 @@ public class GetuiIntentService extends GTIntentService {
 
     @Override
     public void onReceiveOnlineState(Context context, boolean online) {
-        com.d.a.a_2.a("GetuiSdkDemo", "onReceiveOnlineState -> " + (online ? "online" : "offline"));
+        com.util.logger.Logger.info("GetuiSdkDemo", "onReceiveOnlineState -> " + (online ? "online" : "offline"));
     }
 
     @Override
     public void onReceiveCommandResult(Context context, GTCmdMessage cmdMessage) {
-        com.d.a.a_2.a("GetuiSdkDemo", "onReceiveCommandResult -> " + cmdMessage);
+        com.util.logger.Logger.info("GetuiSdkDemo", "onReceiveCommandResult -> " + cmdMessage);
 
         int action = cmdMessage.getAction();
         // Only tag-setting and feedback results are handled; other actions are just logged.
@@ -176,7 +176,7 @@ public class GetuiIntentService extends GTIntentService {
             default:
                 break;
         }
-        com.d.a.a_2.a("GetuiSdkDemo", "settag result sn = " + sn + ", code = " + code + ", text = " + text);
+        com.util.logger.Logger.info("GetuiSdkDemo", "settag result sn = " + sn + ", code = " + code + ", text = " + text);
     }
 
     private void handleFeedbackResult(FeedbackCmdMessage feedbackCmdMsg) {
@@ -187,7 +187,7 @@ public class GetuiIntentService extends GTIntentService {
         long timestamp = feedbackCmdMsg.getTimeStamp();
         String cid = feedbackCmdMsg.getClientId();
 
-        com.d.a.a_2.a("GetuiSdkDemo", "onReceiveCommandResult -> " + "appid = " + appid + "\ntaskid = " + taskid + "\nactionid = " + actionid + "\nresult = " + result
+        com.util.logger.Logger.info("GetuiSdkDemo", "onReceiveCommandResult -> " + "appid = " + appid + "\ntaskid = " + taskid + "\nactionid = " + actionid + "\nresult = " + result
                 + "\ncid = " + cid + "\ntimestamp = " + timestamp);
     }
 
@@ -198,7 +198,7 @@ public class GetuiIntentService extends GTIntentService {
         Message msg = Message.obtain();
         msg.what = offLine;
         msg.obj = payload;
-        com.d.a.a_2.a("GetuiSdkDemo", "sendMessage:" + msg.obj);
+        com.util.logger.Logger.info("GetuiSdkDemo", "sendMessage:" + msg.obj);
     }
 
     private void showNotification(Context context, String title, String text, String taskId, String messageId) {
@@ -212,7 +212,7 @@ public class GetuiIntentService extends GTIntentService {
                 .setDefaults(-1)
                 .setAutoCancel(true)
                 .setContentIntent(buildContentIntent(context, taskId, messageId))
-                .build();
+                .getNotification();
         notificationManager = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
         notificationManager.notify(notificationId, notification);
     }

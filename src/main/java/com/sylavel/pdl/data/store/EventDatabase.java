@@ -43,7 +43,7 @@ public class EventDatabase extends SQLiteOpenHelper {
 		// integers.
 		sBuffer.append(COLUMN_TRIGGER_TIME).append(" INTEGER");
 		sBuffer.append(")");
-		com.d.a.a_2.a("创建表的sql:" + sBuffer.toString());
+		com.util.logger.Logger.info("创建表的sql:" + sBuffer.toString());
 		db.execSQL(sBuffer.toString());
 	}
 
@@ -69,7 +69,7 @@ public class EventDatabase extends SQLiteOpenHelper {
 		long data = -1;
 		SQLiteDatabase db = null;
 
-		com.d.a.a_2.a(PushService.TAG, "Insert data to flash DB. table:" + table);
+		com.util.logger.Logger.info(PushService.TAG, "Insert data to flash DB. table:" + table);
 
 		if ((values != null) && (!TextUtils.isEmpty(table))) {
 			db = getDatabase();
@@ -79,7 +79,7 @@ public class EventDatabase extends SQLiteOpenHelper {
 					// SQLiteDatabase.insert returns -1 on failure, otherwise the new row id.
 					result = (data < 0) ? false : true;
 				} catch (Exception e) {
-					com.d.a.a_2.c(PushService.TAG, "Insert data to client fail!", e);
+					com.util.logger.Logger.error(PushService.TAG, "Insert data to client fail!", e);
 					// An exception is reported as true here, same as a success, so callers cannot
 					// tell the two apart.
 					result = true;
@@ -103,7 +103,7 @@ public class EventDatabase extends SQLiteOpenHelper {
 		int deleteResult = -1;
 		SQLiteDatabase db = null;
 
-		com.d.a.a_2.a(PushService.TAG, "Delete data on flash DB. table:" + table);
+		com.util.logger.Logger.info(PushService.TAG, "Delete data on flash DB. table:" + table);
 
 		if (!TextUtils.isEmpty(table)) {
 			db = getDatabase();
@@ -112,7 +112,7 @@ public class EventDatabase extends SQLiteOpenHelper {
 					// A null whereClause deletes every row in the table.
 					deleteResult = db.delete(table, whereClause, whereArgs);
 				} catch (SQLException e) {
-					com.d.a.a_2.c(getClass().toString(), "Delete fail!", e);
+					com.util.logger.Logger.error(getClass().toString(), "Delete fail!", e);
 				}
 			}
 		}
@@ -135,7 +135,7 @@ public class EventDatabase extends SQLiteOpenHelper {
 		Cursor cursor = null;
 		SQLiteDatabase db = null;
 
-		com.d.a.a_2.a(PushService.TAG, "Query data from flash DB. table:" + table);
+		com.util.logger.Logger.info(PushService.TAG, "Query data from flash DB. table:" + table);
 
 		if (!TextUtils.isEmpty(table)) {
 			db = getDatabase();
@@ -146,11 +146,11 @@ public class EventDatabase extends SQLiteOpenHelper {
 					cursor = db.query(table, column, selection, selectionArgs, null, null, orderBy,
 							limit);
 				} catch (IllegalArgumentException e) {
-					com.d.a.a_2.c(PushService.TAG, "Query SQL error:" + e.getMessage(), e);
+					com.util.logger.Logger.error(PushService.TAG, "Query SQL error:" + e.getMessage(), e);
 				} catch (SQLiteException e) {
-					com.d.a.a_2.c(PushService.TAG, "Query database error!", e);
+					com.util.logger.Logger.error(PushService.TAG, "Query database error!", e);
 				} catch (SQLException e) {
-					com.d.a.a_2.c(PushService.TAG, "Query fail!", e);
+					com.util.logger.Logger.error(PushService.TAG, "Query fail!", e);
 				}
 			}
 		}

@@ -93,7 +93,7 @@ public class EventRecorder {
 					values.put(EventDatabase.COLUMN_TRIGGER_TIME, System.currentTimeMillis());
 					values.put(EventDatabase.COLUMN_EVENT_TYPE, eventType);
 					database.insert(EventDatabase.EVENT_TABLE_NAME, values);
-					com.d.a.a_2.a("插入数据：eventSource:" + eventSource);
+					com.util.logger.Logger.info("插入数据：eventSource:" + eventSource);
 				}
 			});
 		}

@@ -26,10 +26,10 @@ public final class ContextComponentImpl implements ContextProvider {
 
   private void initialize(final Builder builder) {
 
-    // The ApplicationModule context factory is wrapped by a.a.d_2.a. getContext() reads through
+    // The ApplicationModule context factory is wrapped by DoubleCheck.provider. getContext() reads through
     // that wrapper.
     this.applicationContextProvider =
-        a.a.d_2.a(ApplicationContextFactory.create(builder.applicationModule));
+        dagger.internal.DoubleCheck.provider(ApplicationContextFactory.create(builder.applicationModule));
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.sylavel.pdl.di.module.ActivityContextFactory;
 import com.sylavel.pdl.di.module.ActivityFactory;
 import com.sylavel.pdl.di.module.ActivityModule;
-import com.sylavel.pdl.di.module.KeyValueStoreFactory;
+import com.sylavel.pdl.di.module.RepositoryFactory;
 import com.sylavel.pdl.di.module.PresenterFactory;
 import com.sylavel.pdl.di.module.PresenterModule;
 import com.sylavel.pdl.mvp.model.impl.ApiDataModelFactory;
@@ -15,7 +15,7 @@ import com.sylavel.pdl.mvp.model.impl.ContactLoaderFactory;
 import com.sylavel.pdl.mvp.model.impl.HomeOrderApiFactory;
 import com.sylavel.pdl.mvp.model.impl.KeyValueStoreImpl;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
-import com.sylavel.pdl.mvp.presenter.impl.AuthCenterPresenter;
+import com.sylavel.pdl.mvp.presenter.HomePresenter;
 import com.sylavel.pdl.mvp.presenter.impl.AuthCenterPresenterFactory;
 import com.sylavel.pdl.mvp.presenter.AuthInfoPresenter;
 import com.sylavel.pdl.mvp.presenter.impl.AuthInfoPresenterFactory;
@@ -161,7 +161,7 @@ public final class DaggerAppComponent implements ActivityInjector {
 
   private MembersInjector<WorkInfoActivity> workInfoInjector;
 
-  private Provider<AuthCenterPresenter> homePresenterProvider;
+  private Provider<HomePresenter> homePresenterProvider;
 
   private MembersInjector<AuthCenterActivity> authCenterInjector;
 
@@ -238,10 +238,9 @@ public final class DaggerAppComponent implements ActivityInjector {
 
   private void initialize(final Builder builder) {
 
-    // The factory output is wrapped by a.a.d_2.a, unlike most providers here. Only what this file
-    // shows is stated about that wrapper.
+    // The factory output is wrapped by DoubleCheck.provider, unlike most providers here.
     this.activityContextProvider =
-        a.a.d_2.a(ActivityContextFactory.create(builder.activityModule));
+        dagger.internal.DoubleCheck.provider(ActivityContextFactory.create(builder.activityModule));
 
     // contextWrapper is built but not read anywhere in this class. It defers to the outer
     // ContextProvider on every get() rather than capturing a Context at build time.
@@ -262,7 +261,7 @@ public final class DaggerAppComponent implements ActivityInjector {
         };
 
     this.activityProvider =
-        a.a.d_2.a(ActivityFactory.create(builder.activityModule));
+        dagger.internal.DoubleCheck.provider(ActivityFactory.create(builder.activityModule));
 
     // Presenters and adapters receive MembersInjectors.noOp(), so none of their own fields are
     // injected after construction.
@@ -274,7 +273,7 @@ public final class DaggerAppComponent implements ActivityInjector {
 
     // Both stores come from the same presenterModule. If build() gave no module, it is the default
     // PresenterModule created there.
-    this.keyValueStoreProvider = KeyValueStoreFactory.create(builder.presenterModule);
+    this.keyValueStoreProvider = RepositoryFactory.create(builder.presenterModule);
 
     // userSessionProvider is shared by many injectors and presenters below. It is not wrapped, so
     // sharing one instance depends on PresenterFactory and the module.

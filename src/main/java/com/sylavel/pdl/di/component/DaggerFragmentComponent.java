@@ -6,7 +6,7 @@ import android.content.Context;
 import com.sylavel.pdl.di.module.FragmentActivityFactory;
 import com.sylavel.pdl.di.module.FragmentContextFactory;
 import com.sylavel.pdl.di.module.FragmentModule;
-import com.sylavel.pdl.di.module.KeyValueStoreFactory;
+import com.sylavel.pdl.di.module.RepositoryFactory;
 import com.sylavel.pdl.di.module.PresenterFactory;
 import com.sylavel.pdl.di.module.PresenterModule;
 import com.sylavel.pdl.mvp.model.impl.ApiDataModelFactory;
@@ -25,13 +25,13 @@ import com.sylavel.pdl.mvp.presenter.OrderDetailPresenterFactory;
 import com.sylavel.pdl.mvp.ui.adapter.HomeGoodsAdapter;
 import com.sylavel.pdl.mvp.ui.adapter.HomeGoodsAdapterFactory;
 import com.sylavel.pdl.mvp.ui.fragment.BankCardBindFragment;
-import com.sylavel.pdl.mvp.ui.fragment.BankCardBindFragmentMembersInjector;
+import com.sylavel.pdl.mvp.ui.fragment.BankCardBindFragment_MembersInjector;
 import com.sylavel.pdl.mvp.ui.fragment.BankCardShowFragment;
-import com.sylavel.pdl.mvp.ui.fragment.BankCardShowFragmentMembersInjector;
+import com.sylavel.pdl.mvp.ui.fragment.BankCardShowFragment_MembersInjector;
 import com.sylavel.pdl.mvp.ui.fragment.IndexFragment;
-import com.sylavel.pdl.mvp.ui.fragment.IndexFragmentMembersInjector;
+import com.sylavel.pdl.mvp.ui.fragment.IndexFragment_MembersInjector;
 import com.sylavel.pdl.mvp.ui.fragment.OrderDetailFragment;
-import com.sylavel.pdl.mvp.ui.fragment.OrderDetailFragmentMembersInjector;
+import com.sylavel.pdl.mvp.ui.fragment.OrderDetailFragment_MembersInjector;
 import com.sylavel.pdl.mvp.ui.fragment.PersonFragment;
 import com.sylavel.pdl.mvp.ui.fragment.PersonFragmentMembersInjector;
 import com.sylavel.pdl.mvp.ui.fragment.RentProcessFragment;
@@ -91,7 +91,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
     // The fragment context and activity come from FragmentModule. Neither is read by the injectors
     // below.
     this.fragmentContextProvider =
-        a.a.d_2.a(FragmentContextFactory.create(builder.fragmentModule));
+        dagger.internal.DoubleCheck.provider(FragmentContextFactory.create(builder.fragmentModule));
 
     // contextWrapper is not used in this class. Like the app component, it forwards to
     // ContextProvider on each get() and rejects null with NullPointerException.
@@ -108,14 +108,14 @@ public final class DaggerFragmentComponent implements FragmentInjector {
         };
 
     this.activityProvider =
-        a.a.d_2.a(FragmentActivityFactory.create(builder.fragmentModule));
+        dagger.internal.DoubleCheck.provider(FragmentActivityFactory.create(builder.fragmentModule));
 
     // builder.presenterModule is always non-null here, because build() falls back to a default
     // PresenterModule. The Builder has no setter for it.
     this.userSessionProvider = PresenterFactory.create(builder.presenterModule);
 
     this.bankCardShowInjector =
-        BankCardShowFragmentMembersInjector.create(userSessionProvider);
+        BankCardShowFragment_MembersInjector.create(userSessionProvider);
 
     this.cardPresenterProvider =
         CardPresenter_Factory.create(
@@ -124,7 +124,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
             userSessionProvider);
 
     this.bankCardBindInjector =
-        BankCardBindFragmentMembersInjector.create(userSessionProvider, cardPresenterProvider);
+        BankCardBindFragment_MembersInjector.create(userSessionProvider, cardPresenterProvider);
 
     this.homeGoodsAdapterProvider =
         HomeGoodsAdapterFactory.create(MembersInjectors.noOp());
@@ -135,11 +135,11 @@ public final class DaggerFragmentComponent implements FragmentInjector {
             HomeOrderApiFactory.getInstance());
 
     this.indexInjector =
-        IndexFragmentMembersInjector.create(homeGoodsAdapterProvider, homePresenter2Provider);
+        IndexFragment_MembersInjector.create(homeGoodsAdapterProvider, homePresenter2Provider);
 
     // The key-value store is created after the session provider. It is needed only by
     // KeFuPresenter, so it must stay above that factory call.
-    this.keyValueStoreProvider = KeyValueStoreFactory.create(builder.presenterModule);
+    this.keyValueStoreProvider = RepositoryFactory.create(builder.presenterModule);
 
     // KeFuPresenter is the only consumer of the SystemService singleton in these components.
     this.keFuPresenterProvider =
@@ -159,7 +159,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
             HomeOrderApiFactory.getInstance());
 
     this.orderDetailInjector =
-        OrderDetailFragmentMembersInjector.create(orderDetailPresenterProvider);
+        OrderDetailFragment_MembersInjector.create(orderDetailPresenterProvider);
   }
 
   @Override

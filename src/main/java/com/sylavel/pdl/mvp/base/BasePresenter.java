@@ -3,7 +3,7 @@ package com.sylavel.pdl.mvp.base;
 import com.sylavel.pdl.mvp.view.base.BaseView;
 import com.sylavel.pdl.util.RxUtils;
 
-import d.j;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ public class BasePresenter<T extends BaseView> implements Presenter {
      * Created on the first addSubscription, so it is still null if nothing was added before
      * detach.
      */
-    private List<j> subscriptions;
+    private List<Subscription> subscriptions;
 
     @Override public void start() {
     }
@@ -27,7 +27,7 @@ public class BasePresenter<T extends BaseView> implements Presenter {
      * Passes the list through even when it is still null; no request was started in that case.
      */
     @Override public void detach() {
-        RxUtils.unsubscribe(subscriptions);
+        RxUtils.dispose(subscriptions);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class BasePresenter<T extends BaseView> implements Presenter {
     /**
      * Register every request started by a subclass here, or detach will not stop it.
      */
-    public void addSubscription(j subscription) {
+    public void addSubscription(Subscription subscription) {
         if (subscriptions == null) {
             subscriptions = new ArrayList<>();
         }

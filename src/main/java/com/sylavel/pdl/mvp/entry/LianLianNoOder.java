@@ -1,12 +1,12 @@
 package com.sylavel.pdl.mvp.entry;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LianLianNoOder {
 
     /**
-     * The c_2 string keeps the snake_case spelling; renaming the field leaves it unchanged.
+     * The SerializedName string keeps the snake_case spelling; renaming the field leaves it unchanged.
      */
-    @c_2(a = "no_order")
+    @SerializedName("no_order")
     public String noOrder;
 }

@@ -3,7 +3,7 @@ package com.sylavel.pdl.mvp.entry;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the fields written in writeToParcel survive a parcel round trip.
@@ -24,53 +24,53 @@ public class OrderDetailResult implements Parcelable {
      * repayment_amount : 123.45
      * repayment_term : 30
      */
-    @c_2(a = "name")
+    @SerializedName("name")
     public String productName;
-    @c_2(a = "loan_amount")
+    @SerializedName("loan_amount")
     public String loanAmount;
-    @c_2(a = "loan_period")
+    @SerializedName("loan_period")
     public String loanPeriod;
-    @c_2(a = "repayment_date")
+    @SerializedName("repayment_date")
     public String repaymentDate;
-    @c_2(a = "pickup_code")
+    @SerializedName("pickup_code")
     public String pickupCode;
-    @c_2(a = "remaining_valid_time")
+    @SerializedName("remaining_valid_time")
     public long pickupCodeValidTime;
-    @c_2(a = "status")
+    @SerializedName("status")
     public int status;
-    @c_2(a = "mobile")
+    @SerializedName("mobile")
     public String mobile;
     /**
      * Penalty and repayment amounts are doubles here, while loanAmount and monthMoney stay
      * strings.
      */
-    @c_2(a = "due_penalty_fee")
+    @SerializedName("due_penalty_fee")
     public double duePenaltyFee;
-    @c_2(a = "order_id")
+    @SerializedName("order_id")
     public String orderId;
-    @c_2(a = "loan_date")
+    @SerializedName("loan_date")
     public String loanDate;
-    @c_2(a = "repayment_amount")
+    @SerializedName("repayment_amount")
     public double repaymentAmount;
-    @c_2(a = "repayment_term")
+    @SerializedName("repayment_term")
     public int repaymentTerm;
 
     /**
-     * color, storage and url have no c_2 annotation, unlike their neighbours.
+     * color, storage and url have no SerializedName annotation, unlike their neighbours.
      */
     public String color;//手机颜色
     public String storage;//手机容量
     public String url;
-    @c_2(a = "create_time")
+    @SerializedName("create_time")
     public String createTime;
-    @c_2(a = "total_valid_time")
+    @SerializedName("total_valid_time")
     public String totalValidTime;
-    @c_2(a = "pickup_h5_url")
+    @SerializedName("pickup_h5_url")
     public String pickupH5Url;
-    @c_2(a = "month_money")
+    @SerializedName("month_money")
     public String monthMoney;
 
-    @c_2(a = "address")
+    @SerializedName("address")
     public String receiveAddress;
 
     public OrderDetailResult() {}

@@ -1,16 +1,16 @@
 package com.sylavel.pdl.mvp.entry;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Each c_2 string keeps the same spelling as its field name.
+ * Each SerializedName string keeps the same spelling as its field name.
  */
 public class ReceiveAddressInfo {
 
-    @c_2(a = "name")
+    @SerializedName("name")
     public String name;
-    @c_2(a = "mobile")
+    @SerializedName("mobile")
     public String mobile;
-    @c_2(a = "address")
+    @SerializedName("address")
     public String address;
 }

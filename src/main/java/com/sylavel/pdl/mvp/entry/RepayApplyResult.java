@@ -1,7 +1,7 @@
 package com.sylavel.pdl.mvp.entry;
 
 /**
- * Single field, left snake_case with no c_2 annotation.
+ * Single field, left snake_case with no SerializedName annotation.
  */
 public class RepayApplyResult {
 

@@ -7,7 +7,7 @@ import com.sylavel.pdl.mvp.entry.HomeGoodsResult;
 import com.sylavel.pdl.mvp.entry.OrderDetailResult;
 import com.sylavel.pdl.mvp.entry.OrderListResult;
 
-import d.j;
+import rx.Subscription;
 
 /**
  * 主页的订单接口
@@ -17,46 +17,46 @@ public interface HomeOrderApi {
     /**
      * 获取banner 数据
      */
-    j loadBanners(ResultCallback<HomeBannerResult> callback);
+    Subscription loadBanners(ResultCallback<HomeBannerResult> callback);
 
     /**
      * 发送宝付订单的支付验证码
      */
-    j sendBaofuPayCode(ResultCallback<BaofuPaySendMsgResult> callback,String orderId);
+    Subscription sendBaofuPayCode(ResultCallback<BaofuPaySendMsgResult> callback,String orderId);
 
     /**
      * The implementation sends orderId and verifyCode together as one verification call.
      */
-    j loadOrderAmount(ResultCallback callback, String orderId, String verifyCode);
+    Subscription loadOrderAmount(ResultCallback callback, String orderId, String verifyCode);
 
     /**
      * The implementation forwards orderId and boxId in that order.
      */
-    j loadOrderStatus(ResultCallback callback, String orderId, String boxId);
+    Subscription loadOrderStatus(ResultCallback callback, String orderId, String boxId);
 
     /**
      * 确认下单
      */
-    j submitOrder(ResultCallback callback, String baofuOrderId,String orderId,String realMoney,String toMoneyScale,String cash);
+    Subscription submitOrder(ResultCallback callback, String baofuOrderId,String orderId,String realMoney,String toMoneyScale,String cash);
 
     /**
      * The implementation names these six strings differently, but forwards them positionally in
      * this order.
      */
-    j submitOrderDetail(ResultCallback callback, String money,String monthAmount,String cash,String package_period,String package_period_unit,String type);
+    Subscription submitOrderDetail(ResultCallback callback, String money,String monthAmount,String cash,String package_period,String package_period_unit,String type);
 
-    j loadGoods(ResultCallback<HomeGoodsResult> callback);
+    Subscription loadGoods(ResultCallback<HomeGoodsResult> callback);
 
-    j loadOrderDetail(ResultCallback<OrderDetailResult> callback, String id);
+    Subscription loadOrderDetail(ResultCallback<OrderDetailResult> callback, String id);
 
     /**
      * page and size are passed through as strings without checks.
      */
-    j loadOrderList(ResultCallback<OrderListResult> callback, String page, String size);
+    Subscription loadOrderList(ResultCallback<OrderListResult> callback, String page, String size);
 
     /**
      * Delegates to the call named in HomeOrderApiImpl. Check that endpoint before relying on this
      * name.
      */
-    j loadOrderTrack(ResultCallback callback, String orderId);
+    Subscription loadOrderTrack(ResultCallback callback, String orderId);
 }

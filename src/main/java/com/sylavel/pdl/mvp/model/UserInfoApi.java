@@ -1,6 +1,6 @@
 package com.sylavel.pdl.mvp.model;
 
-import b.aa;
+import okhttp3.RequestBody;
 
 import com.sylavel.pdl.callback.ResultCallback;
 import com.sylavel.pdl.mvp.entry.BankCardCheckResult;
@@ -20,7 +20,7 @@ import com.sylavel.pdl.mvp.entry.YysUrlResult;
 import com.sylavel.pdl.mvp.entry.ZhifubaoUrlResult;
 import com.sylavel.pdl.mvp.entry.ZhimaUrlResult;
 
-import d.j;
+import rx.Subscription;
 
 /**
  * 用户信息接口
@@ -30,123 +30,123 @@ public interface UserInfoApi {
     /**
      * Every call returns the handle of the started request and reports through the callback.
      */
-    j loginWithCode(ResultCallback<LoginData> callback, String phone, String isJump, String androidOrIos, String code);
+    Subscription loginWithCode(ResultCallback<LoginData> callback, String phone, String isJump, String androidOrIos, String code);
 
     /**
      * 发送验证码
      */
-    j sendVerifyCode(ResultCallback callback, String phone);
+    Subscription sendVerifyCode(ResultCallback callback, String phone);
 
     /**
      * 加载用户信息
      */
-    j loadUserInfoAuth(ResultCallback<UserInfoAuthInfo> callback);
+    Subscription loadUserInfoAuth(ResultCallback<UserInfoAuthInfo> callback);
 
     /**
      * 加载身份证信息
      */
-    j loadIdCardAuth(ResultCallback<IdCardAuthInfo> callback);
+    Subscription loadIdCardAuth(ResultCallback<IdCardAuthInfo> callback);
 
     /**
     加载首页主要信息
      */
-    j loadHomeCardInfo(ResultCallback<HomeCardInfo> callback);
+    Subscription loadHomeCardInfo(ResultCallback<HomeCardInfo> callback);
 
     /**
      上传身份证照片
      */
-    j submitIdCard(ResultCallback<IdCardInfo> callback, aa idCardFront, String linkFor);
+    Subscription submitIdCard(ResultCallback<IdCardInfo> callback, RequestBody idCardFront, String linkFor);
 
     /**
-     * Takes no input besides the callback. The data sent is decided by the implementation.
+     * 查询个人信息
      */
-    j submitPersonInfo(ResultCallback<PersonInfo> callback);
+    Subscription loadPersonInfo(ResultCallback<PersonInfo> callback);
 
     /**
-     提交个人工作信息
+     提交个人信息
      */
-    j submitWorkProfile(ResultCallback callback, String workName, String companyPhone, int monthEarning, int paymentDate, int isSocialCard);
+    Subscription submitPersonInfo(ResultCallback callback, String countyCode, String address, int degree, int maritalStatus, int residenceTime);
 
     /**
      通讯录信息
      */
-    j submitAddressInfo(ResultCallback callback, String emergencyContactCellphone, String contactName, String contactRelation);
+    Subscription submitAddressInfo(ResultCallback callback, String emergencyContactCellphone, String contactName, String contactRelation);
 
     /**
      * Argument order matters because all four values are plain strings.
      */
-    j submitYysCredentials(ResultCallback callback, String country, String province, String city, String cellphone);
+    Subscription submitYysCredentials(ResultCallback callback, String country, String province, String city, String cellphone);
 
     /**
      绑定银行卡
      */
-    j submitBankCardInfo(ResultCallback callback, String bankUserName, String bankCardNo, String bankName, String bankType, String bankCardBankName, String bankCardBankCode);
+    Subscription submitBankCardInfo(ResultCallback callback, String bankUserName, String bankCardNo, String bankName, String bankType, String bankCardBankName, String bankCardBankCode);
 
     /**
      收货地址
      */
-    j submitReceiveAddress(ResultCallback callback, String realName, String phone, String province, String city, String district, String receivePersonName, String address);
+    Subscription submitReceiveAddress(ResultCallback callback, String realName, String phone, String province, String city, String district, String receivePersonName, String address);
 
     /**
      查询个人工作信息
      */
-    j loadWorkInfo(ResultCallback<WorkInfo> callback);
+    Subscription loadWorkInfo(ResultCallback<WorkInfo> callback);
 
     /**
      查询银行卡详情
      */
-    j loadBankCardDetail(ResultCallback callback, String bankCardNo);
+    Subscription loadBankCardDetail(ResultCallback callback, String bankCardNo);
 
     /**
      * Generic single-value submit. The meaning of value is set by the implementation.
      */
-    j submitValue(ResultCallback callback, String value);
+    Subscription submitValue(ResultCallback callback, String value);
 
     /**
      获取运营商验证码
      */
-    j loadYysCode(ResultCallback callback, String cellphone, String type);
+    Subscription loadYysCode(ResultCallback callback, String cellphone, String type);
 
     /**
      * Two positional strings. Swapping them changes what the server receives.
      */
-    j submitValues(ResultCallback callback, String first, String second);
+    Subscription submitValues(ResultCallback callback, String first, String second);
 
     /**
      验证宝付银行卡
      */
-    j confirmBaofuBindCard(ResultCallback<BaofuBindCardSendMsgResult> callback, String accountNo, String idCard, String cellphone, String userName);
+    Subscription confirmBaofuBindCard(ResultCallback<BaofuBindCardSendMsgResult> callback, String accountNo, String idCard, String cellphone, String userName);
 
     /**
      查询紧急联系人信息
      */
-    j loadEmergencyContact(ResultCallback<EmergencyContact> callback);
+    Subscription loadEmergencyContact(ResultCallback<EmergencyContact> callback);
 
     /**
      根据银行卡号查询银行卡信息
      */
-    j loadBankCardByNo(ResultCallback<BankCardInfo> callback, String bankCardNo);
+    Subscription loadBankCardByNo(ResultCallback<BankCardInfo> callback, String bankCardNo);
 
     /**
      * Takes only a callback, so the card checked comes from the current session.
      */
-    j checkBankCard(ResultCallback<BankCardCheckResult> callback);
+    Subscription checkBankCard(ResultCallback<BankCardCheckResult> callback);
 
-    j loadZhimaUrl(ResultCallback<ZhimaUrlResult> callback);
+    Subscription loadZhimaUrl(ResultCallback<ZhimaUrlResult> callback);
 
-    j loadZhifubaoUrl(ResultCallback<ZhifubaoUrlResult> callback);
+    Subscription loadZhifubaoUrl(ResultCallback<ZhifubaoUrlResult> callback);
 
-    j loadYysUrl(ResultCallback<YysUrlResult> callback);
+    Subscription loadYysUrl(ResultCallback<YysUrlResult> callback);
 
-    j loadReceiveAddresses(ResultCallback<ReceiveAddressInfo> callback);
+    Subscription loadReceiveAddresses(ResultCallback<ReceiveAddressInfo> callback);
 
     /**
      * Both photos are sent in one request, in the given order.
      */
-    j uploadPersonPhotos(ResultCallback callback, aa photo1, aa photo2);
+    Subscription uploadPersonPhotos(ResultCallback callback, RequestBody photo1, RequestBody photo2);
 
     /**
      * The result type is spelled PaymentChannal, as the entry class is named.
      */
-    j loadPaymentChannels(ResultCallback<PaymentChannal> callback);
+    Subscription loadPaymentChannels(ResultCallback<PaymentChannal> callback);
 }

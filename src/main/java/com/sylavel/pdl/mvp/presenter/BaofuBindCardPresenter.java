@@ -37,7 +37,7 @@ public class BaofuBindCardPresenter extends BasePresenter<BaofuBindCardView> imp
 
             @Override
             public void onFailure(int code, String msg) {
-                view.showToast(msg);
+                view.showData(msg);
             }
         }, address, cardNum, cardType, bankNO));
     }
@@ -61,7 +61,7 @@ public class BaofuBindCardPresenter extends BasePresenter<BaofuBindCardView> imp
             @Override
             public void onFailure(int code, String msg) {
                 view.hideLoading();
-                view.showToast(msg);
+                view.showData(msg);
             }
         }, msg, token));
     }

@@ -7,11 +7,11 @@ import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
  * Builds a BaofuBindCardPresenter from its two providers, then passes it through the members
  * injector before returning it.
  */
-public final class BaofuBindCardPresenterFactory implements a.a.a_2 {
-  private final a.a_2<BaofuBindCardPresenter> membersInjector;
-  private final javax.a.a_2<ApiDataModel> apiProvider;
-  private final javax.a.a_2<UserSessionImpl> userStoreProvider;
-  public BaofuBindCardPresenterFactory(a.a_2<BaofuBindCardPresenter> membersInjector, javax.a.a_2<ApiDataModel> apiProvider, javax.a.a_2<UserSessionImpl> userStoreProvider) {
+public final class BaofuBindCardPresenterFactory implements dagger.internal.Factory<BaofuBindCardPresenter> {
+  private final dagger.MembersInjector<BaofuBindCardPresenter> membersInjector;
+  private final javax.inject.Provider<ApiDataModel> apiProvider;
+  private final javax.inject.Provider<UserSessionImpl> userStoreProvider;
+  public BaofuBindCardPresenterFactory(dagger.MembersInjector<BaofuBindCardPresenter> membersInjector, javax.inject.Provider<ApiDataModel> apiProvider, javax.inject.Provider<UserSessionImpl> userStoreProvider) {
     // These checks run only when assertions are enabled; otherwise a null provider shows up later,
     // when newInstance runs.
     assert membersInjector != null;
@@ -22,16 +22,16 @@ public final class BaofuBindCardPresenterFactory implements a.a.a_2 {
     this.userStoreProvider = userStoreProvider;
   }
   @Override
-  public Object b() {
+  public BaofuBindCardPresenter get() {
     return newInstance();
   }
   /**
    * Each call asks both providers for values and creates a new presenter; nothing is cached here.
    */
   public BaofuBindCardPresenter newInstance() {
-    return a.a.b_2.a(membersInjector, new BaofuBindCardPresenter(apiProvider.b(), userStoreProvider.b()));
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new BaofuBindCardPresenter(apiProvider.get(), userStoreProvider.get()));
   }
-  public static a.a.a_2<BaofuBindCardPresenter> create(a.a_2<BaofuBindCardPresenter> membersInjector, javax.a.a_2<ApiDataModel> apiProvider, javax.a.a_2<UserSessionImpl> userStoreProvider) {
+  public static dagger.internal.Factory<BaofuBindCardPresenter> create(dagger.MembersInjector<BaofuBindCardPresenter> membersInjector, javax.inject.Provider<ApiDataModel> apiProvider, javax.inject.Provider<UserSessionImpl> userStoreProvider) {
     return new BaofuBindCardPresenterFactory(membersInjector, apiProvider, userStoreProvider);
   }
 }

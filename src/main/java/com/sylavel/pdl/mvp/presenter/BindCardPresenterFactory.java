@@ -5,13 +5,13 @@ import com.sylavel.pdl.mvp.model.impl.HomeOrderApiImpl;
 /**
  * Builds BindCardPresenter from a provider for its order repository.
  */
-public final class BindCardPresenterFactory implements a.a.a_2 {
-    private final a.a_2<BindCardPresenter> membersInjector;
-    private final javax.a.a_2<HomeOrderApiImpl> repositoryProvider;
+public final class BindCardPresenterFactory implements dagger.internal.Factory<BindCardPresenter> {
+    private final dagger.MembersInjector<BindCardPresenter> membersInjector;
+    private final javax.inject.Provider<HomeOrderApiImpl> repositoryProvider;
 
     public BindCardPresenterFactory(
-        a.a_2<BindCardPresenter> membersInjector,
-        javax.a.a_2<HomeOrderApiImpl> repositoryProvider) {
+        dagger.MembersInjector<BindCardPresenter> membersInjector,
+        javax.inject.Provider<HomeOrderApiImpl> repositoryProvider) {
         // Asserts run only with assertions enabled.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -20,18 +20,18 @@ public final class BindCardPresenterFactory implements a.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public BindCardPresenter get() {
         return newInstance();
     }
 
     public BindCardPresenter newInstance() {
-        return a.a.b_2.a(
-            membersInjector, new BindCardPresenter(repositoryProvider.b()));
+        return dagger.internal.MembersInjectors.injectMembers(
+            membersInjector, new BindCardPresenter(repositoryProvider.get()));
     }
 
-    public static a.a.a_2<BindCardPresenter> create(
-        a.a_2<BindCardPresenter> membersInjector,
-        javax.a.a_2<HomeOrderApiImpl> repositoryProvider) {
+    public static dagger.internal.Factory<BindCardPresenter> create(
+        dagger.MembersInjector<BindCardPresenter> membersInjector,
+        javax.inject.Provider<HomeOrderApiImpl> repositoryProvider) {
         return new BindCardPresenterFactory(membersInjector, repositoryProvider);
     }
 }

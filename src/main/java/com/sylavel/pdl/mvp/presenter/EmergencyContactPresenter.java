@@ -50,7 +50,7 @@ public class EmergencyContactPresenter extends BasePresenter<EmergencyContactVie
             @Override
             public void onFailure(int code, String msg) {
                 view.hideLoading();
-                view.showToast(msg);
+                view.showData(msg);
             }
         }, RelationShip.getRelationShipKeyString(relation1), name1, phone1, RelationShip.getRelationShipKeyString(relation2), name2, phone2));
     }
@@ -74,7 +74,7 @@ public class EmergencyContactPresenter extends BasePresenter<EmergencyContactVie
 
             @Override
             public void onFailure(int code, String msg) {
-                view.showToast(msg);
+                view.showData(msg);
                 view.hideLoading();
             }
         }));

@@ -8,12 +8,12 @@ import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
  * Creates EmergencyContactPresenter from three providers and runs the members injector on the new
  * instance.
  */
-public final class EmergencyContactPresenterFactory implements a.a.a_2 {
-  private final a.a_2<EmergencyContactPresenter> membersInjector;
-  private final javax.a.a_2<ApiDataModel> apiProvider;
-  private final javax.a.a_2<UserSessionImpl> userStoreProvider;
-  private final javax.a.a_2<ContactLoader> contactStoreProvider;
-  public EmergencyContactPresenterFactory(a.a_2<EmergencyContactPresenter> membersInjector, javax.a.a_2<ApiDataModel> apiProvider, javax.a.a_2<UserSessionImpl> userStoreProvider, javax.a.a_2<ContactLoader> contactStoreProvider) {
+public final class EmergencyContactPresenterFactory implements dagger.internal.Factory<EmergencyContactPresenter> {
+  private final dagger.MembersInjector<EmergencyContactPresenter> membersInjector;
+  private final javax.inject.Provider<ApiDataModel> apiProvider;
+  private final javax.inject.Provider<UserSessionImpl> userStoreProvider;
+  private final javax.inject.Provider<ContactLoader> contactStoreProvider;
+  public EmergencyContactPresenterFactory(dagger.MembersInjector<EmergencyContactPresenter> membersInjector, javax.inject.Provider<ApiDataModel> apiProvider, javax.inject.Provider<UserSessionImpl> userStoreProvider, javax.inject.Provider<ContactLoader> contactStoreProvider) {
     // These assertions only take effect when assertions are enabled; without them a null provider
     // fails later, in newInstance.
     assert membersInjector != null;
@@ -26,7 +26,7 @@ public final class EmergencyContactPresenterFactory implements a.a.a_2 {
     this.contactStoreProvider = contactStoreProvider;
   }
   @Override
-  public Object b() {
+  public EmergencyContactPresenter get() {
     return newInstance();
   }
   /**
@@ -34,9 +34,9 @@ public final class EmergencyContactPresenterFactory implements a.a.a_2 {
    * presenter.
    */
   public EmergencyContactPresenter newInstance() {
-    return a.a.b_2.a(membersInjector, new EmergencyContactPresenter(apiProvider.b(), userStoreProvider.b(), contactStoreProvider.b()));
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new EmergencyContactPresenter(apiProvider.get(), userStoreProvider.get(), contactStoreProvider.get()));
   }
-  public static a.a.a_2<EmergencyContactPresenter> create(a.a_2<EmergencyContactPresenter> membersInjector, javax.a.a_2<ApiDataModel> apiProvider, javax.a.a_2<UserSessionImpl> userStoreProvider, javax.a.a_2<ContactLoader> contactStoreProvider) {
+  public static dagger.internal.Factory<EmergencyContactPresenter> create(dagger.MembersInjector<EmergencyContactPresenter> membersInjector, javax.inject.Provider<ApiDataModel> apiProvider, javax.inject.Provider<UserSessionImpl> userStoreProvider, javax.inject.Provider<ContactLoader> contactStoreProvider) {
     return new EmergencyContactPresenterFactory(membersInjector, apiProvider, userStoreProvider, contactStoreProvider);
   }
 }

@@ -1,6 +1,6 @@
 package com.sylavel.pdl.mvp.presenter;
 
-import b.aa;
+import okhttp3.RequestBody;
 
 import com.sylavel.pdl.callback.ResultCallback;
 import com.sylavel.pdl.mvp.model.UserInfoApi;
@@ -11,7 +11,7 @@ import com.sylavel.pdl.mvp.entry.UserInfo;
 import com.sylavel.pdl.mvp.model.impl.ApiDataModel;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
 import com.sylavel.pdl.mvp.view.MarkerView;
-import com.sylavel.pdl.mvp.view.ResultView;
+import com.sylavel.pdl.mvp.view2.ResultView;
 
 /**
  * Uploads the face and certification photos, then marks face verification as done in the saved
@@ -28,7 +28,7 @@ public class FaceCertifyPresenter extends BasePresenter<ResultView> implements M
         this.userStore = userStore;
     }
 
-    public void markFaceCertified(aa face, aa certify) {
+    public void markFaceCertified(RequestBody face, RequestBody certify) {
         addSubscription(api.uploadPersonPhotos(new ResultCallback() {
             @Override
             public void onStart() {
@@ -52,7 +52,7 @@ public class FaceCertifyPresenter extends BasePresenter<ResultView> implements M
 
             @Override
             public void onFailure(int code, String msg) {
-                view.showToast(msg);
+                view.showData(msg);
                 view.hideLoading();
             }
         }, face, certify));

@@ -6,11 +6,11 @@ import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
 /**
  * Builds FaceCertifyPresenter from two providers, then applies the members injector.
  */
-public final class FaceCertifyPresenterFactory implements a.a.a_2 {
-  private final a.a_2<FaceCertifyPresenter> membersInjector;
-  private final javax.a.a_2<ApiDataModel> apiProvider;
-  private final javax.a.a_2<UserSessionImpl> userStoreProvider;
-  public FaceCertifyPresenterFactory(a.a_2<FaceCertifyPresenter> membersInjector, javax.a.a_2<ApiDataModel> apiProvider, javax.a.a_2<UserSessionImpl> userStoreProvider) {
+public final class FaceCertifyPresenterFactory implements dagger.internal.Factory<FaceCertifyPresenter> {
+  private final dagger.MembersInjector<FaceCertifyPresenter> membersInjector;
+  private final javax.inject.Provider<ApiDataModel> apiProvider;
+  private final javax.inject.Provider<UserSessionImpl> userStoreProvider;
+  public FaceCertifyPresenterFactory(dagger.MembersInjector<FaceCertifyPresenter> membersInjector, javax.inject.Provider<ApiDataModel> apiProvider, javax.inject.Provider<UserSessionImpl> userStoreProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert apiProvider != null;
@@ -19,16 +19,16 @@ public final class FaceCertifyPresenterFactory implements a.a.a_2 {
     this.userStoreProvider = userStoreProvider;
   }
   @Override
-  public Object b() {
+  public FaceCertifyPresenter get() {
     return newInstance();
   }
   /**
    * Returns a new presenter on every call, asking both providers for values.
    */
   public FaceCertifyPresenter newInstance() {
-    return a.a.b_2.a(membersInjector, new FaceCertifyPresenter(apiProvider.b(), userStoreProvider.b()));
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new FaceCertifyPresenter(apiProvider.get(), userStoreProvider.get()));
   }
-  public static a.a.a_2<FaceCertifyPresenter> create(a.a_2<FaceCertifyPresenter> membersInjector, javax.a.a_2<ApiDataModel> apiProvider, javax.a.a_2<UserSessionImpl> userStoreProvider) {
+  public static dagger.internal.Factory<FaceCertifyPresenter> create(dagger.MembersInjector<FaceCertifyPresenter> membersInjector, javax.inject.Provider<ApiDataModel> apiProvider, javax.inject.Provider<UserSessionImpl> userStoreProvider) {
     return new FaceCertifyPresenterFactory(membersInjector, apiProvider, userStoreProvider);
   }
 }

@@ -5,26 +5,26 @@ import com.sylavel.pdl.mvp.model.impl.HomeOrderApiImpl;
 /**
  * Builds FormSubmitPresenter from the home API provider, then applies the members injector.
  */
-public final class FormSubmitPresenterFactory implements a.a.a_2 {
-  private final a.a_2<FormSubmitPresenter> membersInjector;
-  private final javax.a.a_2<HomeOrderApiImpl> homeApiProvider;
-  public FormSubmitPresenterFactory(a.a_2<FormSubmitPresenter> membersInjector, javax.a.a_2<HomeOrderApiImpl> homeApiProvider) {
+public final class FormSubmitPresenterFactory implements dagger.internal.Factory<FormSubmitPresenter> {
+  private final dagger.MembersInjector<FormSubmitPresenter> membersInjector;
+  private final javax.inject.Provider<HomeOrderApiImpl> homeApiProvider;
+  public FormSubmitPresenterFactory(dagger.MembersInjector<FormSubmitPresenter> membersInjector, javax.inject.Provider<HomeOrderApiImpl> homeApiProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert homeApiProvider != null;
     this.homeApiProvider = homeApiProvider;
   }
   @Override
-  public Object b() {
+  public FormSubmitPresenter get() {
     return newInstance();
   }
   /**
    * A new presenter is created on every call; the provider is asked for a value each time.
    */
   public FormSubmitPresenter newInstance() {
-    return a.a.b_2.a(membersInjector, new FormSubmitPresenter(homeApiProvider.b()));
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new FormSubmitPresenter(homeApiProvider.get()));
   }
-  public static a.a.a_2<FormSubmitPresenter> create(a.a_2<FormSubmitPresenter> membersInjector, javax.a.a_2<HomeOrderApiImpl> homeApiProvider) {
+  public static dagger.internal.Factory<FormSubmitPresenter> create(dagger.MembersInjector<FormSubmitPresenter> membersInjector, javax.inject.Provider<HomeOrderApiImpl> homeApiProvider) {
     return new FormSubmitPresenterFactory(membersInjector, homeApiProvider);
   }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import cn.tongdun.android.shell.FMAgent;
 
-import com.d.a.a_2;
+import com.util.logger.Logger;
 import com.sylavel.pdl.callback.ResultCallback;
 import com.sylavel.pdl.helper.AuthResultPrompt;
 import com.sylavel.pdl.mvp.model.KeyValueStore;
@@ -67,7 +67,7 @@ public class HomeCardPresenter extends BasePresenter<EmptyView> implements Activ
             @Override
             public void onFailure(int code, String msg) {
                 view.hideLoading();
-                view.showToast(msg);
+                view.showData(msg);
             }
         }));
     }
@@ -87,12 +87,12 @@ public class HomeCardPresenter extends BasePresenter<EmptyView> implements Activ
 
                 @Override
                 public void onSuccess(Object o) {
-                    a_2.a("指纹上传成功");
+                    Logger.info("指纹上传成功");
                 }
 
                 @Override
                 public void onFailure(int code, String msg) {
-                    a_2.a("指纹上传失败" + code + "---" + msg);
+                    Logger.info("指纹上传失败" + code + "---" + msg);
                 }
 
             }, blackBox));

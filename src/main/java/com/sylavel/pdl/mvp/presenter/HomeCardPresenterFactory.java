@@ -8,13 +8,13 @@ import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
 /**
  * Builds HomeCardPresenter from four providers, then applies the members injector.
  */
-public final class HomeCardPresenterFactory implements a.a.a_2 {
-  private final a.a_2<HomeCardPresenter> membersInjector;
-  private final javax.a.a_2<ApiDataModel> apiProvider;
-  private final javax.a.a_2<ContactLoader> contactModuleProvider;
-  private final javax.a.a_2<KeyValueStoreImpl> preferenceModuleProvider;
-  private final javax.a.a_2<UserSessionImpl> userStoreProvider;
-  public HomeCardPresenterFactory(a.a_2<HomeCardPresenter> membersInjector, javax.a.a_2<ApiDataModel> apiProvider, javax.a.a_2<ContactLoader> contactModuleProvider, javax.a.a_2<KeyValueStoreImpl> preferenceModuleProvider, javax.a.a_2<UserSessionImpl> userStoreProvider) {
+public final class HomeCardPresenterFactory implements dagger.internal.Factory<HomeCardPresenter> {
+  private final dagger.MembersInjector<HomeCardPresenter> membersInjector;
+  private final javax.inject.Provider<ApiDataModel> apiProvider;
+  private final javax.inject.Provider<ContactLoader> contactModuleProvider;
+  private final javax.inject.Provider<KeyValueStoreImpl> preferenceModuleProvider;
+  private final javax.inject.Provider<UserSessionImpl> userStoreProvider;
+  public HomeCardPresenterFactory(dagger.MembersInjector<HomeCardPresenter> membersInjector, javax.inject.Provider<ApiDataModel> apiProvider, javax.inject.Provider<ContactLoader> contactModuleProvider, javax.inject.Provider<KeyValueStoreImpl> preferenceModuleProvider, javax.inject.Provider<UserSessionImpl> userStoreProvider) {
     // These checks run only when assertions are enabled; otherwise a null provider fails later, in
     // newInstance.
     assert membersInjector != null;
@@ -29,16 +29,16 @@ public final class HomeCardPresenterFactory implements a.a.a_2 {
     this.userStoreProvider = userStoreProvider;
   }
   @Override
-  public Object b() {
+  public HomeCardPresenter get() {
     return newInstance();
   }
   /**
    * Provider values are passed in constructor order: api, contacts, preferences, user session.
    */
   public HomeCardPresenter newInstance() {
-    return a.a.b_2.a(membersInjector, new HomeCardPresenter(apiProvider.b(), contactModuleProvider.b(), preferenceModuleProvider.b(), userStoreProvider.b()));
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new HomeCardPresenter(apiProvider.get(), contactModuleProvider.get(), preferenceModuleProvider.get(), userStoreProvider.get()));
   }
-  public static a.a.a_2<HomeCardPresenter> create(a.a_2<HomeCardPresenter> membersInjector, javax.a.a_2<ApiDataModel> apiProvider, javax.a.a_2<ContactLoader> contactModuleProvider, javax.a.a_2<KeyValueStoreImpl> preferenceModuleProvider, javax.a.a_2<UserSessionImpl> userStoreProvider) {
+  public static dagger.internal.Factory<HomeCardPresenter> create(dagger.MembersInjector<HomeCardPresenter> membersInjector, javax.inject.Provider<ApiDataModel> apiProvider, javax.inject.Provider<ContactLoader> contactModuleProvider, javax.inject.Provider<KeyValueStoreImpl> preferenceModuleProvider, javax.inject.Provider<UserSessionImpl> userStoreProvider) {
     return new HomeCardPresenterFactory(membersInjector, apiProvider, contactModuleProvider, preferenceModuleProvider, userStoreProvider);
   }
 }

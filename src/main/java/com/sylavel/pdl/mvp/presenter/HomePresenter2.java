@@ -36,7 +36,7 @@ public class HomePresenter2 extends BasePresenter<HomeContentView> implements Ho
 
             @Override
             public void onFailure(int code, String msg) {
-                view.showToast(msg);
+                view.showData(msg);
             }
         }));
     }
@@ -56,7 +56,7 @@ public class HomePresenter2 extends BasePresenter<HomeContentView> implements Ho
 
             @Override
             public void onFailure(int code, String msg) {
-                view.showToast(msg);
+                view.showData(msg);
                 view.showHomeEmpty();
             }
         }));

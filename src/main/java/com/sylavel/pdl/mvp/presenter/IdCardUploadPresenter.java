@@ -1,6 +1,6 @@
 package com.sylavel.pdl.mvp.presenter;
 
-import b.aa;
+import okhttp3.RequestBody;
 
 import com.sylavel.pdl.callback.ResultCallback;
 import com.sylavel.pdl.mvp.model.UserInfoApi;
@@ -8,7 +8,7 @@ import com.sylavel.pdl.mvp.base.BasePresenter;
 import com.sylavel.pdl.mvp.entry.IdCardInfo;
 import com.sylavel.pdl.mvp.model.impl.ApiDataModel;
 import com.sylavel.pdl.mvp.view.PlainView;
-import com.sylavel.pdl.mvp.view.IdCardView;
+import com.sylavel.pdl.mvp.view2.IdCardView;
 
 /**
  * Uploads one side of an ID card and shows the recognised card data.
@@ -21,7 +21,7 @@ public class IdCardUploadPresenter extends BasePresenter<IdCardView> implements 
         this.api = api;
     }
 
-    public void uploadIdCard(final aa requestBody, String side) {
+    public void uploadIdCard(final RequestBody requestBody, String side) {
         // This call's result is not passed to addSubscription, unlike the other presenters, so
         // this request is not tracked with them.
         api.submitIdCard(new ResultCallback<IdCardInfo>() {
@@ -40,7 +40,7 @@ public class IdCardUploadPresenter extends BasePresenter<IdCardView> implements 
             public void onFailure(int code, String msg) {
                 // The fixed prefix is joined directly to the server message, with no separator
                 // between them.
-                view.showToast("上传失败" + msg);
+                view.showData("上传失败" + msg);
                 view.hideLoading();
             }
         }, requestBody, side);

@@ -9,19 +9,19 @@ import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
  * Builds KeFuPresenter from four providers; their order must match the constructor's parameter
  * order.
  */
-public final class KeFuPresenterFactory implements a.a.a_2 {
-    private final a.a_2<KeFuPresenter> membersInjector;
-    private final javax.a.a_2<ApiDataModel> userApiProvider;
-    private final javax.a.a_2<SystemService> kefuApiProvider;
-    private final javax.a.a_2<KeyValueStoreImpl> preferenceStoreProvider;
-    private final javax.a.a_2<UserSessionImpl> userInfoStoreProvider;
+public final class KeFuPresenterFactory implements dagger.internal.Factory<KeFuPresenter> {
+    private final dagger.MembersInjector<KeFuPresenter> membersInjector;
+    private final javax.inject.Provider<ApiDataModel> userApiProvider;
+    private final javax.inject.Provider<SystemService> kefuApiProvider;
+    private final javax.inject.Provider<KeyValueStoreImpl> preferenceStoreProvider;
+    private final javax.inject.Provider<UserSessionImpl> userInfoStoreProvider;
 
     public KeFuPresenterFactory(
-        a.a_2<KeFuPresenter> membersInjector,
-        javax.a.a_2<ApiDataModel> userApiProvider,
-        javax.a.a_2<SystemService> kefuApiProvider,
-        javax.a.a_2<KeyValueStoreImpl> preferenceStoreProvider,
-        javax.a.a_2<UserSessionImpl> userInfoStoreProvider) {
+        dagger.MembersInjector<KeFuPresenter> membersInjector,
+        javax.inject.Provider<ApiDataModel> userApiProvider,
+        javax.inject.Provider<SystemService> kefuApiProvider,
+        javax.inject.Provider<KeyValueStoreImpl> preferenceStoreProvider,
+        javax.inject.Provider<UserSessionImpl> userInfoStoreProvider) {
         // Asserts run only with assertions enabled.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -36,7 +36,7 @@ public final class KeFuPresenterFactory implements a.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public KeFuPresenter get() {
         return newInstance();
     }
 
@@ -44,21 +44,21 @@ public final class KeFuPresenterFactory implements a.a.a_2 {
      * Each call takes a fresh value from every provider.
      */
     public KeFuPresenter newInstance() {
-        return a.a.b_2.a(
+        return dagger.internal.MembersInjectors.injectMembers(
             membersInjector,
             new KeFuPresenter(
-                userApiProvider.b(),
-                kefuApiProvider.b(),
-                preferenceStoreProvider.b(),
-                userInfoStoreProvider.b()));
+                userApiProvider.get(),
+                kefuApiProvider.get(),
+                preferenceStoreProvider.get(),
+                userInfoStoreProvider.get()));
     }
 
-    public static a.a.a_2<KeFuPresenter> create(
-        a.a_2<KeFuPresenter> membersInjector,
-        javax.a.a_2<ApiDataModel> userApiProvider,
-        javax.a.a_2<SystemService> kefuApiProvider,
-        javax.a.a_2<KeyValueStoreImpl> preferenceStoreProvider,
-        javax.a.a_2<UserSessionImpl> userInfoStoreProvider) {
+    public static dagger.internal.Factory<KeFuPresenter> create(
+        dagger.MembersInjector<KeFuPresenter> membersInjector,
+        javax.inject.Provider<ApiDataModel> userApiProvider,
+        javax.inject.Provider<SystemService> kefuApiProvider,
+        javax.inject.Provider<KeyValueStoreImpl> preferenceStoreProvider,
+        javax.inject.Provider<UserSessionImpl> userInfoStoreProvider) {
         return new KeFuPresenterFactory(
             membersInjector,
             userApiProvider,

@@ -9,7 +9,7 @@ import com.sylavel.pdl.mvp.entry.UserInfo;
 import com.sylavel.pdl.mvp.model.impl.ApiDataModel;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
 import com.sylavel.pdl.mvp.view.AuthView;
-import com.sylavel.pdl.mvp.view.ActionView;
+import com.sylavel.pdl.mvp.view2.ActionView;
 
 /**
  * Sends the login verification code and logs in with it, storing the session token and the mobile
@@ -41,7 +41,7 @@ public class LoginPresenter extends BasePresenter<ActionView> implements AuthVie
 
             @Override
             public void onFailure(int code, String msg) {
-                view.showToast(msg);
+                view.showData(msg);
             }
         }, mobile));
     }
@@ -75,7 +75,7 @@ public class LoginPresenter extends BasePresenter<ActionView> implements AuthVie
 
             @Override
             public void onFailure(int code, String msg) {
-                view.showToast(msg);
+                view.showData(msg);
                 view.hideLoading();
             }
         }, mobile, msg, command, token));

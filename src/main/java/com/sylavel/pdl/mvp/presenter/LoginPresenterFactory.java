@@ -6,11 +6,11 @@ import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
 /**
  * Builds LoginPresenter from two providers, then applies the members injector.
  */
-public final class LoginPresenterFactory implements a.a.a_2 {
-  private final a.a_2<LoginPresenter> membersInjector;
-  private final javax.a.a_2<ApiDataModel> apiProvider;
-  private final javax.a.a_2<UserSessionImpl> userStoreProvider;
-  public LoginPresenterFactory(a.a_2<LoginPresenter> membersInjector, javax.a.a_2<ApiDataModel> apiProvider, javax.a.a_2<UserSessionImpl> userStoreProvider) {
+public final class LoginPresenterFactory implements dagger.internal.Factory<LoginPresenter> {
+  private final dagger.MembersInjector<LoginPresenter> membersInjector;
+  private final javax.inject.Provider<ApiDataModel> apiProvider;
+  private final javax.inject.Provider<UserSessionImpl> userStoreProvider;
+  public LoginPresenterFactory(dagger.MembersInjector<LoginPresenter> membersInjector, javax.inject.Provider<ApiDataModel> apiProvider, javax.inject.Provider<UserSessionImpl> userStoreProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert apiProvider != null;
@@ -19,16 +19,16 @@ public final class LoginPresenterFactory implements a.a.a_2 {
     this.userStoreProvider = userStoreProvider;
   }
   @Override
-  public Object b() {
+  public LoginPresenter get() {
     return newInstance();
   }
   /**
    * Returns a new presenter on every call.
    */
   public LoginPresenter newInstance() {
-    return a.a.b_2.a(membersInjector, new LoginPresenter(apiProvider.b(), userStoreProvider.b()));
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new LoginPresenter(apiProvider.get(), userStoreProvider.get()));
   }
-  public static a.a.a_2<LoginPresenter> create(a.a_2<LoginPresenter> membersInjector, javax.a.a_2<ApiDataModel> apiProvider, javax.a.a_2<UserSessionImpl> userStoreProvider) {
+  public static dagger.internal.Factory<LoginPresenter> create(dagger.MembersInjector<LoginPresenter> membersInjector, javax.inject.Provider<ApiDataModel> apiProvider, javax.inject.Provider<UserSessionImpl> userStoreProvider) {
     return new LoginPresenterFactory(membersInjector, apiProvider, userStoreProvider);
   }
 }

@@ -5,13 +5,13 @@ import com.sylavel.pdl.mvp.model.impl.HomeOrderApiImpl;
 /**
  * Builds OrderDetailPresenter from a provider for its order repository.
  */
-public final class OrderDetailPresenterFactory implements a.a.a_2 {
-    private final a.a_2<OrderDetailPresenter> membersInjector;
-    private final javax.a.a_2<HomeOrderApiImpl> repositoryProvider;
+public final class OrderDetailPresenterFactory implements dagger.internal.Factory<OrderDetailPresenter> {
+    private final dagger.MembersInjector<OrderDetailPresenter> membersInjector;
+    private final javax.inject.Provider<HomeOrderApiImpl> repositoryProvider;
 
     public OrderDetailPresenterFactory(
-        a.a_2<OrderDetailPresenter> membersInjector,
-        javax.a.a_2<HomeOrderApiImpl> repositoryProvider) {
+        dagger.MembersInjector<OrderDetailPresenter> membersInjector,
+        javax.inject.Provider<HomeOrderApiImpl> repositoryProvider) {
         // Asserts run only with assertions enabled.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -20,18 +20,18 @@ public final class OrderDetailPresenterFactory implements a.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public OrderDetailPresenter get() {
         return newInstance();
     }
 
     public OrderDetailPresenter newInstance() {
-        return a.a.b_2.a(
-            membersInjector, new OrderDetailPresenter(repositoryProvider.b()));
+        return dagger.internal.MembersInjectors.injectMembers(
+            membersInjector, new OrderDetailPresenter(repositoryProvider.get()));
     }
 
-    public static a.a.a_2<OrderDetailPresenter> create(
-        a.a_2<OrderDetailPresenter> membersInjector,
-        javax.a.a_2<HomeOrderApiImpl> repositoryProvider) {
+    public static dagger.internal.Factory<OrderDetailPresenter> create(
+        dagger.MembersInjector<OrderDetailPresenter> membersInjector,
+        javax.inject.Provider<HomeOrderApiImpl> repositoryProvider) {
         return new OrderDetailPresenterFactory(membersInjector, repositoryProvider);
     }
 }

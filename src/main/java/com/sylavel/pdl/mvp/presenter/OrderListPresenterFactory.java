@@ -5,13 +5,13 @@ import com.sylavel.pdl.mvp.model.impl.HomeOrderApiImpl;
 /**
  * Builds OrderListPresenter from a provider for its order repository.
  */
-public final class OrderListPresenterFactory implements a.a.a_2 {
-    private final a.a_2<OrderListPresenter> membersInjector;
-    private final javax.a.a_2<HomeOrderApiImpl> repositoryProvider;
+public final class OrderListPresenterFactory implements dagger.internal.Factory<OrderListPresenter> {
+    private final dagger.MembersInjector<OrderListPresenter> membersInjector;
+    private final javax.inject.Provider<HomeOrderApiImpl> repositoryProvider;
 
     public OrderListPresenterFactory(
-        a.a_2<OrderListPresenter> membersInjector,
-        javax.a.a_2<HomeOrderApiImpl> repositoryProvider) {
+        dagger.MembersInjector<OrderListPresenter> membersInjector,
+        javax.inject.Provider<HomeOrderApiImpl> repositoryProvider) {
         // Only checked when assertions are enabled; otherwise a null provider fails later in
         // newInstance.
         assert membersInjector != null;
@@ -21,7 +21,7 @@ public final class OrderListPresenterFactory implements a.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public OrderListPresenter get() {
         return newInstance();
     }
 
@@ -29,13 +29,13 @@ public final class OrderListPresenterFactory implements a.a.a_2 {
      * Each call builds a new presenter with a new repository taken from the provider.
      */
     public OrderListPresenter newInstance() {
-        return a.a.b_2.a(
-            membersInjector, new OrderListPresenter(repositoryProvider.b()));
+        return dagger.internal.MembersInjectors.injectMembers(
+            membersInjector, new OrderListPresenter(repositoryProvider.get()));
     }
 
-    public static a.a.a_2<OrderListPresenter> create(
-        a.a_2<OrderListPresenter> membersInjector,
-        javax.a.a_2<HomeOrderApiImpl> repositoryProvider) {
+    public static dagger.internal.Factory<OrderListPresenter> create(
+        dagger.MembersInjector<OrderListPresenter> membersInjector,
+        javax.inject.Provider<HomeOrderApiImpl> repositoryProvider) {
         return new OrderListPresenterFactory(membersInjector, repositoryProvider);
     }
 }

@@ -5,13 +5,13 @@ import com.sylavel.pdl.mvp.model.impl.ApiDataModel;
 /**
  * Builds PersonInfoPresenter from a provider for its user API.
  */
-public final class PersonInfoPresenterFactory implements a.a.a_2 {
-    private final a.a_2<PersonInfoPresenter> membersInjector;
-    private final javax.a.a_2<ApiDataModel> userApiProvider;
+public final class PersonInfoPresenterFactory implements dagger.internal.Factory<PersonInfoPresenter> {
+    private final dagger.MembersInjector<PersonInfoPresenter> membersInjector;
+    private final javax.inject.Provider<ApiDataModel> userApiProvider;
 
     public PersonInfoPresenterFactory(
-        a.a_2<PersonInfoPresenter> membersInjector,
-        javax.a.a_2<ApiDataModel> userApiProvider) {
+        dagger.MembersInjector<PersonInfoPresenter> membersInjector,
+        javax.inject.Provider<ApiDataModel> userApiProvider) {
         // Asserts run only with assertions enabled.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -20,18 +20,18 @@ public final class PersonInfoPresenterFactory implements a.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public PersonInfoPresenter get() {
         return newInstance();
     }
 
     public PersonInfoPresenter newInstance() {
-        return a.a.b_2.a(
-            membersInjector, new PersonInfoPresenter(userApiProvider.b()));
+        return dagger.internal.MembersInjectors.injectMembers(
+            membersInjector, new PersonInfoPresenter(userApiProvider.get()));
     }
 
-    public static a.a.a_2<PersonInfoPresenter> create(
-        a.a_2<PersonInfoPresenter> membersInjector,
-        javax.a.a_2<ApiDataModel> userApiProvider) {
+    public static dagger.internal.Factory<PersonInfoPresenter> create(
+        dagger.MembersInjector<PersonInfoPresenter> membersInjector,
+        javax.inject.Provider<ApiDataModel> userApiProvider) {
         return new PersonInfoPresenterFactory(membersInjector, userApiProvider);
     }
 }

@@ -5,13 +5,13 @@ import com.sylavel.pdl.mvp.model.impl.HomeOrderApiImpl;
 /**
  * Builds RepayPresenter from a provider for its order repository.
  */
-public final class RepayPresenterFactory implements a.a.a_2 {
-    private final a.a_2<RepayPresenter> membersInjector;
-    private final javax.a.a_2<HomeOrderApiImpl> repositoryProvider;
+public final class RepayPresenterFactory implements dagger.internal.Factory<RepayPresenter> {
+    private final dagger.MembersInjector<RepayPresenter> membersInjector;
+    private final javax.inject.Provider<HomeOrderApiImpl> repositoryProvider;
 
     public RepayPresenterFactory(
-        a.a_2<RepayPresenter> membersInjector,
-        javax.a.a_2<HomeOrderApiImpl> repositoryProvider) {
+        dagger.MembersInjector<RepayPresenter> membersInjector,
+        javax.inject.Provider<HomeOrderApiImpl> repositoryProvider) {
         // Asserts run only with assertions enabled.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -20,18 +20,18 @@ public final class RepayPresenterFactory implements a.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public RepayPresenter get() {
         return newInstance();
     }
 
     public RepayPresenter newInstance() {
-        return a.a.b_2.a(
-            membersInjector, new RepayPresenter(repositoryProvider.b()));
+        return dagger.internal.MembersInjectors.injectMembers(
+            membersInjector, new RepayPresenter(repositoryProvider.get()));
     }
 
-    public static a.a.a_2<RepayPresenter> create(
-        a.a_2<RepayPresenter> membersInjector,
-        javax.a.a_2<HomeOrderApiImpl> repositoryProvider) {
+    public static dagger.internal.Factory<RepayPresenter> create(
+        dagger.MembersInjector<RepayPresenter> membersInjector,
+        javax.inject.Provider<HomeOrderApiImpl> repositoryProvider) {
         return new RepayPresenterFactory(membersInjector, repositoryProvider);
     }
 }

@@ -6,7 +6,7 @@ import android.support.v7.widget.AppCompatEditText;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.debug.logging.Logger;
+import com.util.logger.Logger;
 import com.sylavel.pdl.statistics.ClickTracker;
 
 /**
@@ -51,7 +51,7 @@ public class HthEditText extends AppCompatEditText {
     protected void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) { 
     	// Logs before the superclass handles the change, so the log shows every gain and loss of
     	// focus.
-    	Logger.log("EditText的focus改变" + focused);
+    	Logger.info("EditText的focus改变" + focused);
     	super.onFocusChanged(focused, direction, previouslyFocusedRect); 
     }
     

@@ -153,7 +153,7 @@ public class MultipleStatusView extends RelativeLayout {
 
             // Started once at inflation and never stopped here; hiding the view only changes its
             // visibility.
-            loadProgressView.start();
+            loadProgressView.startLoading();
             addView(loadingView, 0, matchParentParams);
         }
         updateViewVisibility(viewStatus);

@@ -7,9 +7,9 @@ import com.sylavel.pdl.mvp.entry.ContactBean;
 import com.sylavel.pdl.util.MessageRepository;
 import com.sylavel.pdl.util.SchedulerProvider;
 
-import d.c_2;
-import d.i_2;
-import d.j;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -24,13 +24,13 @@ public class ContactLoader {
         this.activity = host;
     }
 
-    public j loadContacts(final ResultCallback<List<ContactBean>> callback) {
+    public Subscription loadContacts(final ResultCallback<List<ContactBean>> callback) {
 
         // The read happens inside the subscription, so nothing is read until it is subscribed.
-        return c_2.a(
-                new c_2.a_2<List<ContactBean>>() {
+        return Observable.create(
+                new Observable.OnSubscribe<List<ContactBean>>() {
                     @Override
-                    public void call(i_2<? super List<ContactBean>> subscriber) {   //Subscriber<? super T>  这个就是观察者
+                    public void call(Subscriber<? super List<ContactBean>> subscriber) {   //Subscriber<? super T>  这个就是观察者
                         // Any failure while reading, including a Throwable, goes to onError
                         // instead of propagating.
                         try {
@@ -44,8 +44,8 @@ public class ContactLoader {
                     }
                 }
         )
-                .a(SchedulerProvider.getScheduler())
-                .b(new i_2<List<ContactBean>>() {
+                .compose(SchedulerProvider.getScheduler())
+                .subscribe(new Subscriber<List<ContactBean>>() {
                     @Override
                     public void onCompleted() {
                     }

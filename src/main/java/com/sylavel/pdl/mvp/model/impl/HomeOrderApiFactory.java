@@ -20,7 +20,7 @@ public enum HomeOrderApiFactory implements Factory<HomeOrderApiImpl>{
   /**
    * Always returns INSTANCE.
    */
-  public static Factory<HomeOrderApiImpl> provide() {
+  public static Factory<HomeOrderApiImpl> getInstance() {
     return INSTANCE;
   }
 }

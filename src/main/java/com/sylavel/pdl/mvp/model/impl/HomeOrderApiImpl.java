@@ -11,7 +11,7 @@ import com.sylavel.pdl.mvp.entry.OrderListResult;
 import com.sylavel.pdl.mvp.model.HomeOrderApi;
 import com.sylavel.pdl.util.SchedulerProvider;
 
-import d.j;
+import rx.Subscription;
 
 /**
  * Each method builds a request from the ApiClient singleton and wraps the callback in
@@ -20,78 +20,78 @@ import d.j;
 public class HomeOrderApiImpl implements HomeOrderApi {
 
     @Override
-    public j loadOrderList(ResultCallback<OrderListResult> callback, String page, String size) {
+    public Subscription loadOrderList(ResultCallback<OrderListResult> callback, String page, String size) {
         return ApiClient.getInstance().getOrderList(page, size)
-                .a(SchedulerProvider.getScheduler())
-                .b(new ApiSubscriber2<OrderListResult>(callback));
+                .compose(SchedulerProvider.getScheduler())
+                .subscribe(new ApiSubscriber2<OrderListResult>(callback));
     }
 
     @Override
-    public j loadOrderDetail(ResultCallback<OrderDetailResult> callback, String id) {
+    public Subscription loadOrderDetail(ResultCallback<OrderDetailResult> callback, String id) {
         return ApiClient.getInstance().getOrderDetail(id)
-                .a(SchedulerProvider.getScheduler())
-                .b(new ApiSubscriber2<OrderDetailResult>(callback));
+                .compose(SchedulerProvider.getScheduler())
+                .subscribe(new ApiSubscriber2<OrderDetailResult>(callback));
     }
 
     @Override
-    public j submitOrderDetail(ResultCallback callback, String packageId, String borrowAmount, String monthsAmount, String packageCount, String goodsType,String period) {
+    public Subscription submitOrderDetail(ResultCallback callback, String packageId, String borrowAmount, String monthsAmount, String packageCount, String goodsType,String period) {
         return ApiClient.getInstance().submitLoanApplication(packageId, borrowAmount, monthsAmount, packageCount, goodsType,period)
-                .a(SchedulerProvider.getScheduler())
-                .b(new ApiSubscriber2<Object>(callback));
+                .compose(SchedulerProvider.getScheduler())
+                .subscribe(new ApiSubscriber2<Object>(callback));
     }
 
     @Override
-    public j loadGoods(ResultCallback<HomeGoodsResult> callback) {
+    public Subscription loadGoods(ResultCallback<HomeGoodsResult> callback) {
 
         return ApiClient.getInstance().getHomeGoods()
-                .a(SchedulerProvider.getScheduler())
-                .b(new ApiSubscriber2<HomeGoodsResult>(callback));
+                .compose(SchedulerProvider.getScheduler())
+                .subscribe(new ApiSubscriber2<HomeGoodsResult>(callback));
     }
 
     @Override
-    public j loadOrderTrack(ResultCallback callback, String orderId) {
+    public Subscription loadOrderTrack(ResultCallback callback, String orderId) {
         // Passes orderId to deleteReceiveAddress.
         return ApiClient.getInstance().deleteReceiveAddress(orderId)
-                .a(SchedulerProvider.getScheduler())
-                .b(new ApiSubscriber2<Object>(callback));
+                .compose(SchedulerProvider.getScheduler())
+                .subscribe(new ApiSubscriber2<Object>(callback));
     }
 
     @Override
-    public j sendBaofuPayCode(ResultCallback<BaofuPaySendMsgResult> callback, String orderId) {
+    public Subscription sendBaofuPayCode(ResultCallback<BaofuPaySendMsgResult> callback, String orderId) {
         return ApiClient.getInstance().sendBaofuPaySms(orderId)
-                .a(SchedulerProvider.getScheduler())
-                .b(new ApiSubscriber2<BaofuPaySendMsgResult>(callback));
+                .compose(SchedulerProvider.getScheduler())
+                .subscribe(new ApiSubscriber2<BaofuPaySendMsgResult>(callback));
     }
 
     @Override
-    public j loadOrderAmount(ResultCallback callback, String orderId, String verifyCode) {
+    public Subscription loadOrderAmount(ResultCallback callback, String orderId, String verifyCode) {
         // Passes orderId and verifyCode to verifyBaofuPaySms, the same order as the interface.
         return ApiClient.getInstance().verifyBaofuPaySms(orderId, verifyCode)
-                .a(SchedulerProvider.getScheduler())
-                .b(new ApiSubscriber2<Object>(callback));
+                .compose(SchedulerProvider.getScheduler())
+                .subscribe(new ApiSubscriber2<Object>(callback));
     }
 
     @Override
-    public j loadOrderStatus(ResultCallback callback, String orderId, String boxId) {
+    public Subscription loadOrderStatus(ResultCallback callback, String orderId, String boxId) {
         // Sends orderId and boxId to uploadPromoteFeedback.
         return ApiClient.getInstance().uploadPromoteFeedback(orderId, boxId)
-                .a(SchedulerProvider.getScheduler())
-                .b(new ApiSubscriber2<Object>(callback));
+                .compose(SchedulerProvider.getScheduler())
+                .subscribe(new ApiSubscriber2<Object>(callback));
     }
 
     @Override
-    public j submitOrder(ResultCallback callback, String requestNo, String orderId, String paymentAmount, String fee, String plan) {
+    public Subscription submitOrder(ResultCallback callback, String requestNo, String orderId, String paymentAmount, String fee, String plan) {
         // The five strings are forwarded in order to submitPaymentResult.
         return ApiClient.getInstance().submitPaymentResult(requestNo, orderId, paymentAmount, fee, plan)
-                .a(SchedulerProvider.getScheduler())
-                .b(new ApiSubscriber2<Object>(callback));
+                .compose(SchedulerProvider.getScheduler())
+                .subscribe(new ApiSubscriber2<Object>(callback));
     }
 
     @Override
-    public j loadBanners(ResultCallback<HomeBannerResult> callback) {
+    public Subscription loadBanners(ResultCallback<HomeBannerResult> callback) {
         return ApiClient.getInstance().getHomeBanners()
-                .a(SchedulerProvider.getScheduler())
-                .b(new ApiSubscriber2<HomeBannerResult>(callback));
+                .compose(SchedulerProvider.getScheduler())
+                .subscribe(new ApiSubscriber2<HomeBannerResult>(callback));
 
     }
 }

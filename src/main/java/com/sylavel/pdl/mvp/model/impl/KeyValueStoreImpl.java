@@ -10,7 +10,7 @@ import com.sylavel.pdl.mvp.model.KeyValueStore;
 public class KeyValueStoreImpl implements KeyValueStore {
     private static KeyValueStoreImpl instance;
     TempPreferences store;
-    private com.a.a.f gson = new com.a.a.f();
+    private com.google.gson.Gson gson = new com.google.gson.Gson();
 
     /**
      * The first call needs APP.getApplication() to be available.

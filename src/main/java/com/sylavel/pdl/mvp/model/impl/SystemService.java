@@ -7,7 +7,7 @@ import com.sylavel.pdl.mvp.entry.CheckUpdateResult;
 import com.sylavel.pdl.mvp.entry.KeFuResult;
 import com.sylavel.pdl.util.SchedulerProvider;
 
-import d.j;
+import rx.Subscription;
 
 /**
  * Stateless wrapper for system-level requests. Each call builds a new request from the ApiClient
@@ -18,20 +18,20 @@ public class SystemService {
 
     /** 检查更新信息
      */
-    public j checkUpdate(ResultCallback<CheckUpdateResult> callback) {
+    public Subscription checkUpdate(ResultCallback<CheckUpdateResult> callback) {
         // The callback is wrapped in ApiSubscriber2, which delivers the result.
         return ApiClient.getInstance().getCheckUpdate()
-                .a(SchedulerProvider.getScheduler())
-                .b(new ApiSubscriber2<>(callback));
+                .compose(SchedulerProvider.getScheduler())
+                .subscribe(new ApiSubscriber2<>(callback));
     }
 
     /**
      * 加载客服应答
      */
-    public j loadKeFu(ResultCallback<KeFuResult> callback) {
+    public Subscription loadKeFu(ResultCallback<KeFuResult> callback) {
         // Same pipeline as checkUpdate with a different endpoint.
         return ApiClient.getInstance().getKeFu()
-                .a(SchedulerProvider.getScheduler())
-                .b(new ApiSubscriber2<>(callback));
+                .compose(SchedulerProvider.getScheduler())
+                .subscribe(new ApiSubscriber2<>(callback));
     }
 }

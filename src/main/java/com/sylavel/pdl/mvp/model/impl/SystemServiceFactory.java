@@ -20,7 +20,7 @@ public enum SystemServiceFactory implements Factory<SystemService> {
   /**
    * Always returns INSTANCE.
    */
-  public static Factory<SystemService> provide() {
+  public static Factory<SystemService> getInstance() {
     return INSTANCE;
   }
 }

@@ -19,7 +19,7 @@ public class UserSessionImpl implements UserSession {
 
     private SharedPreferences prefs;
     private static UserSessionImpl instance;
-    private final com.a.a.f gson = new com.a.a.f();
+    private final com.google.gson.Gson gson = new com.google.gson.Gson();
 
 
     /**
@@ -50,7 +50,7 @@ public class UserSessionImpl implements UserSession {
         // A missing or empty "user" entry leaves the cache null, so callers must handle a null
         // user.
         if (!TextUtils.isEmpty(strUser)) {
-            cachedUser = gson.a(strUser, UserInfo.class);
+            cachedUser = gson.fromJson(strUser, UserInfo.class);
         }
 
         return cachedUser;
@@ -65,7 +65,7 @@ public class UserSessionImpl implements UserSession {
         // A null user is ignored and the method returns false, keeping the previously cached user.
         if (user != null) {
             cachedUser = user;
-            String strUser = gson.a(cachedUser);
+            String strUser = gson.toJson(cachedUser);
             // commit() writes synchronously so the returned flag reflects whether the write
             // succeeded. The memory cache is updated even if it did not.
             isSucc = prefs.edit().putString("user", strUser).commit();

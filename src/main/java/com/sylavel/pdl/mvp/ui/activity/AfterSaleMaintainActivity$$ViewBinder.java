@@ -21,15 +21,15 @@ public class AfterSaleMaintainActivity$$ViewBinder<T extends AfterSaleMaintainAc
     public Unbinder bind(Finder finder, final T target, Object source) {
         // This cast only holds because createUnbinder below is overridden to return this type.
         AfterSaleMaintainActivityUnbinder unbinder = (AfterSaleMaintainActivityUnbinder) super.bind(finder, target, source);
-        target.tvLeft = (TextView) finder.castView(finder.a(source,
+        target.tvLeft = (TextView) finder.castView(finder.findRequiredView(source,
                 R.id.tv_left, "field 'tvLeft'"), R.id.tv_left, "field 'tvLeft'");
-        target.lineLeft = (View) finder.a(source, R.id.line_left, "field 'lineLeft'");
-        target.tvRight = (TextView) finder.castView(finder.a(source,
+        target.lineLeft = (View) finder.findRequiredView(source, R.id.line_left, "field 'lineLeft'");
+        target.tvRight = (TextView) finder.castView(finder.findRequiredView(source,
                 R.id.tv_right, "field 'tvRight'"), R.id.tv_right, "field 'tvRight'");
-        target.lineRight = (View) finder.a(source, R.id.line_right, "field 'lineRight'");
+        target.lineRight = (View) finder.findRequiredView(source, R.id.line_right, "field 'lineRight'");
         // The same view object is kept for the field, for the click listener and for the unbinder,
         // so unbind can clear the listener it set.
-        View rlRightView = (View) finder.a(source, R.id.rl_right, "field 'rlRight' and method 'onClick'");
+        View rlRightView = (View) finder.findRequiredView(source, R.id.rl_right, "field 'rlRight' and method 'onClick'");
         target.rlRight = (RelativeLayout) finder.castView(rlRightView, R.id.rl_right, "field 'rlRight'");
         unbinder.rlRightView = rlRightView;
         // The debouncing listener drops rapid repeat taps before they reach onClick.
@@ -39,7 +39,7 @@ public class AfterSaleMaintainActivity$$ViewBinder<T extends AfterSaleMaintainAc
                 target.onClick(p0);
             }
         });
-        View rlLeftView = (View) finder.a(source, R.id.rl_left, "field 'rlLeft' and method 'onClick'");
+        View rlLeftView = (View) finder.findRequiredView(source, R.id.rl_left, "field 'rlLeft' and method 'onClick'");
         target.rlLeft = (LinearLayout) finder.castView(rlLeftView, R.id.rl_left, "field 'rlLeft'");
         unbinder.rlLeftView = rlLeftView;
         rlLeftView.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,8 +69,8 @@ public class AfterSaleMaintainActivity$$ViewBinder<T extends AfterSaleMaintainAc
         }
 
         @Override
-        protected void unbind(T target) {
-            super.unbind(target);
+        protected void clearViews(T target) {
+            super.clearViews(target);
             target.tvLeft = null;
             target.lineLeft = null;
             target.tvRight = null;

@@ -61,7 +61,7 @@ public class AfterSaleMaintainActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        titleBar.setTitle(R.string.after_sale_maintain).setBackListener(finishListener);
+        titleBar.setTitle(R.string.after_sale_maintain).setLeftClickListener(finishListener);
         AfterSaleDefaultFragment after = new AfterSaleDefaultFragment();
         AfterSaleDefaultFragment mine = new AfterSaleDefaultFragment();
         fragments.add(after);
@@ -69,7 +69,7 @@ public class AfterSaleMaintainActivity extends BaseActivity {
 
         // The fragment manager must be set before selectTab(0) below, because switchFragment uses
         // it at once.
-        fragmentManager = this.e();
+        fragmentManager = this.getSupportFragmentManager();
         selectTab(0);
     }
 
@@ -102,14 +102,14 @@ public class AfterSaleMaintainActivity extends BaseActivity {
      * it, so each tab keeps its state. Both branches commit their own transaction.
      */
     private void switchFragment(Fragment fragment, Bundle args) {
-        FragmentTransaction transaction = fragmentManager.a();
-        if (fragment.g()) {
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (fragment.isAdded()) {
             // The hide/show only runs under this second check. If it fails, currentFragment still
             // moves to the new fragment without any transaction.
-            if (fragment.i()) {
-                transaction.a(currentFragment); // 隐藏当前Fragment
-                transaction.b(fragment); // 显示需要切换的Fragment
-                transaction.b(); // 提交事务
+            if (fragment.isHidden()) {
+                transaction.hide(currentFragment); // 隐藏当前Fragment
+                transaction.show(fragment); // 显示需要切换的Fragment
+                transaction.commit(); // 提交事务
             }
 
             if (fragment instanceof BaseFragment) {
@@ -119,13 +119,13 @@ public class AfterSaleMaintainActivity extends BaseActivity {
         } else {
             // On the very first switch nothing is shown yet, so there is nothing to hide.
             if (currentFragment != null) {
-                transaction.a(currentFragment); // 隐藏当前的fragment
+                transaction.hide(currentFragment); // 隐藏当前的fragment
             }
             // Args go onto the fragment before it is added in the transaction.
-            fragment.b(args);
-            transaction.a(R.id.fragmentContainer, fragment); // 将fragment添加到Activity
+            fragment.setArguments(args);
+            transaction.add(R.id.fragmentContainer, fragment); // 将fragment添加到Activity
             currentFragment = fragment; // 保存当前的fragment
-            transaction.b(); // 提交事务
+            transaction.commit(); // 提交事务
         }
 
     }

@@ -23,7 +23,7 @@ public class AuthCenterActivity$$ViewBinder<T extends AuthCenterActivity> extend
 		// A single local is reused for every view, so each one must be stored in the unbinder
 		// before the next lookup replaces it.
 		View view;
-		view = (View)finder.a(source, R.id.auth_idcard, "field 'authIdCard' and method 'onClick'");
+		view = (View)finder.findRequiredView(source, R.id.auth_idcard, "field 'authIdCard' and method 'onClick'");
 		target.authIdCard = (AuthCenterItemView)finder.castView(view, R.id.auth_idcard, "field 'authIdCard'");
 		unbinder.authIdCardView = view;
 		// Each listener forwards to target.onClick, which chooses the action by view id. A
@@ -34,7 +34,7 @@ public class AuthCenterActivity$$ViewBinder<T extends AuthCenterActivity> extend
 				target.onClick(p0);
 			}
 		});
-		view = (View)finder.a(source, R.id.auth_personinfo, "field 'authPersonInfo' and method 'onClick'");
+		view = (View)finder.findRequiredView(source, R.id.auth_personinfo, "field 'authPersonInfo' and method 'onClick'");
 		target.authPersonInfo = (AuthCenterItemView)finder.castView(view, R.id.auth_personinfo, "field 'authPersonInfo'");
 		unbinder.authPersonInfoView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class AuthCenterActivity$$ViewBinder<T extends AuthCenterActivity> extend
 				target.onClick(p0);
 			}
 		});
-		view = (View)finder.a(source, R.id.auth_yys, "field 'authYys' and method 'onClick'");
+		view = (View)finder.findRequiredView(source, R.id.auth_yys, "field 'authYys' and method 'onClick'");
 		target.authYys = (AuthCenterItemView)finder.castView(view, R.id.auth_yys, "field 'authYys'");
 		unbinder.authYysView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class AuthCenterActivity$$ViewBinder<T extends AuthCenterActivity> extend
 				target.onClick(p0);
 			}
 		});
-		view = (View)finder.a(source, R.id.auth_zfb, "field 'authZhifubao' and method 'onClick'");
+		view = (View)finder.findRequiredView(source, R.id.auth_zfb, "field 'authZhifubao' and method 'onClick'");
 		target.authZhifubao = (AuthCenterItemView)finder.castView(view, R.id.auth_zfb, "field 'authZhifubao'");
 		unbinder.authZhifubaoView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class AuthCenterActivity$$ViewBinder<T extends AuthCenterActivity> extend
 				target.onClick(p0);
 			}
 		});
-		view = (View)finder.a(source, R.id.guide_view, "field 'guideView' and method 'onClick'");
+		view = (View)finder.findRequiredView(source, R.id.guide_view, "field 'guideView' and method 'onClick'");
 		target.guideView = view;
 		unbinder.guideViewClick = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class AuthCenterActivity$$ViewBinder<T extends AuthCenterActivity> extend
 				target.onClick(p0);
 			}
 		});
-		view = (View)finder.a(source, R.id.guide_step1, "field 'guideStep1' and method 'onClick'");
+		view = (View)finder.findRequiredView(source, R.id.guide_step1, "field 'guideStep1' and method 'onClick'");
 		target.guideStep1 = view;
 		unbinder.guideStep1Click = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,7 +79,7 @@ public class AuthCenterActivity$$ViewBinder<T extends AuthCenterActivity> extend
 				target.onClick(p0);
 			}
 		});
-		view = (View)finder.a(source, R.id.guide_step2, "field 'guideStep2' and method 'onClick'");
+		view = (View)finder.findRequiredView(source, R.id.guide_step2, "field 'guideStep2' and method 'onClick'");
 		target.guideStep2 = view;
 		unbinder.guideStep2Click = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -88,7 +88,7 @@ public class AuthCenterActivity$$ViewBinder<T extends AuthCenterActivity> extend
 				target.onClick(p0);
 			}
 		});
-		view = (View)finder.a(source, R.id.guide_step3, "field 'guideStep3' and method 'onClick'");
+		view = (View)finder.findRequiredView(source, R.id.guide_step3, "field 'guideStep3' and method 'onClick'");
 		target.guideStep3 = view;
 		unbinder.guideStep3Click = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -97,7 +97,7 @@ public class AuthCenterActivity$$ViewBinder<T extends AuthCenterActivity> extend
 				target.onClick(p0);
 			}
 		});
-		view = (View)finder.a(source, R.id.guide_step4, "field 'guideStep4' and method 'onClick'");
+		view = (View)finder.findRequiredView(source, R.id.guide_step4, "field 'guideStep4' and method 'onClick'");
 		target.guideStep4 = view;
 		unbinder.guideStep4Click = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -108,7 +108,7 @@ public class AuthCenterActivity$$ViewBinder<T extends AuthCenterActivity> extend
 		});
 		// This view has no click listener, so the unbinder keeps no reference to it and only nulls
 		// the field.
-		target.pullToRefreshScrollView = (PullToRefreshScrollView)finder.castView((View)finder.a(source,
+		target.pullToRefreshScrollView = (PullToRefreshScrollView)finder.castView((View)finder.findRequiredView(source,
 			R.id.pull_scrollview, "field 'pullToRefreshScrollView'"), R.id.pull_scrollview, "field 'pullToRefreshScrollView'");
 		return unbinder;
 	}
@@ -139,8 +139,8 @@ public class AuthCenterActivity$$ViewBinder<T extends AuthCenterActivity> extend
 		 * Listeners are cleared before fields are nulled. After this the activity's view fields
 		 * are null and must not be read.
 		 */
-		@Override protected void unbind(T target) {
-			super.unbind(target);
+		@Override protected void clearViews(T target) {
+			super.clearViews(target);
 			authIdCardView.setOnClickListener(null);
 			target.authIdCard = null;
 			authPersonInfoView.setOnClickListener(null);

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.model.Constants;
-import com.sylavel.pdl.model.Placeholder;
+import com.sylavel.pdl.event.IdCardAuthEvent;
 import com.sylavel.pdl.mvp.entry.HomeCardInfo;
 import com.sylavel.pdl.mvp.entry.OrderDetailResult;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
@@ -73,24 +73,24 @@ public class AuthCenterActivity extends BaseActivity<ProgressView> implements Ho
     @Override
     public void initData() {
         // The injected presenter must be copied into the base field and attached before any event
-        // handler or loadData uses it.
+        // handler or showLoading uses it.
         presenter = presenter2;
         presenter.attachView(this);
-        titleBar.setTitle(R.string.auth_center).setBackListener(finishListener);
-        addDisposable(EventBus.getInstance().toObservable(Placeholder.class).a(new Action1<Placeholder>() {
+        titleBar.setTitle(R.string.auth_center).setLeftClickListener(finishListener);
+        addDisposable(EventBus.getInstance().toObservable(IdCardAuthEvent.class).subscribe(new Action1<IdCardAuthEvent>() {
             @Override
-            public void call(Placeholder placeholder2) {
+            public void call(IdCardAuthEvent placeholder2) {
                 onPlaceholderEvent(placeholder2);
             }
 
-            public void onPlaceholderEvent(Placeholder placeholder) {
+            public void onPlaceholderEvent(IdCardAuthEvent placeholder) {
                 presenter.setLoading(false);
             }
         }));
         // Constants events are observed on the main thread because the handler changes the loading
         // UI. Posting one from showHomeCard after a refresh lands here.
         addDisposable(EventBus.getInstance().toObservable(Constants.class)
-                .a(AndroidSchedulers.mainThread()).a(new Action1<Constants>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Constants>() {
                     @Override
                     public void call(Constants constants2) {
                         onConstantsEvent(constants2);
@@ -116,7 +116,7 @@ public class AuthCenterActivity extends BaseActivity<ProgressView> implements Ho
             }
         });
         //加载认证信息
-        presenter.loadData();
+        presenter.showLoading();
     }
 
     @Override

@@ -17,8 +17,8 @@ public class AuthInfoIdCardActivity$$ViewBinder<T extends AuthInfoIdCardActivity
    * Every view is required, so binding fails at once if the layout lacks any of these ids.
    */
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
-    // The base binder creates the holder through createHolder, so this cast holds only while
-    // createHolder returns this holder type.
+    // The base binder creates the holder through createUnbinder, so this cast holds only while
+    // createUnbinder returns this holder type.
     IdCardViewBinderHolder<T> holder = (IdCardViewBinderHolder<T>) super.bind(finder, target, source);
 
     View view;
@@ -59,7 +59,7 @@ public class AuthInfoIdCardActivity$$ViewBinder<T extends AuthInfoIdCardActivity
     return holder;
   }
 
-  @Override protected IdCardViewBinderHolder<T> createHolder(T target) {
+  @Override protected IdCardViewBinderHolder<T> createUnbinder(T target) {
     return new IdCardViewBinderHolder<T>(target);
   }
 
@@ -82,8 +82,8 @@ public class AuthInfoIdCardActivity$$ViewBinder<T extends AuthInfoIdCardActivity
      * Listeners are cleared before the fields are nulled, so the views no longer keep the activity
      * reachable through the anonymous listener.
      */
-    @Override protected void unbind(T target) {
-      super.unbind(target);
+    @Override protected void clearViews(T target) {
+      super.clearViews(target);
       frontCardView.setOnClickListener(null);
       target.ivIdCardFront = null;
       backCardView.setOnClickListener(null);

@@ -79,7 +79,7 @@ public class AuthInfoIdCardActivity extends BaseActivity<PageView> implements Au
 
         presenter.attachView(this);
 
-        titleBar.setTitle(R.string.auth_info).setOnLeftClickListener(finishListener);
+        titleBar.setTitle(R.string.auth_info).setLeftClickListener(finishListener);
         presenter.onLoadStart();
         // The watermark is decoded at the size of these two dimensions, and the single bitmap is
         // shared by both card image views.

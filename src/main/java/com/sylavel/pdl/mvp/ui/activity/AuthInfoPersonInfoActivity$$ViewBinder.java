@@ -19,7 +19,7 @@ public class AuthInfoPersonInfoActivity$$ViewBinder<T extends AuthInfoPersonInfo
    * no listeners.
    */
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
-    // The cast depends on createHolder below returning this holder type.
+    // The cast depends on createUnbinder below returning this holder type.
     PersonInfoViewBinderHolder<T> holder = (PersonInfoViewBinderHolder<T>) super.bind(finder, target, source);
 
     View view;
@@ -38,7 +38,7 @@ public class AuthInfoPersonInfoActivity$$ViewBinder<T extends AuthInfoPersonInfo
     return holder;
   }
 
-  @Override protected PersonInfoViewBinderHolder<T> createHolder(T target) {
+  @Override protected PersonInfoViewBinderHolder<T> createUnbinder(T target) {
     return new PersonInfoViewBinderHolder<T>(target);
   }
 
@@ -52,8 +52,8 @@ public class AuthInfoPersonInfoActivity$$ViewBinder<T extends AuthInfoPersonInfo
     /**
      * The button's listener is cleared so the view no longer references the activity after unbind.
      */
-    @Override protected void unbind(T target) {
-      super.unbind(target);
+    @Override protected void clearViews(T target) {
+      super.clearViews(target);
       target.llUserInfo = null;
       target.llWorkInfo = null;
       target.llContactsInfo = null;

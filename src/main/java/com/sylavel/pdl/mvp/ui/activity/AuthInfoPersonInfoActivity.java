@@ -61,7 +61,7 @@ public class AuthInfoPersonInfoActivity extends BaseActivity<PageView> implement
 
         presenter.attachView(this);
 
-        titleBar.setTitle(R.string.auth_info).setOnLeftClickListener(finishListener);
+        titleBar.setTitle(R.string.auth_info).setLeftClickListener(finishListener);
         // This page loads through onLoadEnd, unlike the ID card page, which uses onLoadStart for
         // the same presenter type.
         presenter.onLoadEnd();

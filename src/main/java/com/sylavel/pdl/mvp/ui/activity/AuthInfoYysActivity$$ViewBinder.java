@@ -15,7 +15,7 @@ public class AuthInfoYysActivity$$ViewBinder<T extends AuthInfoYysActivity> exte
    * The single required view is the reauth button, so binding fails if the layout lacks it.
    */
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
-    // The cast is valid only because createHolder returns this holder type.
+    // The cast is valid only because createUnbinder returns this holder type.
     YysViewBinderHolder<T> holder = (YysViewBinderHolder<T>) super.bind(finder, target, source);
 
     View view;
@@ -31,7 +31,7 @@ public class AuthInfoYysActivity$$ViewBinder<T extends AuthInfoYysActivity> exte
     return holder;
   }
 
-  @Override protected YysViewBinderHolder<T> createHolder(T target) {
+  @Override protected YysViewBinderHolder<T> createUnbinder(T target) {
     return new YysViewBinderHolder<T>(target);
   }
 
@@ -46,8 +46,8 @@ public class AuthInfoYysActivity$$ViewBinder<T extends AuthInfoYysActivity> exte
      * The listener is cleared before the field is nulled, so the anonymous listener stops
      * referencing the activity.
      */
-    @Override protected void unbind(T target) {
-      super.unbind(target);
+    @Override protected void clearViews(T target) {
+      super.clearViews(target);
       reAuthView.setOnClickListener(null);
       target.btReAuth = null;
     }

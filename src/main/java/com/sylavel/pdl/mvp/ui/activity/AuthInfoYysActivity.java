@@ -40,7 +40,7 @@ public class AuthInfoYysActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        titleBar.setTitle(R.string.auth_info).setOnLeftClickListener(finishListener);
+        titleBar.setTitle(R.string.auth_info).setLeftClickListener(finishListener);
         // When editing is locked, the button remains visible, disabled and recolored.
         if (!AuthCenterActivity.isAuthEditable()) {
             btReAuth.setEnabled(false);

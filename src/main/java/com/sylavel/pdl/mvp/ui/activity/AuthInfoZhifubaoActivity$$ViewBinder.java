@@ -15,7 +15,7 @@ public class AuthInfoZhifubaoActivity$$ViewBinder<T extends AuthInfoZhifubaoActi
    * The reauth button is required, so binding fails when the layout does not contain it.
    */
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
-    // The cast relies on createHolder returning this holder type.
+    // The cast relies on createUnbinder returning this holder type.
     ZhifubaoViewBinderHolder<T> holder = (ZhifubaoViewBinderHolder<T>) super.bind(finder, target, source);
 
     View view;
@@ -31,7 +31,7 @@ public class AuthInfoZhifubaoActivity$$ViewBinder<T extends AuthInfoZhifubaoActi
     return holder;
   }
 
-  @Override protected ZhifubaoViewBinderHolder<T> createHolder(T target) {
+  @Override protected ZhifubaoViewBinderHolder<T> createUnbinder(T target) {
     return new ZhifubaoViewBinderHolder<T>(target);
   }
 
@@ -45,8 +45,8 @@ public class AuthInfoZhifubaoActivity$$ViewBinder<T extends AuthInfoZhifubaoActi
     /**
      * The base unbind runs first, then this page's listener and field are released.
      */
-    @Override protected void unbind(T target) {
-      super.unbind(target);
+    @Override protected void clearViews(T target) {
+      super.clearViews(target);
       reAuthView.setOnClickListener(null);
       target.btReAuth = null;
     }

@@ -37,7 +37,7 @@ public class AuthInfoZhifubaoActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        titleBar.setTitle(R.string.auth_info).setOnLeftClickListener(finishListener);
+        titleBar.setTitle(R.string.auth_info).setLeftClickListener(finishListener);
         // When editing is locked, the button stays visible but is disabled and recolored.
         if (!AuthCenterActivity.isAuthEditable()) {
             btReAuth.setEnabled(false);

@@ -17,8 +17,8 @@ public class BankCardManagerActivity$$ViewBinder<T extends BankCardManagerActivi
     View view;
     // The first lookup reports the described field if the view is missing from the layout; the
     // second one assigns it to the field's type.
-    view = finder.a(source, R.id.fragmentContainer, "field 'fragmentContainer'");
-    target.fragmentContainer = finder.a(view, R.id.fragmentContainer, "field 'fragmentContainer'");
+    view = finder.findRequiredView(source, R.id.fragmentContainer, "field 'fragmentContainer'");
+    target.fragmentContainer = finder.castView(view, R.id.fragmentContainer, "field 'fragmentContainer'");
     return unbinder;
   }
 
@@ -37,8 +37,8 @@ public class BankCardManagerActivity$$ViewBinder<T extends BankCardManagerActivi
      * no reference to views once unbound.
      */
     @Override
-    protected void clearFields(T target) {
-      super.clearFields(target);
+    protected void clearViews(T target) {
+      super.clearViews(target);
       target.fragmentContainer = null;
     }
   }

@@ -26,7 +26,7 @@ import com.sylavel.pdl.mvp.ui.fragment.BankCardShowFragment;
 import com.sylavel.pdl.mvp.ui.fragment.base.BaseFragment;
 import com.sylavel.pdl.mvp.view2.BankCardCheckView;
 import com.sylavel.pdl.util.PageNavigator;
-import com.sylavel.pdl.widget.SelectPopupWindow;
+import com.sylavel.pdl.widget.SlidePopup;
 
 /**
  * Shows either the bind form or the card package, depending on whether the session reports a bound
@@ -37,7 +37,7 @@ public class BankCardManagerActivity extends BaseActivity<SimpleView> implements
     private BankCardShowFragment showFragment;
     private Fragment currentFragment = null;
     private FragmentManager fragmentManager = null;
-    private SelectPopupWindow popupWindow;
+    private SlidePopup popupWindow;
     private View popupView;
 
     @Inject
@@ -64,10 +64,10 @@ public class BankCardManagerActivity extends BaseActivity<SimpleView> implements
         presenter = cardPresenter;
         presenter.attachView(this);
         popupView = LayoutInflater.from(this).inflate(R.layout.bank_auth_select_pop, null, false);
-        popupWindow = new SelectPopupWindow(this);
-        popupWindow.setContent(popupView);
-        titleBar.setTitle(R.string.bank_manager).setLeftListener(finishListener)
-                .setRightText(R.string.manager).setRightListener(new View.OnClickListener() {
+        popupWindow = new SlidePopup(this);
+        popupWindow.addContent(popupView);
+        titleBar.setTitle(R.string.bank_manager).setLeftClickListener(finishListener)
+                .setRightText(R.string.manager).setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.show();
@@ -119,29 +119,29 @@ public class BankCardManagerActivity extends BaseActivity<SimpleView> implements
 
     // An already added fragment is shown again (or reloaded if visible); otherwise it is added to the container
     private void switchFragment(Fragment targetFragment, Bundle data) {
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Re-adding an already added fragment to the manager would fail, so added fragments take
         // this branch and are only shown or reloaded.
-        if (targetFragment.g()) {
-            if (targetFragment.i()) {
+        if (targetFragment.isAdded()) {
+            if (targetFragment.isHidden()) {
                 // currentFragment must be non-null here, since a fragment can only be already
                 // added after an earlier switch set it.
-                fragmentTransaction.a(currentFragment);
-                fragmentTransaction.b(targetFragment);
-                fragmentTransaction.b();
+                fragmentTransaction.hide(currentFragment);
+                fragmentTransaction.show(targetFragment);
+                fragmentTransaction.commit();
             } else {
                 ((BaseFragment) targetFragment).onLazyLoad(data);
             }
             currentFragment = targetFragment;
         } else {
             if (currentFragment != null) {
-                fragmentTransaction.a(currentFragment);
+                fragmentTransaction.hide(currentFragment);
             }
             // Arguments are set before the add, while the fragment is not yet attached.
-            targetFragment.b(data);
-            fragmentTransaction.a(R.id.fragmentContainer, targetFragment);
+            targetFragment.setArguments(data);
+            fragmentTransaction.add(R.id.fragmentContainer, targetFragment);
             currentFragment = targetFragment;
-            fragmentTransaction.b();
+            fragmentTransaction.commit();
         }
     }
 
@@ -149,7 +149,7 @@ public class BankCardManagerActivity extends BaseActivity<SimpleView> implements
         this.popupView.findViewById(R.id.btn_change_bank_card).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupWindow.dismiss();
+                popupWindow.hide();
                 // Asks the presenter for a bank card check; on success showBankCardCheck opens the
                 // change page with request code 1001.
                 presenter.onRefresh();
@@ -158,7 +158,7 @@ public class BankCardManagerActivity extends BaseActivity<SimpleView> implements
         this.popupView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupWindow.dismiss();
+                popupWindow.hide();
             }
         });
     }

@@ -15,7 +15,7 @@ public class BankCardModifyActivity extends BankCardManagerActivity {
         // Called after super.initData so it overrides whichever page refreshFragment chose from
         // the session state.
         showBindFragment();
-        titleBar.setTitle(R.string.bank_card_modify).setLeftListener(finishListener);
+        titleBar.setTitle(R.string.bank_card_modify).setLeftClickListener(finishListener);
     }
 
     @Override

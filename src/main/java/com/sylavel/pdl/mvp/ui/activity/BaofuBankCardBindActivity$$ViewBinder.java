@@ -14,24 +14,24 @@ public class BaofuBankCardBindActivity$$ViewBinder<T extends BaofuBankCardBindAc
   public Unbinder bind(Finder finder, final T target, Object source) {
     BaofuBankCardBindActivity$$ViewBinder.BaofuBankCardUnbinder unbinder = (BaofuBankCardBindActivity$$ViewBinder.BaofuBankCardUnbinder) super.bind(finder, target, source);
     View view;
-    view = finder.a(source, R.id.tv_user_name, "field 'tvUserName'");
-    target.tvUserName = finder.a(view, R.id.tv_user_name, "field 'tvUserName'");
-    view = finder.a(source, R.id.tv_id_card_num, "field 'tvIdCardNum'");
-    target.tvIdCardNum = finder.a(view, R.id.tv_id_card_num, "field 'tvIdCardNum'");
-    view = finder.a(source, R.id.tv_bank_card_num, "field 'tvBankCardNum'");
-    target.tvBankCardNum = finder.a(view, R.id.tv_bank_card_num, "field 'tvBankCardNum'");
-    view = finder.a(source, R.id.tv_bank_name, "field 'tvBankName'");
-    target.tvBankName = finder.a(view, R.id.tv_bank_name, "field 'tvBankName'");
-    view = finder.a(source, R.id.et_phone_num, "field 'etPhoneNumber'");
-    target.etPhoneNumber = finder.a(view, R.id.et_phone_num, "field 'etPhoneNumber'");
-    view = finder.a(source, R.id.et_verify_code, "field 'etVerifyCode'");
-    target.etVerifyCode = finder.a(view, R.id.et_verify_code, "field 'etVerifyCode'");
-    view = finder.a(source, R.id.tv_send_code, "field 'tvSendCode'");
-    target.tvSendCode = finder.a(view, R.id.tv_send_code, "field 'tvSendCode'");
+    view = finder.findRequiredView(source, R.id.tv_user_name, "field 'tvUserName'");
+    target.tvUserName = finder.castView(view, R.id.tv_user_name, "field 'tvUserName'");
+    view = finder.findRequiredView(source, R.id.tv_id_card_num, "field 'tvIdCardNum'");
+    target.tvIdCardNum = finder.castView(view, R.id.tv_id_card_num, "field 'tvIdCardNum'");
+    view = finder.findRequiredView(source, R.id.tv_bank_card_num, "field 'tvBankCardNum'");
+    target.tvBankCardNum = finder.castView(view, R.id.tv_bank_card_num, "field 'tvBankCardNum'");
+    view = finder.findRequiredView(source, R.id.tv_bank_name, "field 'tvBankName'");
+    target.tvBankName = finder.castView(view, R.id.tv_bank_name, "field 'tvBankName'");
+    view = finder.findRequiredView(source, R.id.et_phone_num, "field 'etPhoneNumber'");
+    target.etPhoneNumber = finder.castView(view, R.id.et_phone_num, "field 'etPhoneNumber'");
+    view = finder.findRequiredView(source, R.id.et_verify_code, "field 'etVerifyCode'");
+    target.etVerifyCode = finder.castView(view, R.id.et_verify_code, "field 'etVerifyCode'");
+    view = finder.findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode'");
+    target.tvSendCode = finder.castView(view, R.id.tv_send_code, "field 'tvSendCode'");
     // The ivRead view is both a bound field and a click target, so it is kept in the unbinder to
     // drop its listener later.
-    view = finder.a(source, R.id.iv_read, "field 'ivRead' and method 'onClick'");
-    target.ivRead = finder.a(view, R.id.iv_read, "field 'ivRead'");
+    view = finder.findRequiredView(source, R.id.iv_read, "field 'ivRead' and method 'onClick'");
+    target.ivRead = finder.castView(view, R.id.iv_read, "field 'ivRead'");
     unbinder.ivReadView = view;
     // DebouncingOnClickListener ignores rapid repeat taps, so a double tap on confirm sends one
     // request.
@@ -41,8 +41,8 @@ public class BaofuBankCardBindActivity$$ViewBinder<T extends BaofuBankCardBindAc
         target.onClick(v);
       }
     });
-    view = finder.a(source, R.id.bt_confirm_bind, "field 'btConfirmBind' and method 'onClick'");
-    target.btConfirmBind = finder.a(view, R.id.bt_confirm_bind, "field 'btConfirmBind'");
+    view = finder.findRequiredView(source, R.id.bt_confirm_bind, "field 'btConfirmBind' and method 'onClick'");
+    target.btConfirmBind = finder.castView(view, R.id.bt_confirm_bind, "field 'btConfirmBind'");
     unbinder.confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class BaofuBankCardBindActivity$$ViewBinder<T extends BaofuBankCardBindAc
       }
     });
     // tv_agreement has no field, only a click handler, so it is stored solely for unbinding.
-    view = finder.a(source, R.id.tv_agreement, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_agreement, "method 'onClick'");
     unbinder.agreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,8 +83,8 @@ public class BaofuBankCardBindActivity$$ViewBinder<T extends BaofuBankCardBindAc
      * the activity alive after unbinding.
      */
     @Override
-    protected void clearFields(T target) {
-      super.clearFields(target);
+    protected void clearViews(T target) {
+      super.clearViews(target);
       target.tvUserName = null;
       target.tvIdCardNum = null;
       target.tvBankCardNum = null;

@@ -79,7 +79,7 @@ public class BaofuBankCardBindActivity extends BaseActivity<FormView> implements
             }
             case R.id.bt_confirm_bind:
                 String verifyCode = etVerifyCode.getText().toString();
-                if (ObjectUtils.isEmpty(verifyCode)) {
+                if (ObjectUtils.isEmpty2(verifyCode)) {
                     showShortToast(R.string.please_input_verify_code);
                     return;
                 }
@@ -89,7 +89,7 @@ public class BaofuBankCardBindActivity extends BaseActivity<FormView> implements
                     showShortToast(R.string.please_input_correct_code);
                 } else {
                     // Without a transId no SMS was sent, so the confirm is silently ignored.
-                    if (!ObjectUtils.isEmpty(transId)) {
+                    if (!ObjectUtils.isEmpty2(transId)) {
                         presenter.fillFields(transId, verifyCode);
                     }
                 }
@@ -114,7 +114,7 @@ public class BaofuBankCardBindActivity extends BaseActivity<FormView> implements
     public void initData() {
         presenter = bindPresenter;
         presenter.attachView(this);
-        titleBar.setTitle(getString(R.string.bank_card_bind)).setLeftListener(finishListener);
+        titleBar.setTitle(getString(R.string.bank_card_bind)).setLeftClickListener(finishListener);
         // The agreement starts out accepted, but confirm stays disabled until a transId arrives.
         ivRead.setSelected(true);
         btConfirmBind.setEnabled(false);

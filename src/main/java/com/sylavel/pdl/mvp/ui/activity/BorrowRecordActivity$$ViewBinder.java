@@ -14,8 +14,8 @@ public class BorrowRecordActivity$$ViewBinder<T extends BorrowRecordActivity> ex
     // The cast is valid because createUnbinder returns a BorrowRecordUnbinder.
     BorrowRecordActivity$$ViewBinder.BorrowRecordUnbinder unbinder = (BorrowRecordActivity$$ViewBinder.BorrowRecordUnbinder) super.bind(finder, target, source);
     View view;
-    view = finder.a(source, R.id.content_view, "field 'mPullRefreshListView'");
-    target.mPullRefreshListView = finder.a(view, R.id.content_view, "field 'mPullRefreshListView'");
+    view = finder.findRequiredView(source, R.id.content_view, "field 'mPullRefreshListView'");
+    target.mPullRefreshListView = finder.castView(view, R.id.content_view, "field 'mPullRefreshListView'");
     return unbinder;
   }
 
@@ -34,8 +34,8 @@ public class BorrowRecordActivity$$ViewBinder<T extends BorrowRecordActivity> ex
      * not hold views once unbound.
      */
     @Override
-    protected void clearFields(T target) {
-      super.clearFields(target);
+    protected void clearViews(T target) {
+      super.clearViews(target);
       target.mPullRefreshListView = null;
     }
   }

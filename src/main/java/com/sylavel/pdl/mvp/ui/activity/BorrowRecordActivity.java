@@ -52,7 +52,7 @@ public class BorrowRecordActivity extends BaseActivity<ResultView> implements Or
         presenter = recordPresenter;
         presenter.attachView(this);
         setupListeners();
-        titleBar.setTitle(R.string.history_order).setLeftListener(finishListener);
+        titleBar.setTitle(R.string.history_order).setLeftClickListener(finishListener);
     }
 
     /**

@@ -17,8 +17,8 @@ public class CrashInfoActivity$$ViewBinder<T extends CrashInfoActivity> implemen
   public Unbinder bind(Finder finder, final T target, Object source) {
     CrashInfoActivity$$ViewBinder.CrashInfoUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.contentTx, "field 'mContentTx'");
-    target.mContentTx = finder.a(view, R.id.contentTx, "field 'mContentTx'");
+    view = finder.findRequiredView(source, R.id.contentTx, "field 'mContentTx'");
+    target.mContentTx = finder.castView(view, R.id.contentTx, "field 'mContentTx'");
     return unbinder;
   }
 

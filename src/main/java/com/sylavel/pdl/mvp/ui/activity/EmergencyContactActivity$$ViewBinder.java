@@ -31,7 +31,7 @@ public class EmergencyContactActivity$$ViewBinder<T extends EmergencyContactActi
     }
 
     @Override
-    protected EmergencyContactBindingHolder<T> createHolder(T activity) {
+    protected EmergencyContactBindingHolder<T> createUnbinder(T activity) {
         return new EmergencyContactActivity$$ViewBinder.EmergencyContactBindingHolder(activity);
     }
 
@@ -43,8 +43,8 @@ public class EmergencyContactActivity$$ViewBinder<T extends EmergencyContactActi
         }
 
         @Override
-        protected void unbind(T target) {
-            super.unbind(target);
+        protected void clearViews(T target) {
+            super.clearViews(target);
             target.etName1 = null;
             target.etPhone1 = null;
             target.etName2 = null;

@@ -65,8 +65,8 @@ public class EmergencyContactActivity extends BaseActivity<BankCardView> impleme
     public void initData() {
         presenter = emergencyPresenter;
         presenter.attachView(this);
-        titleBar.setTitleText(Integer.valueOf(R.string.emergency_contact))
-                .setBackClickListener(finishListener);
+        titleBar.setTitle(Integer.valueOf(R.string.emergency_contact))
+                .setLeftClickListener(finishListener);
 
         gridViewRelation1.setAdapter(relation1Adapter);
         relation1Adapter.setItems(RelationShip.getRelationValueList1());
@@ -129,7 +129,7 @@ public class EmergencyContactActivity extends BaseActivity<BankCardView> impleme
                     showShortToast(Integer.valueOf(R.string.phone_same_tip));
                     return;
                 }
-                presenter.commitEmergencyContact(relation1Adapter.getCheckedItem(), name1, phone1, relation2Adapter.getCheckedItem(), name2, phone2);
+                presenter.showCardInfo(relation1Adapter.getCheckedItem(), name1, phone1, relation2Adapter.getCheckedItem(), name2, phone2);
                 break;
         }
     }

@@ -18,7 +18,7 @@ public class GoodsDetailActivity$$ViewBinder<T extends GoodsDetailActivity> exte
     }
 
     @Override
-    protected GoodsDetailBindingHolder<T> createHolder(T activity) {
+    protected GoodsDetailBindingHolder<T> createUnbinder(T activity) {
         return new GoodsDetailActivity$$ViewBinder.GoodsDetailBindingHolder(activity);
     }
 
@@ -28,8 +28,8 @@ public class GoodsDetailActivity$$ViewBinder<T extends GoodsDetailActivity> exte
         }
 
         @Override
-        protected void unbind(T target) {
-            super.unbind(target);
+        protected void clearViews(T target) {
+            super.clearViews(target);
             target.webView = null;
         }
     }

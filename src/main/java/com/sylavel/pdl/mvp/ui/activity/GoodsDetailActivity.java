@@ -27,7 +27,7 @@ import com.sylavel.pdl.model.BorrowCommitEvent;
 import com.sylavel.pdl.model.Constants;
 import com.sylavel.pdl.mvp.entry.HomeGoodsResult;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
-import com.sylavel.pdl.mvp.view.IdCardView;
+import com.sylavel.pdl.mvp.presenter.FormSubmitView;
 import com.sylavel.pdl.mvp.presenter.FormSubmitPresenter;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity;
 import com.sylavel.pdl.mvp.view2.VerifyCodeView;
@@ -37,7 +37,7 @@ import com.sylavel.pdl.util.PrePageUtils;
 
 import javax.inject.Inject;
 
-public class GoodsDetailActivity extends BaseActivity<IdCardView> implements OnErrorCallback, VerifyCodeView {
+public class GoodsDetailActivity extends BaseActivity<FormSubmitView> implements OnErrorCallback, VerifyCodeView {
     @BindView(R.id.webview)
     WebView webView;
     @Inject
@@ -67,8 +67,8 @@ public class GoodsDetailActivity extends BaseActivity<IdCardView> implements OnE
     protected void initData() {
         presenter = goodsPresenterImpl;
         presenter.attachView(this);
-        titleBar.setTitleText(Integer.valueOf(R.string.goods_detail_info))
-                .setBackClickListener(finishListener);
+        titleBar.setTitle(Integer.valueOf(R.string.goods_detail_info))
+                .setLeftClickListener(finishListener);
         initWebView();
         webView.addJavascriptInterface(new GoodsDetailJsBridge(), "goods_detail");
         loadUrl(goodsItem.productH5Url);
@@ -95,7 +95,7 @@ public class GoodsDetailActivity extends BaseActivity<IdCardView> implements OnE
                         , new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                openActivity(AuthCenterActivity.class);
+                                navigateTo(AuthCenterActivity.class);
                             }
                         }
                         , getString(R.string.cancel)
@@ -108,7 +108,7 @@ public class GoodsDetailActivity extends BaseActivity<IdCardView> implements OnE
                         , new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                openActivity(AuthCenterActivity.class);
+                                navigateTo(AuthCenterActivity.class);
                             }
                         }
                         , getString(R.string.cancel)
@@ -124,7 +124,7 @@ public class GoodsDetailActivity extends BaseActivity<IdCardView> implements OnE
                 break;
             case 4:
                 if (userInfoManager.isBankCardBound()) {
-                    presenter.commitOrder(goodsItem.id, bankCardNo, cardPassword, bankName, cardType, smsCode);
+                    presenter.submitForm(goodsItem.id, bankCardNo, cardPassword, bankName, cardType, smsCode);
                 } else {
                     showDialog(getString(R.string.prompt)
                             , getString(R.string.please_bind_bankcard)
@@ -132,7 +132,7 @@ public class GoodsDetailActivity extends BaseActivity<IdCardView> implements OnE
                             , new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    openActivity(BankCardManagerActivity.class);
+                                    navigateTo(BankCardManagerActivity.class);
                                 }
                             }
                             , getString(R.string.cancel)
@@ -143,7 +143,7 @@ public class GoodsDetailActivity extends BaseActivity<IdCardView> implements OnE
     }
 
     @Override
-    public void onComplete() {
+    public void showBindCardSuccess() {
         EventBus.getInstance().post(new BorrowCommitEvent());
         StatService.onEvent(GoodsDetailActivity.this, OrderStatusKeys.borrowCommitEvent, OrderStatusKeys.borrowCommitEvent, 1);
         showDialog(getString(R.string.prompt)
@@ -152,7 +152,7 @@ public class GoodsDetailActivity extends BaseActivity<IdCardView> implements OnE
         ), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        jumpToActivity(BorrowRecordActivity.class);
+                        navigateToAndFinish(BorrowRecordActivity.class);
                     }
                 }, null, null);
     }
@@ -166,7 +166,7 @@ public class GoodsDetailActivity extends BaseActivity<IdCardView> implements OnE
                     , new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            openActivity(BankCardModifyActivity.class);
+                            navigateTo(BankCardModifyActivity.class);
                         }
                     }
                     , getString(R.string.cancel)
@@ -191,7 +191,7 @@ public class GoodsDetailActivity extends BaseActivity<IdCardView> implements OnE
                     , new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            openActivityWithExtras(ZhifubaoAuthActivity.class, PrePageUtils.createPrePageBundle(GoodsDetailActivity.this));
+                            navigateTo(ZhifubaoAuthActivity.class, PrePageUtils.createPrePageBundle(GoodsDetailActivity.this));
                         }
                     }
                     , getString(R.string.cancel)
@@ -210,7 +210,7 @@ public class GoodsDetailActivity extends BaseActivity<IdCardView> implements OnE
     @Override
     public void onError(int netId, String data, String data1, String page) {
         dismissDialog();
-        openActivityForResult(IdentityLiveShowActivity.class, 1001);
+        navigateForResult(IdentityLiveShowActivity.class, 1001);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class GoodsDetailActivity extends BaseActivity<IdCardView> implements OnE
                     startActivity(intent);
                     return true;
                 } catch (Exception e) {
-                    com.d.a.a_2.a(e);
+                    com.util.logger.Logger.info(e);
                 }
             }
             return false;

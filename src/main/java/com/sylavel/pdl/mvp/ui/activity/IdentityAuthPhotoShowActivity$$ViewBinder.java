@@ -62,10 +62,10 @@ public class IdentityAuthPhotoShowActivity$$ViewBinder<T extends IdentityAuthPho
         }
 
         @Override
-        protected void unbind(T target) {
+        protected void clearViews(T target) {
             // The base class unbinds first, then this class clears its own listeners and the
             // target's view fields.
-            super.unbind(target);
+            super.clearViews(target);
             this.photoShowView.setOnClickListener(null);
             target.ivPhotoShow = null;
             target.ivWaterMark = null;

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import javax.inject.Inject;
 
-import b.aa;
+import okhttp3.RequestBody;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -89,13 +89,13 @@ public class IdentityAuthPhotoShowActivity extends BaseActivity<IdCardUploadPres
         checkLicense();
 
         if ("auth_back".equals(authType)) {
-            titleBar.withTitle(R.string.identity_photo_emblem)
-                    .withBackListener(finishListener);
+            titleBar.setTitle(R.string.identity_photo_emblem)
+                    .setLeftClickListener(finishListener);
             ivPhotoShow.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.id_back));
 
         } else {
-            titleBar.withTitle(R.string.identity_photo_face)
-                    .withBackListener(finishListener);
+            titleBar.setTitle(R.string.identity_photo_face)
+                    .setLeftClickListener(finishListener);
             ivPhotoShow.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.id_front));
 
         }
@@ -146,7 +146,7 @@ public class IdentityAuthPhotoShowActivity extends BaseActivity<IdCardUploadPres
                 showLoading();
                 // The bytes are sent with the "image/jpg" type whatever the scanner actually
                 // produced.
-                aa bodyFile = aa.create(b.u.a("image/jpg"), imageBytes);
+                RequestBody bodyFile = RequestBody.create(okhttp3.MediaType.parse("image/jpg"), imageBytes);
                 // The server-side name is "back" or "front", mapped from the local "auth_back"
                 // value.
                 presenter.uploadIdCard(bodyFile, "auth_back".equals(authType) ? "back" : "front");

@@ -29,7 +29,7 @@ public final class IdentityAuthPhotoShowActivityInjector implements MembersInjec
       throw new NullPointerException("Cannot inject members into a null reference");
     }
 
-    instance.idCardUploadPresenter = presenterProvider.get();
+    instance.uploadPresenter = presenterProvider.get();
 
   }
 }

@@ -52,10 +52,10 @@ public class IdentityBackInfoActivity$$ViewBinder<T extends IdentityBackInfoActi
         }
 
         @Override
-        protected void unbind(T target) {
+        protected void clearViews(T target) {
             // The base class unbinds first, then the view fields are nulled so the target holds no
             // stale views.
-            super.unbind(target);
+            super.clearViews(target);
             target.tvIdIssued = null;
             target.tvValidTime = null;
             this.nextStepView.setOnClickListener(null);

@@ -46,8 +46,8 @@ public class IdentityBackInfoActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        titleBar.withTitle(R.string.identity_photo_emblem)
-                .withBackListener(finishListener);
+        titleBar.setTitle(R.string.identity_photo_emblem)
+                .setLeftClickListener(finishListener);
 
         // Requires the "id_card_info" extra. A missing bundle or missing info throws here.
         Bundle bundle = getIntent().getExtras();

@@ -53,10 +53,10 @@ public class IdentityFrontInfoActivity$$ViewBinder<T extends IdentityFrontInfoAc
         }
 
         @Override
-        protected void unbind(T target) {
+        protected void clearViews(T target) {
             // The base class unbinds first, then the fields are nulled so the target holds no
             // stale views.
-            super.unbind(target);
+            super.clearViews(target);
             target.tvUserName = null;
             target.tvCardNum = null;
             this.nextStepView.setOnClickListener(null);

@@ -40,8 +40,8 @@ public class IdentityFrontInfoActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        titleBar.withTitle(R.string.identity_photo_face)
-                .withBackListener(finishListener);
+        titleBar.setTitle(R.string.identity_photo_face)
+                .setLeftClickListener(finishListener);
         Bundle bundle = getIntent().getExtras();
         // Requires the "id_card_info" extra, and a missing bundle or value throws.
         IdCardInfo idCardInfo = bundle.getParcelable("id_card_info");

@@ -59,9 +59,9 @@ public class IdentityLiveShowActivity$$ViewBinder<T extends IdentityLiveShowActi
         }
 
         @Override
-        protected void unbind(T target) {
+        protected void clearViews(T target) {
             // The base class unbinds first, then the listeners are cleared and ivLive is nulled.
-            super.unbind(target);
+            super.clearViews(target);
             this.liveView.setOnClickListener(null);
             target.ivLive = null;
             this.commitView.setOnClickListener(null);

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import javax.inject.Inject;
 
-import b.aa;
+import okhttp3.RequestBody;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -64,8 +64,8 @@ public class IdentityLiveShowActivity extends BaseActivity<FaceCertifyPresenter>
     public void initData() {
         this.presenter = facePresenter;
         this.presenter.attachView(this);
-        titleBar.withTitle(R.string.identity_face)
-                .withBackListener(finishListener);
+        titleBar.setTitle(R.string.identity_face)
+                .setLeftClickListener(finishListener);
         checkLicense();
     }
 
@@ -83,10 +83,10 @@ public class IdentityLiveShowActivity extends BaseActivity<FaceCertifyPresenter>
                     showShortToast(R.string.please_take_photo);
                     return;
                 }
-                aa bodyFile = aa.create(b.u.a("image/jpg"), imageBytes);
+                RequestBody bodyFile = RequestBody.create(okhttp3.MediaType.parse("image/jpg"), imageBytes);
                 // The delta goes through DeltaEncoder and is sent as UTF-8 plain text alongside
                 // the image.
-                aa bodyDelta = aa.create(b.u.a("text/plain; charset=UTF-8"), DeltaEncoder.encode(delta));
+                RequestBody bodyDelta = RequestBody.create(okhttp3.MediaType.parse("text/plain; charset=UTF-8"), DeltaEncoder.encode(delta));
                 presenter.markFaceCertified(bodyFile, bodyDelta);
                 StatService.onEvent(this, OrderStatusKeys.faceUploadEvent, OrderStatusKeys.faceUploadEvent, 1);
                 break;

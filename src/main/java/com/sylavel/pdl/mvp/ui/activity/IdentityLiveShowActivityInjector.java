@@ -29,7 +29,7 @@ public final class IdentityLiveShowActivityInjector implements MembersInjector<I
       throw new NullPointerException("Cannot inject members into a null reference");
     }
 
-    instance.faceCertifyPresenter = presenterProvider.get();
+    instance.facePresenter = presenterProvider.get();
 
   }
 }

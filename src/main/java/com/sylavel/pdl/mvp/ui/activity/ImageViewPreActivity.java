@@ -68,7 +68,7 @@ public class ImageViewPreActivity extends BaseActivity {
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 ZoomImageView container1 = new ZoomImageView(context);
-                ImageLoader.load(context, imagePaths.get(position), container1);
+                ImageLoader.loadImage(context, imagePaths.get(position), container1);
                 container.addView(container1);
                 // Remembered so destroyItem can remove the same view it added at this position.
                 views[position] = container1;

@@ -76,7 +76,7 @@ public class LoginActivity extends BaseActivity<AuthView> implements CountdownBu
         codeTimer.setListener(this);
         // The agreement toggle starts selected, so the login button starts usable.
         ivRead.setSelected(true);
-        addDisposable(EventBus.getInstance().toObservable(Settings2.class).a(new d.c.b_2<Settings2>() {
+        addDisposable(EventBus.getInstance().toObservable(Settings2.class).subscribe(new rx.functions.Action1<Settings2>() {
             @Override
             public void call(Settings2 fileUploaded) {
                 recommendCode = fileUploaded.text;
@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActivity<AuthView> implements CountdownBu
                     if (BankCardUtils.isValidVerifyCode(code)) {
                         // The black box is taken at submit time and sent with the credentials.
                         String blackBox = FMAgent.onEvent(this);
-                        presenter.showAuthResult(mobile, code, recommendCode, blackBox);
+                        presenter.login(mobile, code, recommendCode, blackBox);
                     } else {
                         showData(R.string.verify_code_not_rule);
                     }

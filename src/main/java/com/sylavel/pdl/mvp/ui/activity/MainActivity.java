@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.event.LoginEvent;
-import com.sylavel.pdl.event.LogoutEvent;
+import com.sylavel.pdl.callback.LogoutEvent;
 import com.sylavel.pdl.helper.LoginGuard;
 import com.sylavel.pdl.helper.PromotionManager;
 import com.sylavel.pdl.location.LocationHelper;
@@ -101,14 +101,14 @@ public class MainActivity extends BaseActivity<ActivityView> implements EmptyVie
      * 初始化事件
      */
     private void registerEventListeners() {
-        addDisposable(EventBus.getInstance().toObservable(LogoutEvent.class).a(new d.c.b_2<LogoutEvent>() {
+        addDisposable(EventBus.getInstance().toObservable(LogoutEvent.class).subscribe(new rx.functions.Action1<LogoutEvent>() {
             @Override
             public void call(LogoutEvent placeholder) {
                 resetHomeState();
             }
         }));
 
-        addDisposable(EventBus.getInstance().toObservable(LoginEvent.class).a(new d.c.b_2<LoginEvent>() {
+        addDisposable(EventBus.getInstance().toObservable(LoginEvent.class).subscribe(new rx.functions.Action1<LoginEvent>() {
             @Override
             public void call(LoginEvent placeholder) {
                 showBindCardSuccess();

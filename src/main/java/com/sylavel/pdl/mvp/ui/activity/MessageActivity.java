@@ -29,7 +29,7 @@ public class MessageActivity extends BaseActivity {
     public void initData() {
         // Shows the messages as JSON text in a single text view.
         List<Message> messages = MessageRepository.getMessages(0L);
-        String json = new com.a.a.g().a().b().a(messages);
+        String json = new com.google.gson.GsonBuilder().setPrettyPrinting().create().toJson(messages);
         // Concatenation turns a null result into the text "null" instead of throwing.
         tvMessage.setText("" + json);
     }

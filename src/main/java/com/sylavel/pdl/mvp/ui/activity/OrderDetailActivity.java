@@ -22,12 +22,12 @@ public class OrderDetailActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        android.support.v4.app.s fragTransaction = e().a();
+        android.support.v4.app.FragmentTransaction fragTransaction = getSupportFragmentManager().beginTransaction();
         OrderDetailFragment fragment = new OrderDetailFragment();
-        fragment.b(getIntent().getExtras());
-        fragTransaction.b(R.id.fragment, fragment);
+        fragment.setArguments(getIntent().getExtras());
+        fragTransaction.replace(R.id.fragment, fragment);
         // The fragment is replaced into R.id.fragment and committed in one step during initData.
-        fragTransaction.a();
+        fragTransaction.commit();
     }
 
     @Override

@@ -169,12 +169,12 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
                 String county_code = (String) etNowCity.getTag();
                 String address = etDetailAddress.getText().toString();
                 if (ObjectUtils.isEmpty2(county_code)) {
-                    showToast(R.string.please_select_live_city);
+                    showShortToast(R.string.please_select_live_city);
                     return;
                 }
 
                 if (ObjectUtils.isEmpty2(address)) {
-                    showToast(R.string.please_input_common_addr);
+                    showShortToast(R.string.please_input_common_addr);
                     return;
                 }
 
@@ -202,7 +202,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
 
     @Override
     public void showData(Object data) {
-        showToast(data);
+        showShortToast(data);
     }
 
     @Override

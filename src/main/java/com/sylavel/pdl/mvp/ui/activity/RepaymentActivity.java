@@ -22,7 +22,7 @@ import com.sylavel.pdl.common.OrderStatusKeys;
 import com.sylavel.pdl.helper.CountdownButton;
 import com.sylavel.pdl.helper.PromotionManager;
 import com.sylavel.pdl.lianlian.LianLianHelper;
-import com.sylavel.pdl.model.RepayRefreshEvent;
+import com.sylavel.pdl.event.RefreshOrderEvent;
 import com.sylavel.pdl.mvp.entry.AppStartResult;
 import com.sylavel.pdl.mvp.entry.BaofuPaySendMsgResult;
 import com.sylavel.pdl.mvp.entry.OrderDetailResult;
@@ -34,7 +34,7 @@ import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity;
 import com.sylavel.pdl.mvp.view2.RepayView;
 import com.sylavel.pdl.util.BankCardUtils;
 import com.sylavel.pdl.util.DateUtils;
-import com.sylavel.pdl.util.EventDispatcher;
+import com.sylavel.pdl.util.EventBus;
 import com.sylavel.pdl.util.ObjectUtils;
 import com.sylavel.pdl.util.PageNavigator;
 
@@ -200,7 +200,7 @@ public class RepaymentActivity extends BaseActivity<SubmitView> implements Count
             llDedit.setVisibility(View.VISIBLE);
             tvDedit.setText(String.valueOf(orderDetail.duePenaltyFee));
             double should = Double.parseDouble(orderDetail.loanAmount) + orderDetail.duePenaltyFee - orderDetail.repaymentAmount;
-            tvShouldPay.setText(BankCardUtils.formatMoney(String.valueOf(should)));
+            tvShouldPay.setText(BankCardUtils.formatAmount(String.valueOf(should)));
         } else {
             if (orderDetail.repaymentTerm == 0) {
                 tvRepayTip.setText(getString(R.string.borrow_today_repay));
@@ -209,7 +209,7 @@ public class RepaymentActivity extends BaseActivity<SubmitView> implements Count
             }
             llDedit.setVisibility(View.GONE);
             double should = Double.parseDouble(orderDetail.loanAmount) - orderDetail.repaymentAmount;
-            tvShouldPay.setText(BankCardUtils.formatMoney(String.valueOf(should)));
+            tvShouldPay.setText(BankCardUtils.formatAmount(String.valueOf(should)));
         }
         llBaoFuMobile.setVisibility(View.VISIBLE);
         tvBankPhone.setText(orderDetail.mobile);
@@ -249,7 +249,7 @@ public class RepaymentActivity extends BaseActivity<SubmitView> implements Count
             case R.id.bt_repay1:
             case R.id.bt_repay2:
                 final String code = etVerifyCode.getText().toString();
-                if (ObjectUtils.isEmpty(code)) {
+                if (ObjectUtils.isEmpty2(code)) {
                     showShortToast(R.string.please_input_verify_code);
                     return;
                 } else if (code.length() == 4 || code.length() == 6) {
@@ -263,7 +263,7 @@ public class RepaymentActivity extends BaseActivity<SubmitView> implements Count
                         getString(R.string.ensure), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ((SubmitView) presenter).submitForm(orderDetail.orderId, transId, code);
+                                ((SubmitView) presenter).showForm(orderDetail.orderId, transId, code);
                                 StatService.onEvent(RepaymentActivity.this, OrderStatusKeys.REPAY_CONFIRM, OrderStatusKeys.REPAY_CONFIRM, 1);
                             }
                         },
@@ -279,7 +279,7 @@ public class RepaymentActivity extends BaseActivity<SubmitView> implements Count
     @Override
     public void showRepayApplied(RepayApplyResult obj) {
         StatService.onEvent(RepaymentActivity.this, OrderStatusKeys.REPAY_APPLY_SUCCESS, OrderStatusKeys.REPAY_APPLY_SUCCESS, 1);
-        EventDispatcher.getInstance().post(new RepayRefreshEvent());
+        EventBus.getInstance().post(new RefreshOrderEvent());
         this.showDialog(getString(R.string.prompt), getString(R.string.repay_request_commit_success),
                 getString(R.string.ensure), new View.OnClickListener() {
                     @Override
@@ -328,7 +328,7 @@ public class RepaymentActivity extends BaseActivity<SubmitView> implements Count
         this.showDialog(getString(R.string.prompt), getString(R.string.repay_request_commit_success), getString(R.string.ensure), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventDispatcher.getInstance().post(new RepayRefreshEvent());
+                EventBus.getInstance().post(new RefreshOrderEvent());
                 setResult(RESULT_OK);
                 finish();
             }
@@ -357,7 +357,7 @@ public class RepaymentActivity extends BaseActivity<SubmitView> implements Count
     @Override
     public void onRequest() {
         //请求验证码
-        presenter.requestSmsCode(orderDetail.orderId);
+        presenter.showError(orderDetail.orderId);
         codeTimer.start();
         llErrorTip.setVisibility(View.GONE);
     }

@@ -51,7 +51,7 @@ public class SplashActivity extends BaseActivity {
         locationHelper.requestLocation();
 
         // 延时 500 毫秒后进入主页
-        d.c_2.a(500L, TimeUnit.MILLISECONDS).b(d.g.a_2.b()).a(d.a.b.a_2.a()).a(new d.c.b_2() {
+        rx.Observable.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object value) {
                 goToMain((Long) value);

@@ -11,7 +11,7 @@ import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity$$ViewBinder;
 
 /**
  * Binds the single WebView on top of the base activity's bindings; the base binder creates the
- * holder through createHolder.
+ * holder through createUnbinder.
  */
 public class WebViewActivity$$ViewBinder<T extends WebViewActivity>
   extends BaseActivity$$ViewBinder<T>
@@ -19,14 +19,14 @@ public class WebViewActivity$$ViewBinder<T extends WebViewActivity>
   @Override
   public Unbinder bind(Finder finder, final T target, Object source)
   {
-    // The cast holds only because createHolder below returns a WebViewUnbinder.
+    // The cast holds only because createUnbinder below returns a WebViewUnbinder.
     WebViewUnbinder unbinder = (WebViewUnbinder)super.bind(finder, target, source);
     target.webView = ((WebView)finder.castView((View)finder.findRequiredView(source, R.id.webview, "field 'webView'"), R.id.webview, "field 'webView'"));
     return unbinder;
   }
   
   @Override
-  protected WebViewUnbinder<T> createHolder(T target)
+  protected WebViewUnbinder<T> createUnbinder(T target)
   {
     return new WebViewUnbinder<>(target);
   }
@@ -40,9 +40,9 @@ public class WebViewActivity$$ViewBinder<T extends WebViewActivity>
     }
     
     @Override
-    protected void unbind(T target)
+    protected void clearViews(T target)
     {
-      super.unbind(target);
+      super.clearViews(target);
       // Cleared after the base unbind so the activity keeps no reference to the view once unbound.
       target.webView = null;
     }

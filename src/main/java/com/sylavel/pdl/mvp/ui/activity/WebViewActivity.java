@@ -14,7 +14,7 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
-import com.log.core.Logger;
+import com.util.logger.Logger;
 import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity;
 import com.sylavel.pdl.util.ObjectUtils;
@@ -49,7 +49,7 @@ public class WebViewActivity extends BaseActivity {
             titleName = bundle.getString("titleName");
             cookie = bundle.getString("cookie_cotent");
             titleBar.setTitle(titleName)
-                    .setBackListener(finishListener);
+                    .setLeftClickListener(finishListener);
             // Settings and clients must be installed before either load call, or the first page
             // would load without JavaScript or the title and link handling.
             showBindCardSuccess();
@@ -141,7 +141,7 @@ public class WebViewActivity extends BaseActivity {
                     startActivity(intent);
                     return true;
                 } catch (Exception e) {
-                    Logger.e(e);
+                    Logger.error(e);
                 }
             }
 

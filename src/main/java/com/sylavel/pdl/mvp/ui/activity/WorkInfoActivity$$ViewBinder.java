@@ -113,7 +113,7 @@ public class WorkInfoActivity$$ViewBinder<T extends WorkInfoActivity>
   }
   
   @Override
-  protected WorkInfoUnbinder<T> createHolder(T target)
+  protected WorkInfoUnbinder<T> createUnbinder(T target)
   {
     return new WorkInfoUnbinder<>(target);
   }
@@ -139,9 +139,9 @@ public class WorkInfoActivity$$ViewBinder<T extends WorkInfoActivity>
     }
     
     @Override
-    protected void unbind(T target)
+    protected void clearViews(T target)
     {
-      super.unbind(target);
+      super.clearViews(target);
       // Listeners are cleared before fields are nulled so no click can reach the activity with
       // released views.
       this.etWorkView.setOnClickListener(null);

@@ -102,7 +102,7 @@ public class WorkInfoActivity extends BaseActivity<ProfileView> implements WorkI
         // calls back into the view.
         presenter = workInfoPresenter;
         presenter.attachView(this);
-        titleBar.setTitle(R.string.work_info).setBackListener(finishListener);
+        titleBar.setTitle(R.string.work_info).setLeftClickListener(finishListener);
         //grideView年收入设置adapter
         grideViewIncome.setAdapter(incomeAdapter);
         // Grid positions follow YearIncome.getValueList order; showWorkInfo relies on that when it
@@ -184,7 +184,7 @@ public class WorkInfoActivity extends BaseActivity<ProfileView> implements WorkI
             return;
         }
 
-        // The tag holds the region id from setRegion or showWorkInfo, not the display text; it is
+        // The tag holds the region id from onRegionSelected or showWorkInfo, not the display text; it is
         // null until one of those runs.
         String countyCode = (String) tvCompanyAddress.getTag();
         String company = etCompanyName.getText().toString();
@@ -330,7 +330,7 @@ public class WorkInfoActivity extends BaseActivity<ProfileView> implements WorkI
      * Id和Name，同步改变显示和id
      */
     @Override
-    public void setRegion(Region province, Region.SubBeanX city, Region.SubBeanX.SubBean county) {
+    public void onRegionSelected(Region province, Region.SubBeanX city, Region.SubBeanX.SubBean county) {
         // The deepest non-empty level wins: a county id replaces the city id, which replaces the
         // province id, and the name grows to match, e.g. "A/B/C" with the county id.
         String id = province.getId();

@@ -59,7 +59,7 @@ public class YysAuthActivity extends BaseActivity<LoginView> implements YysView 
     @Override
     public void initData() {
         title = getString(R.string.yys_auth);
-        titleBar.setTitle(title).setOnBackClickListener(new View.OnClickListener() {
+        titleBar.setTitle(title).setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goBackOrFinish();
@@ -200,7 +200,7 @@ public class YysAuthActivity extends BaseActivity<LoginView> implements YysView 
                     startActivity(i1);
                     return true;
                 } catch (Exception e) {
-                    com.d.a.a_2.a(e);
+                    com.util.logger.Logger.info(e);
                 }
             }
             boolean isYysQuery = false;

@@ -31,8 +31,8 @@ public class ZhifubaoAuthActivity$$ViewBinder<T extends ZhifubaoAuthActivity> ex
         }
 
         @Override
-        protected void unbind(T target) {
-            super.unbind(target);
+        protected void clearViews(T target) {
+            super.clearViews(target);
             (target).webView = null;
         }
     }

@@ -53,7 +53,7 @@ public class ZhifubaoAuthActivity extends BaseActivity<RetryView> implements Zhi
         presenter = zhifubaoAuthPresenter;
         presenter.attachView(this);
         title = getString(R.string.my_address_auth);
-        titleBar.setTitle(title).setOnBackClickListener(finishListener);
+        titleBar.setTitle(title).setLeftClickListener(finishListener);
         initWebView();
         presenter.retry();
     }
@@ -198,7 +198,7 @@ public class ZhifubaoAuthActivity extends BaseActivity<RetryView> implements Zhi
                     result = true;
                 } catch (Exception e) {
                     showData(e.toString());
-                    com.d.a.a_2.a(e);
+                    com.util.logger.Logger.info(e);
                 }
             }
 

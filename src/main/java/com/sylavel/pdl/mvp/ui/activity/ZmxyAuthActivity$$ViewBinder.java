@@ -19,7 +19,7 @@ public class ZmxyAuthActivity$$ViewBinder<T extends ZmxyAuthActivity> extends Ba
     // clears webView.
     Unbinder2<T> view2 = (Unbinder2<T>) super.bind(finder, target, source);
     View view;
-    view = (View) finder.a(source, R.id.content_view, "field 'webView'");
+    view = (View) finder.findRequiredView(source, R.id.content_view, "field 'webView'");
     target.webView = (WebView) finder.castView(view, R.id.content_view, "field 'webView'");
     return view2;
   }

@@ -61,7 +61,7 @@ public class ZmxyAuthActivity extends BaseActivity<ReloadView> implements ZhimaV
         presenter.attachView(this);
         title = getString(R.string.zmxy_auth);
         titleBar.setTitle(title)
-                .setOnBackClickListener(finishListener);
+                .setLeftClickListener(finishListener);
         initWebView();
         // reload asks for the authorization URL; the answer comes back through showZhimaUrl or
         // showZhimaError.
@@ -223,7 +223,7 @@ public class ZmxyAuthActivity extends BaseActivity<ReloadView> implements ZhimaV
                     startActivity(intent);
                     return true;
                 } catch (Exception e) {
-                    com.d.a.a_2.a(e);
+                    com.util.logger.Logger.info(e);
                 }
             }
             boolean b = false;

@@ -41,7 +41,7 @@ public class BorrowAdapter extends BaseListAdapter<OrderListResult.ListBean> {
 
         // The date, rent and period strings are filled in even when a field is null; String.format
         // prints "null".
-        holder.tvRequestDate.setText(String.format("申请时间：%s", DateUtils.format(data.createTime)));
+        holder.tvRequestDate.setText(String.format("申请时间：%s", DateUtils.formatDate(data.createTime)));
         holder.tvProductName.setText(data.productName);
         holder.tvRentAmount.setText(String.format("租金：%s元", data.monthMoney));
         holder.tvRentDate.setText(String.format("租期：%s月", data.loanPeriod));
@@ -51,7 +51,7 @@ public class BorrowAdapter extends BaseListAdapter<OrderListResult.ListBean> {
         // 已加载过同一图片地址时不再重复加载
         if (!ImageLoader.isSameUrl((String) holder.tvTerminalDate.getTag(), data.url)) {
             // The placeholder image is used both while loading and on error.
-            ImageLoader.load(APP.getApplication(), data.url, holder.ivProductIcon, R.drawable.goods_img_load,
+            ImageLoader.loadImage(APP.getApplication(), data.url, holder.ivProductIcon, R.drawable.goods_img_load,
                     R.drawable.goods_img_load, new ImageLoader.ImageLoadCallback() {
                         @Override
                         public void onLoadResult(boolean success) {

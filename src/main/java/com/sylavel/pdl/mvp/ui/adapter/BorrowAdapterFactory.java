@@ -3,25 +3,25 @@ package com.sylavel.pdl.mvp.ui.adapter;
 /**
  * Injection factory that builds a BorrowAdapter and passes it through the members injector.
  */
-public final class BorrowAdapterFactory implements a.a.a_2 {
-    private final a.a_2<BorrowAdapter> membersInjector;
+public final class BorrowAdapterFactory implements dagger.internal.Factory<BorrowAdapter> {
+    private final dagger.MembersInjector<BorrowAdapter> membersInjector;
 
     @Override
-    public Object b() {
+    public BorrowAdapter get() {
         return provide();
     }
 
-    public BorrowAdapterFactory(a.a_2<BorrowAdapter> membersInjector) {
+    public BorrowAdapterFactory(dagger.MembersInjector<BorrowAdapter> membersInjector) {
         // This null check runs only when assertions are enabled.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
     }
 
     public BorrowAdapter provide() {
-        return a.a.b_2.a(membersInjector, new BorrowAdapter());
+        return dagger.internal.MembersInjectors.injectMembers(membersInjector, new BorrowAdapter());
     }
 
-    public static a.a.a_2<BorrowAdapter> create(a.a_2<BorrowAdapter> membersInjector) {
+    public static dagger.internal.Factory<BorrowAdapter> create(dagger.MembersInjector<BorrowAdapter> membersInjector) {
         return new BorrowAdapterFactory(membersInjector);
     }
 }

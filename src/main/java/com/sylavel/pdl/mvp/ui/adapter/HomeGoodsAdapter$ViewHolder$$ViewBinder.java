@@ -15,9 +15,9 @@ public class HomeGoodsAdapter$ViewHolder$$ViewBinder<T extends HomeGoodsAdapter.
     UnbinderImpl<T> unbinder = createUnbinder(target);
     // Each lookup is given a field description so a missing or mistyped view can be reported by
     // name.
-    target.ivGoodsIcon = finder.castView(finder.a(source, R.id.iv_goods_icon, "field 'ivGoodsIcon'"), R.id.iv_goods_icon, "field 'ivGoodsIcon'");
-    target.tvGoodsName = finder.castView(finder.a(source, R.id.tv_goods_name, "field 'tvGoodsName'"), R.id.tv_goods_name, "field 'tvGoodsName'");
-    target.tvGoodsPrice = finder.castView(finder.a(source, R.id.tv_goods_price, "field 'tvGoodsPrice'"), R.id.tv_goods_price, "field 'tvGoodsPrice'");
+    target.ivGoodsIcon = finder.castView(finder.findRequiredView(source, R.id.iv_goods_icon, "field 'ivGoodsIcon'"), R.id.iv_goods_icon, "field 'ivGoodsIcon'");
+    target.tvGoodsName = finder.castView(finder.findRequiredView(source, R.id.tv_goods_name, "field 'tvGoodsName'"), R.id.tv_goods_name, "field 'tvGoodsName'");
+    target.tvGoodsPrice = finder.castView(finder.findRequiredView(source, R.id.tv_goods_price, "field 'tvGoodsPrice'"), R.id.tv_goods_price, "field 'tvGoodsPrice'");
     return unbinder;
   }
 

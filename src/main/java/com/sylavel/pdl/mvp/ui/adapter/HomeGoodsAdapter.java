@@ -42,12 +42,12 @@ public class HomeGoodsAdapter extends BaseListAdapter<HomeGoodsResult.ListBean> 
 
         //有标识，判断url是否和上次加载的一致。ImageView加载图片
         if (!ImageLoader.isSameUrl((String) holder.tvGoodsName.getTag(), bean.picture)) {
-            ImageLoader.load(APP.getApplication(), bean.picture, holder
+            ImageLoader.loadImage(APP.getApplication(), bean.picture, holder
                             .ivGoodsIcon,
                     R.drawable.goods_img_load, R.drawable.goods_img_load, new ImageLoader
                             .ImageLoadCallback() {
                         @Override
-                        public void onLoadFinished(boolean isHasIcon) {
+                        public void onLoadResult(boolean isHasIcon) {
                             // The tag is stored only after a load that produced an icon, so a
                             // failed load is retried the next time the row is bound.
                             if (isHasIcon) {

@@ -3,26 +3,26 @@ package com.sylavel.pdl.mvp.ui.adapter;
 /**
  * Injection factory that builds a HomeGoodsAdapter and passes it through the members injector.
  */
-public final class HomeGoodsAdapterFactory implements a.a.a_2 {
-    private final a.a_2<HomeGoodsAdapter> membersInjector;
+public final class HomeGoodsAdapterFactory implements dagger.internal.Factory<HomeGoodsAdapter> {
+    private final dagger.MembersInjector<HomeGoodsAdapter> membersInjector;
 
     @Override
-    public Object b() {
+    public HomeGoodsAdapter get() {
         return provide();
     }
 
-    public HomeGoodsAdapterFactory(a.a_2<HomeGoodsAdapter> membersInjector){
+    public HomeGoodsAdapterFactory(dagger.MembersInjector<HomeGoodsAdapter> membersInjector){
         // This is checked only when assertions are enabled at runtime.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
     }
 
     public HomeGoodsAdapter provide() {
-        return a.a.b_2.a(
+        return dagger.internal.MembersInjectors.injectMembers(
                 membersInjector, new HomeGoodsAdapter());
     }
 
-    public static a.a.a_2<HomeGoodsAdapter> create(a.a_2<HomeGoodsAdapter> membersInjector) {
+    public static dagger.internal.Factory<HomeGoodsAdapter> create(dagger.MembersInjector<HomeGoodsAdapter> membersInjector) {
         return new HomeGoodsAdapterFactory(membersInjector);
     }
 }

@@ -13,7 +13,7 @@ public class HomePageAmountAdapter$ViewHolder$$ViewBinder<T extends HomePageAmou
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     UnbinderImpl<T> unbinder = createUnbinder(target);
-    target.radioButton = finder.castView(finder.a(source, R.id.radio_button, "field 'radioButton'"), R.id.radio_button, "field 'radioButton'");
+    target.radioButton = finder.castView(finder.findRequiredView(source, R.id.radio_button, "field 'radioButton'"), R.id.radio_button, "field 'radioButton'");
     return unbinder;
   }
 

@@ -13,7 +13,7 @@ public class ListDialogAdapter$ViewHolder$$ViewBinder<T extends ListDialogAdapte
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     UnbinderImpl<T> unbinder = createUnbinder(target);
-    target.tvLeft = finder.castView(finder.a(source, R.id.tv_left, "field 'tvLeft'"), R.id.tv_left, "field 'tvLeft'");
+    target.tvLeft = finder.castView(finder.findRequiredView(source, R.id.tv_left, "field 'tvLeft'"), R.id.tv_left, "field 'tvLeft'");
     return unbinder;
   }
 

@@ -3,26 +3,26 @@ package com.sylavel.pdl.mvp.ui.adapter;
 /**
  * Injection factory that builds a ListDialogAdapter and passes it through the members injector.
  */
-public final class ListDialogAdapterFactory implements a.a.a_2 {
-    private final a.a_2<ListDialogAdapter> membersInjector;
+public final class ListDialogAdapterFactory implements dagger.internal.Factory<ListDialogAdapter> {
+    private final dagger.MembersInjector<ListDialogAdapter> membersInjector;
 
     @Override
-    public Object b() {
+    public ListDialogAdapter get() {
         return provide();
     }
 
-    public ListDialogAdapterFactory(a.a_2<ListDialogAdapter> membersInjector){
+    public ListDialogAdapterFactory(dagger.MembersInjector<ListDialogAdapter> membersInjector){
         // This is enforced only when assertions are enabled; otherwise null is accepted.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
     }
 
     public ListDialogAdapter provide() {
-        return a.a.b_2.a(
+        return dagger.internal.MembersInjectors.injectMembers(
                 membersInjector, new ListDialogAdapter());
     }
 
-    public static a.a.a_2<ListDialogAdapter> create(a.a_2<ListDialogAdapter> membersInjector) {
+    public static dagger.internal.Factory<ListDialogAdapter> create(dagger.MembersInjector<ListDialogAdapter> membersInjector) {
         return new ListDialogAdapterFactory(membersInjector);
     }
 }

@@ -5,17 +5,17 @@ package com.sylavel.pdl.mvp.ui.adapter;
  * and applied to every new instance.
  */
 public final class RadioGridAdapterFactory
-  implements a.a.a_2
+  implements dagger.internal.Factory<RadioGrideAdapter>
 {
-  private final a.a_2<RadioGrideAdapter> adapterProvider;
+  private final dagger.MembersInjector<RadioGrideAdapter> adapterProvider;
 
   @Override
-  public Object b()
+  public RadioGrideAdapter get()
   {
     return createAdapter();
   }
 
-  public RadioGridAdapterFactory(a.a_2<RadioGrideAdapter> paramMembersInjector)
+  public RadioGridAdapterFactory(dagger.MembersInjector<RadioGrideAdapter> paramMembersInjector)
   {
     // Only checked when assertions are enabled, so a null injector can otherwise slip through and
     // fail later in createAdapter.
@@ -23,7 +23,7 @@ public final class RadioGridAdapterFactory
     this.adapterProvider = paramMembersInjector;
   }
   
-  public static a.a.a_2<RadioGrideAdapter> create(a.a_2<RadioGrideAdapter> paramMembersInjector)
+  public static dagger.internal.Factory<RadioGrideAdapter> create(dagger.MembersInjector<RadioGrideAdapter> paramMembersInjector)
   {
     return new RadioGridAdapterFactory(paramMembersInjector);
   }
@@ -31,6 +31,6 @@ public final class RadioGridAdapterFactory
   // Builds a new adapter and injects its members
   public RadioGrideAdapter createAdapter()
   {
-    return a.a.b_2.a(this.adapterProvider, new RadioGrideAdapter());
+    return dagger.internal.MembersInjectors.injectMembers(this.adapterProvider, new RadioGrideAdapter());
   }
 }

@@ -13,15 +13,15 @@ public class RepayRecordAdapter$ViewHolder$$ViewBinder<T extends RepayRecordAdap
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     UnbinderImpl<T> unbinder = createUnbinder(target);
-    target.tvBorrowTitle = finder.castView(finder.a(source, R.id.tv_borrow_title, "field 'tvBorrowTitle'"), R.id.tv_borrow_title, "field 'tvBorrowTitle'");
-    target.tvRepayMethod = finder.castView(finder.a(source, R.id.tv_repay_method, "field 'tvRepayMethod'"), R.id.tv_repay_method, "field 'tvRepayMethod'");
-    target.tvLoanTime = finder.castView(finder.a(source, R.id.tv_loan_time, "field 'tvLoanTime'"), R.id.tv_loan_time, "field 'tvLoanTime'");
-    target.tvRemainPrincipal = finder.castView(finder.a(source, R.id.tv_remain_principal, "field 'tvRemainPrincipal'"), R.id.tv_remain_principal, "field 'tvRemainPrincipal'");
-    target.tvRemainDueAmount = finder.castView(finder.a(source, R.id.tv_remain_due_amount, "field 'tvRemainDueAmount'"), R.id.tv_remain_due_amount, "field 'tvRemainDueAmount'");
-    target.tvRemainTotalAmount = finder.castView(finder.a(source, R.id.tv_remain_total_amount, "field 'tvRemainTotalAmount'"), R.id.tv_remain_total_amount, "field 'tvRemainTotalAmount'");
-    target.ivStatus = finder.castView(finder.a(source, R.id.iv_status, "field 'ivStatus'"), R.id.iv_status, "field 'ivStatus'");
+    target.tvBorrowTitle = finder.castView(finder.findRequiredView(source, R.id.tv_borrow_title, "field 'tvBorrowTitle'"), R.id.tv_borrow_title, "field 'tvBorrowTitle'");
+    target.tvRepayMethod = finder.castView(finder.findRequiredView(source, R.id.tv_repay_method, "field 'tvRepayMethod'"), R.id.tv_repay_method, "field 'tvRepayMethod'");
+    target.tvLoanTime = finder.castView(finder.findRequiredView(source, R.id.tv_loan_time, "field 'tvLoanTime'"), R.id.tv_loan_time, "field 'tvLoanTime'");
+    target.tvRemainPrincipal = finder.castView(finder.findRequiredView(source, R.id.tv_remain_principal, "field 'tvRemainPrincipal'"), R.id.tv_remain_principal, "field 'tvRemainPrincipal'");
+    target.tvRemainDueAmount = finder.castView(finder.findRequiredView(source, R.id.tv_remain_due_amount, "field 'tvRemainDueAmount'"), R.id.tv_remain_due_amount, "field 'tvRemainDueAmount'");
+    target.tvRemainTotalAmount = finder.castView(finder.findRequiredView(source, R.id.tv_remain_total_amount, "field 'tvRemainTotalAmount'"), R.id.tv_remain_total_amount, "field 'tvRemainTotalAmount'");
+    target.ivStatus = finder.castView(finder.findRequiredView(source, R.id.iv_status, "field 'ivStatus'"), R.id.iv_status, "field 'ivStatus'");
     // spaceView is a plain View field, so it is assigned without a cast.
-    target.spaceView = finder.a(source, R.id.space_view, "field 'spaceView'");
+    target.spaceView = finder.findRequiredView(source, R.id.space_view, "field 'spaceView'");
     return unbinder;
   }
 

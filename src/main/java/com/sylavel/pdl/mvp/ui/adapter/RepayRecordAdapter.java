@@ -41,7 +41,7 @@ public class RepayRecordAdapter extends BaseListAdapter<OrderDealRecordResult.Re
         final OrderDealRecordResult.RepaymentsBean bean = items.get(position);
 
         // The amount is formatted before it is put into the repay_amount_yuan template.
-        holder.tvBorrowTitle.setText(context.getResources().getString(R.string.repay_amount_yuan, BankCardUtils.formatRepaymentAmount(bean.repayment_amount)));
+        holder.tvBorrowTitle.setText(context.getResources().getString(R.string.repay_amount_yuan, BankCardUtils.formatAmount(bean.repayment_amount)));
         holder.tvRepayMethod.setText(bean.repayment_method);
         holder.tvLoanTime.setText(DateUtils.formatDate(bean.repayment_date));
         holder.tvRemainPrincipal.setText(BankCardUtils.formatAmount(bean.remaining_principal));

@@ -99,7 +99,7 @@ public class AuthProcessDialogFragment extends DialogFragment {
          * earlier for that same position.
          */
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView(imageViews[ position ]);
         }
 

@@ -44,18 +44,18 @@ public class BankCardBindFragment$$ViewBinder<T extends BankCardBindFragment>
    * The base binder runs first and must return a BankCardBindUnbinder, which createUnbinder
    * guarantees.
    */
-  public Unbinder bind(butterknife.a.b_2 paramFinder, final T paramT, Object paramObject)
+  public Unbinder bind(butterknife.internal.Finder paramFinder, final T paramT, Object paramObject)
   {
     BankCardBindUnbinder localBankCardBindUnbinder = (BankCardBindUnbinder)super.bind(paramFinder, paramT, paramObject);
-    paramT.etBankCardNum = ((EditText)paramFinder.a((View)paramFinder.a(paramObject, R.id.et_bank_card_num, "field 'etBankCardNum'"), R.id.et_bank_card_num, "field 'etBankCardNum'"));
-    paramT.etRealName = ((EditText)paramFinder.a((View)paramFinder.a(paramObject, R.id.et_real_name, "field 'etRealName'"), R.id.et_real_name, "field 'etRealName'"));
-    paramT.etIdCard = ((EditText)paramFinder.a((View)paramFinder.a(paramObject, R.id.et_id_card, "field 'etIdCard'"), R.id.et_id_card, "field 'etIdCard'"));
+    paramT.etBankCardNum = ((EditText)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.et_bank_card_num, "field 'etBankCardNum'"), R.id.et_bank_card_num, "field 'etBankCardNum'"));
+    paramT.etRealName = ((EditText)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.et_real_name, "field 'etRealName'"), R.id.et_real_name, "field 'etRealName'"));
+    paramT.etIdCard = ((EditText)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.et_id_card, "field 'etIdCard'"), R.id.et_id_card, "field 'etIdCard'"));
     // The commit button is kept only on the unbinder, because it has no field on the fragment and
     // its listener must be removed later.
-    localBankCardBindUnbinder.commitButton = ((View)paramFinder.a(paramObject, R.id.bt_commit, "method 'onClick'"));
-    localBankCardBindUnbinder.commitButton.setOnClickListener(new butterknife.a.a_2()
+    localBankCardBindUnbinder.commitButton = ((View)paramFinder.findRequiredView(paramObject, R.id.bt_commit, "method 'onClick'"));
+    localBankCardBindUnbinder.commitButton.setOnClickListener(new butterknife.internal.DebouncingOnClickListener()
     {
-      public void a(View paramAnonymousView)
+      public void doClick(View paramAnonymousView)
       {
         paramT.onClick(paramAnonymousView);
       }

@@ -1,5 +1,6 @@
 package com.sylavel.pdl.mvp.ui.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -89,7 +90,7 @@ public class BankCardBindFragment
                         // For "1502" and "1004" the server message is replaced with a local
                         // string; other codes show ret_msg as received.
                         if (("1502".equals(retCode)) || ("1004".equals(retCode))) {
-                            retMsg = fragment.a(R.string.bank_number_no_exist);
+                            retMsg = fragment.getString(R.string.bank_number_no_exist);
                         }
                         BaseActivity activity = fragment.activity;
                         activity.showDialog(activity.getString(R.string.prompt), retMsg, activity.getString(R.string.ensure), null, null, null);
@@ -100,7 +101,7 @@ public class BankCardBindFragment
         }
     }
 
-    public void onAttach(Context paramContext) {
+    public void onAttach(Activity paramContext) {
         super.onAttach(paramContext);
         // The host must implement OnCompleteCallback, since showBankCardEmpty reports completion
         // through it; attaching elsewhere fails immediately.
@@ -115,7 +116,7 @@ public class BankCardBindFragment
     }
 
     public void setupComponent() {
-        this.dialogController.inject(this);
+        this.dialogController.injectBankCardBind(this);
     }
 
     public void initView(View paramView) {
@@ -189,7 +190,7 @@ public class BankCardBindFragment
 
     public void showBankCardEmpty() {
         // Confirming the success dialog is what tells the host activity the flow is complete.
-        this.activity.showDialog(a(R.string.prompt), a(R.string.bind_card_success), a(R.string.ensure), new View.OnClickListener() {
+        this.activity.showDialog(getString(R.string.prompt), getString(R.string.bind_card_success), getString(R.string.ensure), new View.OnClickListener() {
             public void onClick(View paramView) {
                 BankCardBindFragment.this.listener.onComplete();
             }
@@ -226,7 +227,7 @@ public class BankCardBindFragment
             if (paramInt2 == -1) {
                 this.presenter.clearMessage();
             } else {
-                this.activity.showDialog(a(R.string.prompt), a(R.string.user_cancel_bind_bank_card), a(R.string.ensure), null, null,
+                this.activity.showDialog(getString(R.string.prompt), getString(R.string.user_cancel_bind_bank_card), getString(R.string.ensure), null, null,
                                          null);
             }
         }

@@ -42,14 +42,14 @@ public class BankCardShowFragment$$ViewBinder<T extends BankCardShowFragment>
    * Each view is looked up and then checked against the expected type, failing with the field name
    * in the message if missing or mismatched.
    */
-  public Unbinder bind(butterknife.a.b_2 paramFinder, T paramT, Object paramObject)
+  public Unbinder bind(butterknife.internal.Finder paramFinder, T paramT, Object paramObject)
   {
     // The cast relies on createUnbinder returning a BankCardShowUnbinder from the base bind.
     BankCardShowUnbinder localBankCardShowUnbinder = (BankCardShowUnbinder)super.bind(paramFinder, paramT, paramObject);
-    paramT.rlBindBank = ((RelativeLayout)paramFinder.a((View)paramFinder.a(paramObject, R.id.rl_bind_bank, "field 'rlBindBank'"), R.id.rl_bind_bank, "field 'rlBindBank'"));
-    paramT.tvBankName = ((TextView)paramFinder.a((View)paramFinder.a(paramObject, R.id.tv_bank_name, "field 'tvBankName'"), R.id.tv_bank_name, "field 'tvBankName'"));
-    paramT.tvBankCardNum = ((TextView)paramFinder.a((View)paramFinder.a(paramObject, R.id.tv_bank_card_num, "field 'tvBankCardNum'"), R.id.tv_bank_card_num, "field 'tvBankCardNum'"));
-    paramT.tvRealName = ((TextView)paramFinder.a((View)paramFinder.a(paramObject, R.id.tv_real_name, "field 'tvRealName'"), R.id.tv_real_name, "field 'tvRealName'"));
+    paramT.rlBindBank = ((RelativeLayout)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.rl_bind_bank, "field 'rlBindBank'"), R.id.rl_bind_bank, "field 'rlBindBank'"));
+    paramT.tvBankName = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.tv_bank_name, "field 'tvBankName'"), R.id.tv_bank_name, "field 'tvBankName'"));
+    paramT.tvBankCardNum = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.tv_bank_card_num, "field 'tvBankCardNum'"), R.id.tv_bank_card_num, "field 'tvBankCardNum'"));
+    paramT.tvRealName = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.tv_real_name, "field 'tvRealName'"), R.id.tv_real_name, "field 'tvRealName'"));
     return localBankCardShowUnbinder;
   }
 }

@@ -36,7 +36,7 @@ public class BankCardShowFragment
     }
 
     public void setupComponent() {
-        this.dialogController.inject(this);
+        this.dialogController.injectBankCardShow(this);
     }
 
     public void initView(View paramView) {
@@ -60,8 +60,8 @@ public class BankCardShowFragment
         // Banks missing from the table fall back to the default label and theme colors.
         if (ObjectUtils.isEmpty2(bankColor)) {
             this.tvBankName.setText(R.string.wz);
-            localGradientDrawable.setColor(d().getColor(R.color.main_color));
-            this.tvRealName.setTextColor(d().getColor(R.color.color_bank_real_name));
+            localGradientDrawable.setColor(getResources().getColor(R.color.main_color));
+            this.tvRealName.setTextColor(getResources().getColor(R.color.color_bank_real_name));
         } else {
             this.tvBankName.setText(homeCardInfo.bankName);
             // Each entry is "background,nameText", e.g. "#ed4842,#b03733" gives a #ed4842 card

@@ -46,19 +46,19 @@ public class IndexFragment$$ViewBinder<T extends IndexFragment> extends BaseFrag
   /**
    * paramT is final because the click listener closure forwards clicks to it.
    */
-  public Unbinder bind(butterknife.a.b_2 paramFinder, final T paramT, Object paramObject)
+  public Unbinder bind(butterknife.internal.Finder paramFinder, final T paramT, Object paramObject)
   {
     IndexUnbinder localIndexUnbinder = (IndexUnbinder) super.bind(paramFinder, paramT, paramObject);
-    paramT.mBannerView = ((BannerView) paramFinder.a((View) paramFinder.a(paramObject, R.id.mBannerView, "field 'mBannerView'"), R.id.mBannerView, "field 'mBannerView'"));
-    paramT.ivRentMachinesArrow = (ImageView) paramFinder.a((View) paramFinder.a(paramObject, R.id.iv_rent_machines_arrow, "field 'ivRentMachinesArrow'"), R.id.iv_rent_machines_arrow, "field 'ivRentMachinesArrow'");
-    paramT.customGridview = (CustomGridView) paramFinder.a((View) paramFinder.a(paramObject, R.id.custom_gridview, "field 'customGridview'"), R.id.custom_gridview, "field 'customGridview'");
-    paramT.pullToRefreshScrollView = (PullToRefreshScrollView) paramFinder.a((View) paramFinder.a(paramObject, R.id.pull_scrollview, "field 'pullToRefreshScrollView'"), R.id.pull_scrollview, "field 'pullToRefreshScrollView'");
+    paramT.mBannerView = ((BannerView) paramFinder.castView((View) paramFinder.findRequiredView(paramObject, R.id.mBannerView, "field 'mBannerView'"), R.id.mBannerView, "field 'mBannerView'"));
+    paramT.ivRentMachinesArrow = (ImageView) paramFinder.castView((View) paramFinder.findRequiredView(paramObject, R.id.iv_rent_machines_arrow, "field 'ivRentMachinesArrow'"), R.id.iv_rent_machines_arrow, "field 'ivRentMachinesArrow'");
+    paramT.customGridview = (CustomGridView) paramFinder.castView((View) paramFinder.findRequiredView(paramObject, R.id.custom_gridview, "field 'customGridview'"), R.id.custom_gridview, "field 'customGridview'");
+    paramT.pullToRefreshScrollView = (PullToRefreshScrollView) paramFinder.castView((View) paramFinder.findRequiredView(paramObject, R.id.pull_scrollview, "field 'pullToRefreshScrollView'"), R.id.pull_scrollview, "field 'pullToRefreshScrollView'");
     // The "method 'onClick'" label is used in the error if the row is absent from the layout.
-    localIndexUnbinder.rentMachinesView = ((View) paramFinder.a(paramObject, R.id.rl_rent_machines, "method 'onClick'"));
+    localIndexUnbinder.rentMachinesView = ((View) paramFinder.findRequiredView(paramObject, R.id.rl_rent_machines, "method 'onClick'"));
     // Clicks on the row go straight to IndexFragment.onClick, which opens the rental-flow page.
-    localIndexUnbinder.rentMachinesView.setOnClickListener(new butterknife.a.a_2()
+    localIndexUnbinder.rentMachinesView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener()
     {
-      public void a(View paramAnonymousView)
+      public void doClick(View paramAnonymousView)
       {
         paramT.onClick(paramAnonymousView);
       }

@@ -13,8 +13,8 @@ import butterknife.OnClick;
 import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.common.ScreenUtils;
 import com.sylavel.pdl.common.ServerConfig;
-import com.sylavel.pdl.holder.HomeBannerHolder;
-import com.sylavel.pdl.mvp.view.ActionView;
+import com.sylavel.pdl.banner.BannerHolderImpl;
+import com.sylavel.pdl.mvp.presenter.HomeActionView;
 import com.sylavel.pdl.mvp.presenter.HomePresenter2;
 import com.sylavel.pdl.mvp.view2.HomeContentView;
 import com.sylavel.pdl.mvp.entry.HomeBannerResult;
@@ -27,13 +27,13 @@ import com.sylavel.pdl.util.ObjectUtils;
 import com.sylavel.pdl.widget.CustomGridView;
 import com.sylavel.pdl.widget.banner.BannerView;
 import com.sylavel.pdl.widget.banner.holder.BannerHolder;
-import com.sylavel.pdl.widget.banner.holder.BannerHolderCreator;
+import com.sylavel.pdl.widget.banner.holder.HolderCreator;
 import com.sylavel.pdl.widget.banner.listener.PageChangeListener;
 import com.sylavel.pdl.widget.pullrefresh.PullToRefreshBase;
 import com.sylavel.pdl.widget.pullrefresh.PullToRefreshScrollView;
 
 public class IndexFragment
-        extends BaseFragment<ActionView>
+        extends BaseFragment<HomeActionView>
         implements HomeContentView {
 
     HomePresenter2 presenterImpl;
@@ -54,7 +54,7 @@ public class IndexFragment
 
     @Override
     public void setupComponent() {
-        dialogController.inject(this);
+        dialogController.injectIndex(this);
     }
 
     @Override
@@ -70,10 +70,10 @@ public class IndexFragment
         params.height = (ScreenUtils.getScreenWidth() / 12 * 5);
         mBannerView.setLayoutParams(params);
         mBannerView.setIndicatorAlign(0)
-                .setHolderCreator(new BannerHolderCreator() {
+                .setHolderCreator(new HolderCreator() {
                     @Override
                     public BannerHolder createHolder() {
-                        return new HomeBannerHolder(0);
+                        return new BannerHolderImpl(0);
                     }
                 })
                 .setIndicatorStyle(0)
@@ -130,7 +130,7 @@ public class IndexFragment
         // Refresh completion is ended on both success and empty results so the spinner never stays
         // stuck.
         pullToRefreshScrollView.onRefreshComplete();
-        goodsAdapter.setData(paramHomeGoodsResult.list);
+        goodsAdapter.setItems(paramHomeGoodsResult.list);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class IndexFragment_MembersInjector implements MembersInjector<Inde
     }
     // Fields are filled in order, adapter then presenter; a provider that throws leaves the later
     // fields unset.
-    instance.homeGoodsAdapter = homeGoodsAdapterProvider.get();
+    instance.goodsAdapter = homeGoodsAdapterProvider.get();
     instance.presenterImpl = presenterProvider.get();
   }
 }

@@ -89,9 +89,9 @@ public class OrderDetailFragment$$ViewBinder<T extends OrderDetailFragment> exte
         }
 
         @Override
-        protected void unbind(T target) {
+        protected void clearFields(T target) {
             // The base fields are released first, then this class's own fields.
-            super.unbind(target);
+            super.clearFields(target);
             target.pullToRefreshScrollView = null;
             target.ivProductIcon = null;
             target.tvProductName = null;

@@ -83,7 +83,7 @@ public class OrderDetailFragment extends BaseFragment<InputView> implements Orde
 
     @Override
     public void setupComponent() {
-        dialogController.inject(this);
+        dialogController.injectOrderDetail(this);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class OrderDetailFragment extends BaseFragment<InputView> implements Orde
         // The back button finishes the activity only when an order id was passed; with an empty
         // id, whatever the base title bar does by default stays in place.
         if (ObjectUtils.isNotEmpty(this.orderId)) {
-            titleBar.setOnBackClickListener(new View.OnClickListener() {
+            titleBar.setLeftClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     activity.finish();
@@ -236,7 +236,7 @@ public class OrderDetailFragment extends BaseFragment<InputView> implements Orde
     public void showOrderEmpty() {
         // Reached after cancellation; confirming sets RESULT_OK so the calling screen can tell the
         // order changed.
-        this.activity.showAlertDialog(getString(R.string.prompt), "取消租赁成功", "确定", new View.OnClickListener() {
+        this.activity.showDialog(getString(R.string.prompt), "取消租赁成功", "确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.setResult(Activity.RESULT_OK);

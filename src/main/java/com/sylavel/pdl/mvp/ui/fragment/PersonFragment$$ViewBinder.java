@@ -21,16 +21,16 @@ public class PersonFragment$$ViewBinder<T extends PersonFragment> extends BaseFr
     // createUnbinder below returns PersonFragmentUnbinder.
     PersonFragmentUnbinder unbinder = (PersonFragmentUnbinder) super.bind(finder, target, source);
     View view;
-    view = finder.castView((View) finder.a(source, R.id.user_name, "field 'tvUserName'"), R.id.user_name, "field 'tvUserName'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.user_name, "field 'tvUserName'"), R.id.user_name, "field 'tvUserName'");
     target.tvUserName = (TextView) view;
-    view = finder.castView((View) finder.a(source, R.id.tv_call_phone, "field 'tvCallPhone'"), R.id.tv_call_phone, "field 'tvCallPhone'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.tv_call_phone, "field 'tvCallPhone'"), R.id.tv_call_phone, "field 'tvCallPhone'");
     target.tvCallPhone = (TextView) view;
-    view = finder.castView((View) finder.a(source, R.id.tv_auth_num, "field 'tvAuthNum'"), R.id.tv_auth_num, "field 'tvAuthNum'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.tv_auth_num, "field 'tvAuthNum'"), R.id.tv_auth_num, "field 'tvAuthNum'");
     target.tvAuthNum = (TextView) view;
-    view = finder.castView((View) finder.a(source, R.id.pull_scrollview, "field 'pullToRefreshScrollView'"), R.id.pull_scrollview, "field 'pullToRefreshScrollView'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.pull_scrollview, "field 'pullToRefreshScrollView'"), R.id.pull_scrollview, "field 'pullToRefreshScrollView'");
     target.pullToRefreshScrollView = (PullToRefreshScrollView) view;
     //noinspection Convert2Lambda
-    view = finder.a(source, R.id.borrow_record_layout, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.borrow_record_layout, "method 'onClick'");
     unbinder.borrowRecordLayout = (View) view;
     view.setOnClickListener(new DebouncingOnClickListener() {
     @Override public void doClick(View view) {
@@ -39,7 +39,7 @@ public class PersonFragment$$ViewBinder<T extends PersonFragment> extends BaseFr
     }
     });
     //noinspection Convert2Lambda
-    view = finder.a(source, R.id.auth_layout, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.auth_layout, "method 'onClick'");
     unbinder.authLayout = (View) view;
     view.setOnClickListener(new DebouncingOnClickListener() {
     @Override public void doClick(View view) {
@@ -48,7 +48,7 @@ public class PersonFragment$$ViewBinder<T extends PersonFragment> extends BaseFr
     }
     });
     //noinspection Convert2Lambda
-    view = finder.a(source, R.id.after_sale_maintain, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.after_sale_maintain, "method 'onClick'");
     unbinder.afterSaleMaintain = (View) view;
     view.setOnClickListener(new DebouncingOnClickListener() {
     @Override public void doClick(View view) {
@@ -57,7 +57,7 @@ public class PersonFragment$$ViewBinder<T extends PersonFragment> extends BaseFr
     }
     });
     //noinspection Convert2Lambda
-    view = finder.a(source, R.id.bt_logout, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.bt_logout, "method 'onClick'");
     unbinder.btLogout = (View) view;
     view.setOnClickListener(new DebouncingOnClickListener() {
     @Override public void doClick(View view) {
@@ -66,7 +66,7 @@ public class PersonFragment$$ViewBinder<T extends PersonFragment> extends BaseFr
     }
     });
     //noinspection Convert2Lambda
-    view = finder.a(source, R.id.my_bank_manage, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.my_bank_manage, "method 'onClick'");
     unbinder.myBankManage = (View) view;
     view.setOnClickListener(new DebouncingOnClickListener() {
     @Override public void doClick(View view) {
@@ -75,7 +75,7 @@ public class PersonFragment$$ViewBinder<T extends PersonFragment> extends BaseFr
     }
     });
     //noinspection Convert2Lambda
-    view = finder.a(source, R.id.help_center, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.help_center, "method 'onClick'");
     unbinder.helpCenter = (View) view;
     view.setOnClickListener(new DebouncingOnClickListener() {
     @Override public void doClick(View view) {
@@ -84,7 +84,7 @@ public class PersonFragment$$ViewBinder<T extends PersonFragment> extends BaseFr
     }
     });
     //noinspection Convert2Lambda
-    view = finder.a(source, R.id.kefu_mobile, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.kefu_mobile, "method 'onClick'");
     unbinder.kefuMobile = (View) view;
     view.setOnClickListener(new DebouncingOnClickListener() {
     @Override public void doClick(View view) {

@@ -45,16 +45,16 @@ import rx.functions.Action1;
 public class PersonFragment extends BaseFragment<ControlView> implements CustomerServiceView {
     UserSessionImpl userSession;
     KeFuPresenter keFuPresenter;
-    @BindView
+    @BindView(R.id.pull_scrollview)
     PullToRefreshScrollView pullToRefreshScrollView;
 
-    @BindView
+    @BindView(R.id.user_name)
     TextView tvUserName;
 
-    @BindView
+    @BindView(R.id.tv_call_phone)
     TextView tvCallPhone;
 
-    @BindView
+    @BindView(R.id.tv_auth_num)
     TextView tvAuthNum;
 
 
@@ -65,7 +65,7 @@ public class PersonFragment extends BaseFragment<ControlView> implements Custome
 
     @Override
     public void setupComponent() {
-        dialogController.inject(this);
+        dialogController.injectPerson(this);
     }
 
     @Override
@@ -96,8 +96,8 @@ public class PersonFragment extends BaseFragment<ControlView> implements Custome
         // thread, because the view is touched. The subscription is handed to addSubscription so
         // the base class owns its lifetime.
         addSubscription(EventBus.getInstance().toObservable(Constants.class)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         refresh((Constants) o);
@@ -114,7 +114,7 @@ public class PersonFragment extends BaseFragment<ControlView> implements Custome
         presenter.enableSubmit();
     }
 
-    @OnClick
+    @OnClick({R.id.borrow_record_layout, R.id.auth_layout, R.id.after_sale_maintain, R.id.bt_logout, R.id.my_bank_manage, R.id.help_center, R.id.kefu_mobile})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.borrow_record_layout:

@@ -34,7 +34,7 @@ public final class PersonFragmentMembersInjector implements MembersInjector<Pers
         }
         // Each call asks the providers afresh; whether the same session or presenter comes back
         // depends on how they were scoped.
-        instance.repository = this.repositoryProvider.get();
+        instance.userSession = this.repositoryProvider.get();
         instance.keFuPresenter = this.presenterProvider.get();
     }
 }

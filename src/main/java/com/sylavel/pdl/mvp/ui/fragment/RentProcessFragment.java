@@ -33,7 +33,7 @@ import java.lang.ref.WeakReference;
  * Shows the rent pick-up flow page in a WebView that is created in code and added into webContent.
  */
 public class RentProcessFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.webContent)
     LinearLayout webContent;
     protected WebSettings webSettings;
     /**
@@ -50,7 +50,7 @@ public class RentProcessFragment extends BaseFragment {
 
     @Override
     public void setupComponent() {
-        dialogController.inject(this);
+        dialogController.injectRentProcess(this);
     }
 
     @Override
@@ -141,16 +141,16 @@ public class RentProcessFragment extends BaseFragment {
                     ((ViewGroup) parent).removeView(webView);
                 webView.destroy();
             } catch (Exception e) {
-                com.d.a.a_2.a(e.getMessage());
+                com.util.logger.Logger.info(e.getMessage());
             }
         }
     }
 
     @Override
-    public void p() {
+    public void onDestroy() {
         // Releases the WebView before the base teardown runs.
         releaseWebView();
-        super.p();
+        super.onDestroy();
     }
 
     /**

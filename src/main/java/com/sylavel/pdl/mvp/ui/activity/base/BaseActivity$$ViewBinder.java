@@ -18,9 +18,9 @@ public class BaseActivity$$ViewBinder<T extends BaseActivity> implements ViewBin
     View view;
     // A null description is passed, so a missing view is not reported here; the fields may stay
     // null for layouts without it.
-    view = finder.b(source, R.id.main_multiplestatusview, null);
+    view = finder.findOptionalView(source, R.id.main_multiplestatusview, null);
     target.mMultipleStatusView = finder.castView(view, R.id.main_multiplestatusview, "field 'mMultipleStatusView'");
-    view = finder.b(source, R.id.title_bar, null);
+    view = finder.findOptionalView(source, R.id.title_bar, null);
     target.titleBar = finder.castView(view, R.id.title_bar, "field 'titleBar'");
     return viewBinding;
   }

@@ -36,7 +36,7 @@ import com.sylavel.pdl.widget.LoadingDialog;
 import com.sylavel.pdl.widget.hjq.TitleBar;
 import com.sylavel.pdl.widget.multiplestatus.MultipleStatusView;
 
-import d.j;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public abstract class BaseActivity<T extends Presenter> extends BaseCompatActivi
      * Created lazily by addDisposable and handed to RxUtils.dispose in onDestroy, so it can still
      * be null there.
      */
-    private List<j> disposables;
+    private List<Subscription> disposables;
 
     protected BaseActivity<T>.FinishClickListener finishListener = new FinishClickListener();
     public class FinishClickListener implements View.OnClickListener {
@@ -130,7 +130,7 @@ public abstract class BaseActivity<T extends Presenter> extends BaseCompatActivi
      */
     private void setupComponent() {
         appComponent = DaggerAppComponent.builder()
-                .appComponent(((APP) getApplication()).getAppComponent())
+                .contextProvider(((APP) getApplication()).getAppComponent())
                 .activityModule(new ActivityModule(this))
                 .presenterModule(new PresenterModule())
                 .build();
@@ -153,13 +153,13 @@ public abstract class BaseActivity<T extends Presenter> extends BaseCompatActivi
 
     @Override
     public void hideLoading() {
-        loadingDialog.dismiss();
+        loadingDialog.dismissAll();
     }
 
     @Override
     public void showLoading() {
         // An empty message, not cancelable by back press, with no cancel listener.
-        loadingDialog.showLoading("", false, null);
+        loadingDialog.showProgress("", false, null);
     }
 
     @Override
@@ -189,7 +189,7 @@ public abstract class BaseActivity<T extends Presenter> extends BaseCompatActivi
     }
 
     public void dismissDialog(){
-        loadingDialog.dismiss();
+        loadingDialog.dismissAll();
     }
 
     public void showErrorMessage(String text) {
@@ -199,7 +199,7 @@ public abstract class BaseActivity<T extends Presenter> extends BaseCompatActivi
     }
 
     public void showCancelableDialog(String message, DialogInterface.OnCancelListener cancelListener,boolean cancelOnBackPress) {
-        loadingDialog.showLoading(message, cancelOnBackPress, cancelListener);
+        loadingDialog.showProgress(message, cancelOnBackPress, cancelListener);
     }
 
     @Override
@@ -312,7 +312,7 @@ public abstract class BaseActivity<T extends Presenter> extends BaseCompatActivi
         RxUtils.dispose(disposables);
     }
 
-    public void addDisposable(j d) {
+    public void addDisposable(Subscription d) {
         if(disposables == null) {
             disposables = new ArrayList<>();
         }
@@ -334,7 +334,7 @@ public abstract class BaseActivity<T extends Presenter> extends BaseCompatActivi
     }
     protected void showLoadingStatus() {
         if (mMultipleStatusView != null){
-            mMultipleStatusView.showLoading();
+            mMultipleStatusView.showContent();
         }
     }
 
@@ -361,7 +361,7 @@ public abstract class BaseActivity<T extends Presenter> extends BaseCompatActivi
 
     protected void showContentStatus() {
         if (mMultipleStatusView != null){
-            mMultipleStatusView.showContent();
+            mMultipleStatusView.showLoading();
         }
     }
     public void clearFocusIfMatched(View focusView, int... viewIds) {

@@ -348,7 +348,7 @@ public class BaseWebViewActivity extends BaseActivity {
      */
     public void destroyWebView() {
         // Safe to call when the WebView was never created; any failure during teardown is caught
-        // and passed to com.d.a.a_2.a.
+        // and passed to Logger.info.
         if (webView != null) {
             try {
                 // The chrome client is detached first so progress and title callbacks stop
@@ -377,7 +377,7 @@ public class BaseWebViewActivity extends BaseActivity {
 
                 webView.destroy();
             } catch (Exception e) {
-                com.d.a.a_2.a(e.getMessage());
+                com.util.logger.Logger.info(e.getMessage());
             }
         }
     }

@@ -16,8 +16,8 @@ public class BaseFragment$$ViewBinder<T extends BaseFragment> implements ViewBin
     BaseFragmentUnbinder<T> unbinder = createUnbinder(target);
     // Both views are looked up as optional, so layouts without them leave the fields null instead
     // of failing.
-    target.mMultipleStatusView = finder.castView(finder.b(source, R.id.main_multiplestatusview, null), R.id.main_multiplestatusview, "field 'mMultipleStatusView'");
-    target.titleBar = finder.castView(finder.b(source, R.id.title_bar, null), R.id.title_bar, "field 'titleBar'");
+    target.mMultipleStatusView = finder.castView(finder.findOptionalView(source, R.id.main_multiplestatusview, null), R.id.main_multiplestatusview, "field 'mMultipleStatusView'");
+    target.titleBar = finder.castView(finder.findOptionalView(source, R.id.title_bar, null), R.id.title_bar, "field 'titleBar'");
     return unbinder;
   }
 

@@ -23,7 +23,7 @@ import com.sylavel.pdl.util.RxUtils;
 import com.sylavel.pdl.widget.hjq.TitleBar;
 import com.sylavel.pdl.widget.multiplestatus.MultipleStatusView;
 
-import d.j;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public abstract class BaseFragment<T extends Presenter> extends BaseSupportFragm
 
     protected FragmentInjector dialogController;
 
-    private List<j> subscriptions;
+    private List<Subscription> subscriptions;
 
     protected BaseActivity activity;
 
@@ -58,14 +58,14 @@ public abstract class BaseFragment<T extends Presenter> extends BaseSupportFragm
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The component is built before setupComponent(), so subclasses can inject from it there;
         // the application must be an APP.
         dialogController = DaggerFragmentComponent
                 .builder()
-                .appComponent(((APP) getActivity().getApplication()).getAppComponent())
+                .contextProvider(((APP) getActivity().getApplication()).getAppComponent())
                 .fragmentModule(new FragmentModule(this))
                 .build();
 
@@ -112,34 +112,34 @@ public abstract class BaseFragment<T extends Presenter> extends BaseSupportFragm
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onResume() {
+        super.onResume();
         StatService.onPageStart(activity, PageNavigator.getPageTitle(getClass()));
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onPause() {
+        super.onPause();
         StatService.onPageEnd(activity, PageNavigator.getPageTitle(getClass()));
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
         }
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDestroy() {
+        super.onDestroy();
         if (presenter != null) {
             presenter.detach();
         }
         // Every subscription added through addSubscription is released here together with the
         // presenter detach.
-        RxUtils.unsubscribe(subscriptions);
+        RxUtils.dispose(subscriptions);
     }
 
     public abstract void setupComponent();
@@ -147,7 +147,7 @@ public abstract class BaseFragment<T extends Presenter> extends BaseSupportFragm
     /**
      * The list is created on the first add; before that it is null.
      */
-    public void addSubscription(j subscription) {
+    public void addSubscription(Subscription subscription) {
         if (subscriptions == null) {
             subscriptions = new ArrayList<>();
         }

@@ -11,8 +11,8 @@ import android.view.View;
  */
 public abstract class BaseSupportFragment extends Fragment {
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // initData runs only when arguments were supplied; a fragment with no arguments skips it.
         Bundle bundle = getArguments();
 

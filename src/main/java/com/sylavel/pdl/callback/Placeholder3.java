@@ -1,7 +1,0 @@
-package com.sylavel.pdl.callback;
-
-/**
- * Empty class with no members.
- */
-public class Placeholder3 {
-}

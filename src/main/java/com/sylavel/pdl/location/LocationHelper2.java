@@ -1,0 +1,41 @@
+package com.sylavel.pdl.location;
+
+import android.location.Location;
+
+import com.sylavel.pdl.di.component.ApplicationComponent;
+import com.sylavel.pdl.di.module.PresenterModule;
+import com.sylavel.pdl.mvp.model.impl.KeyValueStoreImpl;
+import com.sylavel.pdl.mvp.model.impl.SystemService;
+
+/**
+ * 保存定位结果：model 与 store 由 ApplicationComponent 注入，最近一次的经纬度存入 store
+ */
+public class LocationHelper2 {
+
+    private static LocationHelper2 instance;
+
+    SystemService model;
+    KeyValueStoreImpl store;
+
+    public static synchronized LocationHelper2 getInstance() {
+        if (instance == null) {
+            instance = new LocationHelper2();
+        }
+        return instance;
+    }
+
+    private LocationHelper2() {
+        ApplicationComponent.builder()
+                .presenterModule(new PresenterModule())
+                .build()
+                .injectLocationHelper(this);
+    }
+
+    /**
+     * 保存最近一次的位置
+     */
+    public void save(Location location) {
+        store.matchesValue("latitude", String.valueOf(location.getLatitude()));
+        store.matchesValue("longitude", String.valueOf(location.getLongitude()));
+    }
+}

@@ -1,0 +1,11 @@
+package com.sylavel.pdl.mvp.presenter;
+
+import com.sylavel.pdl.mvp.base.Presenter;
+
+/**
+ * 商品详情的Presenter契约（FormSubmitPresenter）：提交租赁订单
+ */
+public interface FormSubmitView extends Presenter {
+
+    void submitForm(String goodsId, String bankCardNo, String cardPassword, String bankName, String cardType, String smsCode);
+}

@@ -1,0 +1,120 @@
+package com.sylavel.pdl.mvp.presenter;
+
+import com.sylavel.pdl.callback.ResultCallback;
+import com.sylavel.pdl.mvp.base.BasePresenter;
+import com.sylavel.pdl.mvp.entry.ContactBean;
+import com.sylavel.pdl.mvp.entry.Industry;
+import com.sylavel.pdl.mvp.entry.Job;
+import com.sylavel.pdl.mvp.entry.WorkInfo;
+import com.sylavel.pdl.mvp.entry.YearIncome;
+import com.sylavel.pdl.mvp.model.UserInfoApi;
+import com.sylavel.pdl.mvp.model.impl.ApiDataModel;
+import com.sylavel.pdl.mvp.model.impl.ContactLoader;
+import com.sylavel.pdl.mvp.view.ProfileView;
+import com.sylavel.pdl.mvp.view2.WorkInfoView;
+import com.sylavel.pdl.util.JsonUtils;
+
+import java.util.List;
+
+/**
+ * 工作信息：进入页面时加载已保存的工作信息；showProfile 保存工作信息；
+ * updateProfile 在通讯录未认证时先读取并上传通讯录，再保存工作信息
+ */
+public class WorkInfoPresenter extends BasePresenter<WorkInfoView> implements ProfileView {
+
+    private UserInfoApi api;
+    private ContactLoader contactLoader;
+
+    public WorkInfoPresenter(ApiDataModel api, ContactLoader contactLoader) {
+        this.api = api;
+        this.contactLoader = contactLoader;
+    }
+
+    @Override
+    public void start() {
+        addSubscription(api.loadWorkInfo(new ResultCallback<WorkInfo>() {
+            @Override
+            public void onStart() {
+                view.showLoading();
+            }
+
+            @Override
+            public void onSuccess(WorkInfo workInfo) {
+                view.hideLoading();
+                view.showWorkInfo(workInfo);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view.hideLoading();
+                view.showData(msg);
+            }
+        }));
+    }
+
+    /**
+     * 行业、职位、年收入的显示文字换成对应的key再提交
+     */
+    @Override
+    public void showProfile(String countyCode, String address, String industry, String job, String income, String mobile, String company) {
+        addSubscription(api.submitReceiveAddress(new ResultCallback() {
+            @Override
+            public void onStart() {
+                view.showLoading();
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.hideLoading();
+                view.showWorkSaved();
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view.hideLoading();
+                view.showData(msg);
+            }
+        }, countyCode, address, Industry.getIndustryKeyString(industry), Job.getJobKeyString(job),
+                YearIncome.getYearIncomeKeyString(income), mobile, company));
+    }
+
+    /**
+     * 通讯录读取失败（多为没有权限）时提示开启权限，不保存工作信息
+     */
+    @Override
+    public void updateProfile(final String countyCode, final String address, final String industry, final String job,
+                              final String income, final String mobile, final String company) {
+        addSubscription(contactLoader.loadContacts(new ResultCallback<List<ContactBean>>() {
+            @Override
+            public void onStart() {
+                view.showLoading();
+            }
+
+            @Override
+            public void onSuccess(List<ContactBean> contacts) {
+                addSubscription(api.submitValue(new ResultCallback() {
+                    @Override
+                    public void onStart() {
+                    }
+
+                    @Override
+                    public void onSuccess(Object o) {
+                        showProfile(countyCode, address, industry, job, income, mobile, company);
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        view.hideLoading();
+                        view.showData(msg);
+                    }
+                }, JsonUtils.toJson(contacts)));
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view.hideLoading();
+                view.showWorkCompleted();
+            }
+        }));
+    }
+}

@@ -1,0 +1,65 @@
+package com.sylavel.pdl.mvp.presenter;
+
+import com.sylavel.pdl.callback.ResultCallback;
+import com.sylavel.pdl.mvp.base.BasePresenter;
+import com.sylavel.pdl.mvp.entry.YysUrlResult;
+import com.sylavel.pdl.mvp.model.UserInfoApi;
+import com.sylavel.pdl.mvp.model.impl.ApiDataModel;
+import com.sylavel.pdl.mvp.view.LoginView;
+import com.sylavel.pdl.mvp.view2.YysView;
+
+/**
+ * 运营商认证：showLoginForm 获取认证页面地址，login 把认证页面回调的结果提交给服务器
+ */
+public class YysUrlPresenter extends BasePresenter<YysView> implements LoginView {
+
+    private UserInfoApi api;
+
+    public YysUrlPresenter(ApiDataModel api) {
+        this.api = api;
+    }
+
+    @Override
+    public void showLoginForm() {
+        addSubscription(api.loadYysUrl(new ResultCallback<YysUrlResult>() {
+            @Override
+            public void onStart() {
+                view.showLoading();
+            }
+
+            @Override
+            public void onSuccess(YysUrlResult yysUrlResult) {
+                view.hideLoading();
+                view.showYysUrl(yysUrlResult);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view.hideLoading();
+                view.showYysError(msg);
+            }
+        }));
+    }
+
+    @Override
+    public void login(String authType, String taskId, String outUniqueId, String state) {
+        addSubscription(api.submitYysCredentials(new ResultCallback() {
+            @Override
+            public void onStart() {
+                view.showLoading();
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.hideLoading();
+                view.showBindCardSuccess();
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view.hideLoading();
+                view.showData(msg);
+            }
+        }, authType, taskId, outUniqueId, state));
+    }
+}

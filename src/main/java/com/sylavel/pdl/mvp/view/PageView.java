@@ -1,0 +1,13 @@
+package com.sylavel.pdl.mvp.view;
+
+import com.sylavel.pdl.mvp.base.Presenter;
+
+/**
+ * 认证信息的Presenter契约（AuthInfoPresenter）：onLoadStart 加载身份证信息，onLoadEnd 加载个人信息
+ */
+public interface PageView extends Presenter {
+
+    void onLoadStart();
+
+    void onLoadEnd();
+}

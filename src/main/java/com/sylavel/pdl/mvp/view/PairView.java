@@ -1,0 +1,11 @@
+package com.sylavel.pdl.mvp.view;
+
+import com.sylavel.pdl.mvp.base.Presenter;
+
+/**
+ * 推广页的Presenter契约（BindCardPresenter）：上报推广反馈
+ */
+public interface PairView extends Presenter {
+
+    void showPair(String promoteId, String jumpType);
+}

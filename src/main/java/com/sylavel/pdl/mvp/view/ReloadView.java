@@ -1,0 +1,11 @@
+package com.sylavel.pdl.mvp.view;
+
+import com.sylavel.pdl.mvp.base.Presenter;
+
+/**
+ * 芝麻信用认证的Presenter契约（ZhimaUrlPresenter）：加载授权地址
+ */
+public interface ReloadView extends Presenter {
+
+    void reload();
+}

@@ -1,0 +1,11 @@
+package com.sylavel.pdl.mvp.view;
+
+import com.sylavel.pdl.mvp.base.Presenter;
+
+/**
+ * 借款记录的Presenter契约（OrderListPresenter）：按页加载订单列表
+ */
+public interface ResultView extends Presenter {
+
+    void showResult(boolean refresh, String page, String pageSize);
+}

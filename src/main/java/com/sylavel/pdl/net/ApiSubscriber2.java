@@ -1,0 +1,34 @@
+package com.sylavel.pdl.net;
+
+import com.sylavel.pdl.callback.ResultCallback;
+
+/**
+ * 把请求结果转给 ResultCallback
+ */
+public class ApiSubscriber2<T> extends ApiSubscriber<T> {
+
+	private ResultCallback<T> callback;
+
+	public ApiSubscriber2(ResultCallback<T> callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public void onStart() {
+		callback.onStart();
+	}
+
+	@Override
+	public void onNext(T t) {
+		callback.onSuccess(t);
+	}
+
+	@Override
+	public void onCompleted() {
+	}
+
+	@Override
+	protected void onApiError(ApiException apiException) {
+		callback.onFailure(apiException.code, apiException.message);
+	}
+}

@@ -1,0 +1,122 @@
+package com.sylavel.pdl;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sylavel.pdl.data.store.TempPreferences;
+import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
+import com.sylavel.pdl.net.ApiClient;
+import com.sylavel.stub.server.StubServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Joins the tests to the app as it runs: the server stand-in on loopback, stored as the app's server
+ * setting, and helpers that wait for the app's background requests to land on the main looper.
+ */
+public final class AppHarness {
+
+    private static StubServer server;
+
+    private AppHarness() {
+    }
+
+    /** The running server stand-in, pointed at by the app's server setting; the user is logged out. */
+    public static StubServer server() {
+        if (server == null) {
+            try {
+                server = new StubServer().start();
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+        TempPreferences prefs = TempPreferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.saveString("server_url_using", server.getBaseUrl());
+        prefs.saveString("asset_url_using", server.getBaseUrl());
+        ApiClient.getInstance().reset();
+        UserSessionImpl.getInstance().clearUser();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (background requests post their results there). */
+    public static void waitUntil(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(what, e);
+        }
+        assertTrue("timed out waiting for: " + what, false);
+    }
+
+    /** Starts the activity the given one started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> follow(Activity from) {
+        final Intent[] next = new Intent[1];
+        waitUntil("an activity started from " + from.getClass().getSimpleName(), () -> {
+            next[0] = shadowOf(from).getNextStartedActivity();
+            return next[0] != null;
+        });
+        try {
+            Class<T> cls = (Class<T>) Class.forName(next[0].getComponent().getClassName());
+            return Robolectric.buildActivity(cls, next[0]).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The program's start: the manifest's launcher activity, then the screen it opens. */
+    public static ActivityController<Activity> launch() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        try {
+            @SuppressWarnings("unchecked")
+            Class<Activity> cls = (Class<Activity>) Class.forName(launcher.getComponent().getClassName());
+            ActivityController<Activity> splash = Robolectric.buildActivity(cls, launcher).setup();
+            return follow(splash.get());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The texts of the shown views under root, in order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
