@@ -8,7 +8,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.sylavel.lease.sancxinzu.R;
+import com.sylavel.pdl.mvp.ui.activity.LoginActivity;
+import com.sylavel.pdl.mvp.ui.activity.MainActivity;
 
 import com.sylavel.pdl.data.store.TempPreferences;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
@@ -96,6 +101,23 @@ public final class AppHarness {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Logs in as a person would from the program's start: tab 3 opens the login screen, the code is
+     * sent and read from the server stand-in, the agreement stays ticked. Returns the Main screen.
+     */
+    public static MainActivity login(String phone) {
+        MainActivity main = (MainActivity) launch().get();
+        main.findViewById(R.id.tab3).performClick();
+        LoginActivity login = (LoginActivity) follow(main).get();
+        ((EditText) login.findViewById(R.id.et_phone_num)).setText(phone);
+        login.findViewById(R.id.tv_send_code).performClick();
+        waitUntil("the verify code for " + phone, () -> server.getLastVerifyCode(phone) != null);
+        ((EditText) login.findViewById(R.id.et_verify_code)).setText(server.getLastVerifyCode(phone));
+        login.findViewById(R.id.bt_register).performClick();
+        waitUntil("login finished", login::isFinishing);
+        return main;
     }
 
     /** The texts of the shown views under root, in order. */
