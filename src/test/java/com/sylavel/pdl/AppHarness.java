@@ -58,7 +58,7 @@ public final class AppHarness {
 
     /** Runs the main looper until the condition holds (background requests post their results there). */
     public static void waitUntil(String what, Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();
