@@ -3,6 +3,8 @@ package com.sylavel.pdl;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 import android.os.Process;
 
 import cn.tongdun.android.shell.FMAgent;
@@ -14,6 +16,7 @@ import com.sylavel.pdl.crash.CrashHandler;
 import com.sylavel.pdl.di.component.ContextComponentImpl;
 import com.sylavel.pdl.di.component.ContextProvider;
 import com.sylavel.pdl.di.module.ApplicationModule;
+import com.sylavel.pdl.server.ShakeService;
 import com.sylavel.pdl.util.DeviceInfo;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -41,6 +44,8 @@ public class APP extends Application {
         initBugly();
         //启动相关组件
         initComponent();
+        //摇一摇进入服务器设置
+        startService(new Intent(this, ShakeService.class));
     }
 
     private void initBugly() {
@@ -94,12 +99,13 @@ public class APP extends Application {
     }
 
     /**
-     * 这里会阻塞线程，知道有activity注册才会继续运行
+     * 这里会阻塞线程，知道有activity注册才会继续运行；主线程不等待（注册也在主线程），直接返回当前值（可能为空）
      *
      * @return 当前激活的activity
      */
     public Activity getCurrentActivity() {
-        if ((currentActivity != null && currentActivity.isFinishing()) || currentActivity == null) {
+        if (((currentActivity != null && currentActivity.isFinishing()) || currentActivity == null)
+                && Looper.myLooper() != Looper.getMainLooper()) {
             synchronized (lock) {
                 try {
                     lock.wait();

@@ -129,6 +129,21 @@ public class StubServer {
         return lastCodes.get(phone);
     }
 
+    /** The push client id this phone last logged in with, or null. */
+    public synchronized String getClientId(String phone) {
+        return users.containsKey(phone) ? users.get(phone).clientId : null;
+    }
+
+    /** How many behaviour records api/user/mobile_action_list has received. */
+    public synchronized int getActionCount() {
+        return actionCount;
+    }
+
+    /** The promotion feedbacks received, each {promote_id, jump_type}. */
+    public synchronized List<String[]> getFeedbacks() {
+        return new ArrayList<>(feedbacks);
+    }
+
     /** Test switch: repayment confirm and the LianLian repayment update succeed (default: unpaid). */
     public void setRepaymentPaid(boolean paid) {
         repaymentPaid = paid;

@@ -114,6 +114,8 @@ public class GetuiIntentService extends GTIntentService {
         // The same event object is reused for every client id, so holders of an earlier event see
         // the new text.
         clientIdEvent.text = clientid;
+        // 事件只到达已打开的页面，另存一份给之后打开的登录页
+        com.sylavel.pdl.data.store.TempPreferences.getInstance(context).saveString("getui_client_id", clientid);
         EventBus.getInstance().post(clientIdEvent);
     }
 

@@ -107,8 +107,17 @@ public class EventRecorder {
 		Cursor cursor = null;
 		List<EventRecord> eventRecords = null;
 
-		// The query runs on the calling thread, not the executor, so it may miss inserts still
-		// queued.
+		// The query runs on the calling thread: first wait for the inserts and deletes already
+		// queued, so rows removed after the last upload are not read (and uploaded) again.
+		try {
+			executor.submit(new Runnable() {
+				@Override
+				public void run() {
+				}
+			}).get();
+		} catch (Exception e) {
+			com.util.logger.Logger.info("等待行为记录队列失败：" + e);
+		}
 		cursor = getDatabase(context).query(EventDatabase.EVENT_TABLE_NAME, null, null, null,
 				EventDatabase.COLUMN_TRIGGER_TIME + " asc", null);// 升序
 		if (cursor != null) {
@@ -139,9 +148,9 @@ public class EventRecorder {
 			}
 		}
 
-		// Resyncs the estimate to the real row count just read.
+		// Resyncs the estimate to the real row count just read (the caller is the upload itself,
+		// so no new upload is started from here).
 		pendingCount = (eventRecords == null) ? 0 : eventRecords.size();
-		uploadIfNeeded();
 
 		return eventRecords;
 	}

@@ -31,8 +31,8 @@ public class CrashInfoActivity extends AppCompatActivity {
             Scanner scanner = new Scanner(file);
             while (scanner.hasNext()) {
                 String next = scanner.nextLine();
-                // nextLine drops line breaks, so all lines are joined into one run of text.
-                mContentTx.append(next);
+                // nextLine drops the line break: put it back so the log keeps its lines.
+                mContentTx.append(next + "\n");
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();

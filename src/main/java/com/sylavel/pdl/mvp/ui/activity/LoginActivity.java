@@ -48,8 +48,8 @@ public class LoginActivity extends BaseActivity<AuthView> implements CountdownBu
     LoginPresenter injectedPresenter;
 
     /**
-     * Starts empty and is replaced by text from any Settings2 event, so a login without that event
-     * sends an empty recommend code.
+     * Starts from the client id GetuiIntentService saved (empty before any) and is replaced by text
+     * from any Settings2 event that arrives while this screen is open.
      */
     public String recommendCode = "";
 
@@ -76,6 +76,7 @@ public class LoginActivity extends BaseActivity<AuthView> implements CountdownBu
         codeTimer.setListener(this);
         // The agreement toggle starts selected, so the login button starts usable.
         ivRead.setSelected(true);
+        recommendCode = com.sylavel.pdl.data.store.TempPreferences.getInstance(this).getString("getui_client_id");
         addDisposable(EventBus.getInstance().toObservable(Settings2.class).subscribe(new rx.functions.Action1<Settings2>() {
             @Override
             public void call(Settings2 fileUploaded) {

@@ -89,6 +89,7 @@ public class MainActivity extends BaseActivity<ActivityView> implements EmptyVie
         onClick(tabButton1);
 
         locationHelper = new LocationHelper(null);
+        locationHelper.requestLocation();
 
         // Refreshes logged-in data at startup; otherwise the refresh waits for a LoginEvent.
         if (userSession.isLoggedIn()) {
