@@ -4,10 +4,15 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.widget.EditText;
+
+import com.sylavel.lease.sancxinzu.R;
+import com.sylavel.pdl.mvp.ui.activity.CrashInfoActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,5 +45,9 @@ public class CrashHandlerTest {
         assertTrue(log.contains("boom at checkout"));
         assertTrue(log.contains("versionSdk="));
         assertSame(crash, handedOn[0]);
+
+        // the crash screen shows the file, line by line
+        EditText shown = Robolectric.buildActivity(CrashInfoActivity.class).setup().get().findViewById(R.id.contentTx);
+        assertTrue(shown.getText().toString().contains("boom at checkout\n\tat "));
     }
 }
