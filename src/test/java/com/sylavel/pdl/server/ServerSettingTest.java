@@ -93,10 +93,13 @@ public class ServerSettingTest {
         assertEquals(second.getBaseUrl(), TempPreferences.getInstance(app).getString("server_url_using"));
         assertTrue(changed[0] && settings.isFinishing());
 
-        // a shake while the current screen is finishing does not wait on the main thread
+        // a shake while the current screen is finishing does not wait on the main thread; the list
+        // now comes from storage, the chosen server in use
         shake(sensors);
-        assertEquals(ServerSettingActivity.class.getName(),
-                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        ListView stored = ((ServerSettingActivity) AppHarness.follow(settings).get()).findViewById(R.id.lv_server_show);
+        shadowOf(stored).populateItems();
+        assertEquals(4, stored.getAdapter().getCount());
+        assertTrue(AppHarness.texts(stored).contains("使用中 本机二"));
 
         // later requests go to the chosen server
         main.findViewById(R.id.tab3).performClick();
