@@ -141,4 +141,33 @@ public final class AppHarness {
             }
         }
     }
+    /** The user's ID card, both sides, through the app's own upload call (the licence-bound scanner stays out). */
+    public static void uploadIdCard() {
+        byte[] jpeg = {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9};
+        for (String side : new String[]{"front", "back"}) {
+            ApiClient.getInstance().uploadIdCardImage(okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/jpeg"), jpeg), side)
+                    .toBlocking().first();
+        }
+    }
+
+    /** Hands a finished activity's result to the activity that started it for a result, as the system would. */
+    public static void returnResult(Activity starter, Activity finished) {
+        assertTrue(finished.getClass().getSimpleName() + " finished", finished.isFinishing());
+        shadowOf(starter).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** The message of the app's latest dialog (common_dialog_layout), once it shows. */
+    public static String dialogMessage() {
+        waitUntil("a dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogMsg) != null);
+        return ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogMsg)).getText().toString();
+    }
+
+    /** Clicks the right (confirming) button of the app's latest dialog. */
+    public static void confirmDialog() {
+        dialogMessage();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
