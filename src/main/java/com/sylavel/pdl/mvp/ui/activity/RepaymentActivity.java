@@ -164,6 +164,11 @@ public class RepaymentActivity extends BaseActivity<SubmitView> implements Count
 
     @Override
     public void initData() {
+        // onExtrasReceived 的 finish() 不会中止 onCreate，没有订单信息（或没有 extras）时在这里结束
+        if (orderDetail == null) {
+            finish();
+            return;
+        }
         presenter = repayPresenter;
         presenter.attachView(this);
 

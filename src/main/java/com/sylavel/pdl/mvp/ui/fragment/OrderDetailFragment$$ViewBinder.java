@@ -66,6 +66,15 @@ public class OrderDetailFragment$$ViewBinder<T extends OrderDetailFragment> exte
                 target.onClick(p0);
             }
         });
+        view = (View) finder.findRequiredView(source, R.id.bt_repay, "field 'btRepay' and method 'onClick'");
+        target.btRepay = (Button) finder.castView(view, R.id.bt_repay, "field 'btRepay'");
+        unbinder.repayView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
         target.contentView = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.content_view, "field " +
                 "'contentView'"), R.id.content_view, "field 'contentView'");
         target.tvOrderState = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_order_state, "field " +
@@ -83,6 +92,7 @@ public class OrderDetailFragment$$ViewBinder<T extends OrderDetailFragment> exte
      */
     protected static class FragmentUnbinder<T extends OrderDetailFragment> extends BaseFragment$$ViewBinder.BaseFragmentUnbinder<T> {
         View cancelView;
+        View repayView;
 
         protected FragmentUnbinder(T target) {
             super(target);
@@ -110,6 +120,8 @@ public class OrderDetailFragment$$ViewBinder<T extends OrderDetailFragment> exte
             // is set during bind, so unbind must run only after bind.
             this.cancelView.setOnClickListener(null);
             target.btCancel = null;
+            this.repayView.setOnClickListener(null);
+            target.btRepay = null;
             target.contentView = null;
             target.tvOrderState = null;
         }

@@ -19,6 +19,7 @@ import com.sylavel.pdl.event.RefreshOrderEvent;
 import com.sylavel.pdl.mvp.entry.OrderDetailResult;
 import com.sylavel.pdl.mvp.view.InputView;
 import com.sylavel.pdl.mvp.presenter.OrderDetailPresenter;
+import com.sylavel.pdl.mvp.ui.activity.RepaymentActivity;
 import com.sylavel.pdl.mvp.ui.fragment.base.BaseFragment;
 import com.sylavel.pdl.mvp.view2.OrderDetailView;
 import com.sylavel.pdl.util.DateUtils;
@@ -32,7 +33,7 @@ import rx.functions.Action1;
 
 /**
  * Shows one order's details, loaded for orderId through the presenter on each pull-to-refresh, and
- * offers cancellation only while the status is 1.
+ * offers cancellation only while the status is 1 and repayment (the cashier desk) while it is 3 or 4.
  */
 public class OrderDetailFragment extends BaseFragment<InputView> implements OrderDetailView {
     @BindView(R.id.pull_scrollview)
@@ -65,6 +66,8 @@ public class OrderDetailFragment extends BaseFragment<InputView> implements Orde
     TextView tvReceiveAddress;
     @BindView(R.id.bt_cancel)
     Button btCancel;
+    @BindView(R.id.bt_repay)
+    Button btRepay;
     @BindView(R.id.content_view)
     LinearLayout contentView;
     @BindView(R.id.tv_order_state)
@@ -75,6 +78,7 @@ public class OrderDetailFragment extends BaseFragment<InputView> implements Orde
      * cancel, and no check guards it.
      */
     private String orderId = "";
+    private OrderDetailResult orderDetail;
 
     @Override
     public int getLayoutId() {
@@ -133,13 +137,19 @@ public class OrderDetailFragment extends BaseFragment<InputView> implements Orde
         }));
     }
 
-    @OnClick({R.id.bt_cancel})
+    @OnClick({R.id.bt_cancel, R.id.bt_repay})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bt_cancel:
                 // Cancel goes through the presenter's setHintText; a successful cancel ends in
                 // showOrderEmpty.
                 this.presenter.setHintText(orderId);
+                return;
+            case R.id.bt_repay:
+                // 收银台：还款成功后发 RefreshOrderEvent，本页随之刷新
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("order_detail", orderDetail);
+                startActivity(RepaymentActivity.class, bundle);
                 return;
             default:
         }
@@ -178,9 +188,11 @@ public class OrderDetailFragment extends BaseFragment<InputView> implements Orde
         tvRentDate.setText(result.loanPeriod + "月");
         tvTerminalDate.setText("无");
         tvReceiveAddress.setText(result.receiveAddress);
-        // Hidden first so that only status 1 makes the cancel button visible; this matters when
-        // one instance shows several results in turn.
+        orderDetail = result;
+        // Hidden first so that only status 1 makes the cancel button visible, and only 3 and 4 the
+        // repay button; this matters when one instance shows several results in turn.
         btCancel.setVisibility(View.GONE);
+        btRepay.setVisibility(View.GONE);
         // Each known status selects its own label and colour; unknown codes fall back to the grey
         // R.string.wz text.
         switch (result.status) {
@@ -194,10 +206,12 @@ public class OrderDetailFragment extends BaseFragment<InputView> implements Orde
                 tvOrderState.setTextColor(ContextCompat.getColor(APP.getApplication(), R.color.color_00aaea));
                 return;
             case 3:
+                btRepay.setVisibility(View.VISIBLE);
                 tvOrderState.setText(APP.getApplication().getString(R.string.waiting_pay));
                 tvOrderState.setTextColor(ContextCompat.getColor(APP.getApplication(), R.color.color_00aaea));
                 return;
             case 4:
+                btRepay.setVisibility(View.VISIBLE);
                 tvOrderState.setText(APP.getApplication().getString(R.string.over_due));
                 tvOrderState.setTextColor(ContextCompat.getColor(APP.getApplication(), R.color.color_ff8261));
                 return;
