@@ -170,4 +170,9 @@ public final class AppHarness {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
+    /** A tap on the view as a person makes it: after what is queued (ButterKnife's debouncing re-enables clicks there). */
+    public static void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+    }
 }

@@ -439,6 +439,7 @@ public class StubServer {
                 u = user(h);
                 String[] t = transaction(p.get("trans_id"), "repay", u);
                 if (!t[3].equals(p.get("verify_code"))) throw new Fail(950, "验证码错误");
+                if (order(t[2], u).status != 3 && order(t[2], u).status != 4) throw new Fail(1003, "当前订单无需还款");
                 if (!repaymentPaid) throw new Fail(911, "银行卡扣款未成功，请确认余额充足后重试");
                 trans.remove(p.get("trans_id"));
                 settle(order(t[2], u));

@@ -68,10 +68,10 @@ public class RepaymentActivityTest {
         // 3 days late: 0.1% of 3299 a day
         assertTrue(texts.toString(), texts.contains("已逾期3天") && texts.contains("3299") && texts.contains("9.9")
                 && texts.contains("3308.90") && texts.contains("13900130101"));
-        repay.findViewById(R.id.tv_send_code).performClick();
+        AppHarness.click(repay, R.id.tv_send_code);
         AppHarness.waitUntil("the repay button enabled", () -> repay.findViewById(R.id.bt_repay1).isEnabled());
         ((EditText) repay.findViewById(R.id.et_verify_code)).setText(server.getLastVerifyCode("13900130101"));
-        repay.findViewById(R.id.bt_repay1).performClick();
+        AppHarness.click(repay, R.id.bt_repay1);
         assertEquals("确认还款3308.90元吗？", AppHarness.dialogMessage());
         AppHarness.confirmDialog();
         // billing answers unpaid: the reason shows inline
@@ -79,7 +79,7 @@ public class RepaymentActivityTest {
         assertTrue(AppHarness.texts(repay.findViewById(R.id.ll_error_tip)).toString().contains("扣款未成功"));
         server.setRepaymentPaid(true);
         try {
-            repay.findViewById(R.id.bt_repay1).performClick();
+            AppHarness.click(repay, R.id.bt_repay1);
             AppHarness.confirmDialog();
             assertEquals(repay.getString(R.string.repay_request_commit_success), AppHarness.dialogMessage());
             AppHarness.confirmDialog();
@@ -90,5 +90,40 @@ public class RepaymentActivityTest {
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(repay).getResultCode());
         AppHarness.waitUntil("the order detail refreshed", () -> AppHarness.texts(detail.getWindow().getDecorView())
                 .contains(detail.getString(R.string.finish)) && !detail.findViewById(R.id.bt_repay).isShown());
+    }
+    @Test
+    public void codeRulesServerRefusalsAndAMissingOrder() {
+        StubServer server = AppHarness.server();
+        leaseMoved(server, "13900130102", 3);
+        RepaymentActivity repay = (RepaymentActivity) openCashierDesk()[1];
+        List<String> texts = AppHarness.texts(repay.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("距还款日还有30天") && texts.contains("3299.00")
+                && !repay.findViewById(R.id.ll_dedit).isShown());
+        AppHarness.click(repay, R.id.tv_send_code);
+        AppHarness.waitUntil("the repay button enabled", () -> repay.findViewById(R.id.bt_repay1).isEnabled());
+        EditText code = (EditText) repay.findViewById(R.id.et_verify_code);
+        AppHarness.click(repay, R.id.bt_repay1);
+        assertEquals(repay.getString(R.string.please_input_verify_code), ShadowToast.getTextOfLatestToast());
+        code.setText("12345");
+        AppHarness.click(repay, R.id.bt_repay1);
+        assertEquals(repay.getString(R.string.please_input_correct_code), ShadowToast.getTextOfLatestToast());
+        code.setText("000000".equals(server.getLastVerifyCode("13900130102")) ? "111111" : "000000");
+        AppHarness.click(repay, R.id.bt_repay1);
+        AppHarness.confirmDialog();
+        AppHarness.waitUntil("the wrong code toast", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        // paid elsewhere meanwhile: the server's refusal (1003) comes as a dialog, for the confirm and for a new code
+        server.setOrderStatus(server.getOrderIds("13900130102").get(0), 5);
+        code.setText(server.getLastVerifyCode("13900130102"));
+        AppHarness.click(repay, R.id.bt_repay1);
+        AppHarness.confirmDialog();
+        assertEquals("当前订单无需还款", AppHarness.dialogMessage());
+        AppHarness.confirmDialog();
+        AppHarness.click(repay, R.id.tv_send_code);
+        assertEquals("当前订单无需还款", AppHarness.dialogMessage());
+        assertTrue(!repay.findViewById(R.id.ll_error_tip).isShown() && !repay.isFinishing());
+        // without the order (no extras, or extras without it) the cashier desk only closes
+        assertTrue(org.robolectric.Robolectric.buildActivity(RepaymentActivity.class).setup().get().isFinishing());
+        android.content.Intent other = new android.content.Intent(repay, RepaymentActivity.class).putExtra("order_id", "1");
+        assertTrue(org.robolectric.Robolectric.buildActivity(RepaymentActivity.class, other).setup().get().isFinishing());
     }
 }
