@@ -141,6 +141,7 @@ public final class AppHarness {
             }
         }
     }
+
     /** The user's ID card, both sides, through the app's own upload call (the licence-bound scanner stays out). */
     public static void uploadIdCard() {
         byte[] jpeg = {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9};
