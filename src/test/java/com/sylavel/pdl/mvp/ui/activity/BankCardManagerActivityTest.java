@@ -123,6 +123,11 @@ public class BankCardManagerActivityTest {
         ((EditText) baofu.findViewById(R.id.et_phone_num)).setText("13900130003");
         AppHarness.click(baofu, R.id.tv_send_code);
         AppHarness.waitUntil("the confirm button", () -> baofu.findViewById(R.id.bt_confirm_bind).isEnabled());
+        AppHarness.click(baofu, R.id.iv_read);
+        assertTrue(!baofu.findViewById(R.id.bt_confirm_bind).isEnabled());
+        AppHarness.click(baofu, R.id.iv_read);
+        AppHarness.click(baofu, R.id.tv_agreement);
+        assertTrue(Shadows.shadowOf(baofu).getNextStartedActivity().getStringExtra("webUrl").endsWith("protocol/entrust-xieyi.html"));
         ((EditText) baofu.findViewById(R.id.et_verify_code)).setText("123");
         AppHarness.click(baofu, R.id.bt_confirm_bind);
         assertEquals(baofu.getString(R.string.please_input_correct_code), ShadowToast.getTextOfLatestToast());
