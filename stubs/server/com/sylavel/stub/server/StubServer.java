@@ -129,6 +129,12 @@ public class StubServer {
         return lastCodes.get(phone);
     }
 
+    /** What this phone's device sent: {client_id of its last login, its last black box, the count of finger_print uploads}. */
+    public synchronized String[] getDevice(String phone) {
+        User u = users.get(phone);
+        return u == null ? null : new String[]{u.clientId, u.blackBox, String.valueOf(u.fingerPrints)};
+    }
+
     /** Test switch: repayment confirm and the LianLian repayment update succeed (default: unpaid). */
     public void setRepaymentPaid(boolean paid) {
         repaymentPaid = paid;
@@ -198,6 +204,7 @@ public class StubServer {
     private static class User {
         String id, phone, registerTime, fileKey = UUID.randomUUID().toString().replace("-", "");
         String clientId, blackBox;
+        int fingerPrints;
         Map<String, String> person, work, contacts, address;
         boolean mobileContacts, face, zhima;
         String name, idNumber, issuer, validFrom, validTo;
@@ -335,7 +342,9 @@ public class StubServer {
                 break;
             case "api/user/finger_print/update":
                 need(m, "POST");
-                user(h).blackBox = required(p, "black_box", "缺少设备指纹");
+                u = user(h);
+                u.blackBox = required(p, "black_box", "缺少设备指纹");
+                u.fingerPrints++;
                 break;
             case "api/lease/customer_service_info":
                 need(m, "GET");
