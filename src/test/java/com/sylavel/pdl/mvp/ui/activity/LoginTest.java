@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -127,10 +128,10 @@ public class LoginTest {
         assertFalse(UserSessionImpl.getInstance().isLoggedIn());
 
         click(login, R.id.tv_agreement);
-        Intent web = shadowOf(login).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("注册协议", web.getStringExtra("titleName"));
-        assertEquals(server.getBaseUrl() + "protocol/register.html?name=sancxinzu", web.getStringExtra("webUrl"));
+        WebViewActivity web = (WebViewActivity) AppHarness.follow(login).get();
+        assertTrue(AppHarness.texts(web.findViewById(R.id.title_bar)).contains("注册协议"));
+        assertEquals(server.getBaseUrl() + "protocol/register.html?name=sancxinzu",
+                shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     /** A tap, and the frame after it (the debouncing click listeners take taps again only then). */

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.AppHarness;
+import com.sylavel.pdl.data.store.TempPreferences;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
 import com.sylavel.pdl.mvp.ui.activity.AfterSaleMaintainActivity;
 import com.sylavel.pdl.mvp.ui.activity.AuthCenterActivity;
@@ -26,12 +27,14 @@ import com.sylavel.pdl.mvp.ui.activity.BorrowRecordActivity;
 import com.sylavel.pdl.mvp.ui.activity.LoginActivity;
 import com.sylavel.pdl.mvp.ui.activity.MainActivity;
 import com.sylavel.pdl.mvp.ui.activity.WebViewActivity;
+import com.sylavel.pdl.net.ApiClient;
 import com.sylavel.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonFragmentTest {
@@ -48,12 +51,8 @@ public class PersonFragmentTest {
         TextView count = (TextView) main.findViewById(R.id.tv_auth_num);
         assertEquals("已认证0项", count.getText().toString());
 
-        View list = main.findViewById(R.id.user_name);
-        while (list.getId() != R.id.pull_scrollview) {
-            list = (View) list.getParent(); // the person tab's own list (the home tab has one too)
-        }
-        View personList = list;
-        AppHarness.waitUntil("the first refresh", () -> AppHarness.texts(personList).contains("下拉刷新"));
+        View list = personList(main);
+        AppHarness.waitUntil("the first refresh", () -> AppHarness.texts(list).contains("下拉刷新"));
         server.review("13900080011", "id_card", true);
         pull(list);
         AppHarness.waitUntil("the new count", () -> "已认证1项".equals(count.getText().toString()));
@@ -97,15 +96,35 @@ public class PersonFragmentTest {
     }
 
     @Test
-    public void bankCardsWaitForTheIdCard() {
+    public void bankCardsWaitForTheIdCardAndAFailedRefreshKeepsTheCachedHotline() {
         AppHarness.server();
         MainActivity main = AppHarness.login("13900080013");
         click(main, R.id.tab3);
-        AppHarness.waitUntil("the card info", () -> UserSessionImpl.getInstance().getUser().getHomeCardInfo() != null);
+        TextView hotline = (TextView) main.findViewById(R.id.tv_call_phone);
+        AppHarness.waitUntil("the card info and the hotline", () -> hotline.getText().length() > 0
+                && UserSessionImpl.getInstance().getUser().getHomeCardInfo() != null);
         click(main, R.id.my_bank_manage);
         assertNull(shadowOf(main).getNextStartedActivity());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("请先完成身份认证再绑定银行卡", ((TextView) dialog.findViewById(R.id.dialogMsg)).getText().toString());
+
+        TempPreferences.getInstance(main).saveString("server_url_using", "http://127.0.0.1:1/");
+        ApiClient.getInstance().reset();
+        MainActivity again = (MainActivity) AppHarness.launch().get();
+        click(again, R.id.tab3);
+        assertEquals("400-000-0000（工作日 9:00-18:00）", ((TextView) again.findViewById(R.id.tv_call_phone)).getText().toString());
+        View list = personList(again);
+        AppHarness.waitUntil("the failed refresh", () -> AppHarness.texts(list).contains("下拉刷新"));
+        assertEquals("网络连接异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The person tab's own list (the home tab has one under the same id). */
+    private static View personList(Activity main) {
+        View list = main.findViewById(R.id.user_name);
+        while (list.getId() != R.id.pull_scrollview) {
+            list = (View) list.getParent();
+        }
+        return list;
     }
 
     private static Intent assertOpens(Activity main, int row, Class<?> screen) {
