@@ -53,6 +53,14 @@ public final class AppHarness {
         prefs.saveString("asset_url_using", server.getBaseUrl());
         ApiClient.getInstance().reset();
         UserSessionImpl.getInstance().clearUser();
+        try {
+            // A click of an earlier test may have left ButterKnife's shared click debounce off.
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 
