@@ -141,4 +141,28 @@ public final class AppHarness {
             }
         }
     }
+
+    /** Opens the auth centre from the person tab of a logged-in Main screen, once its items show their states. */
+    public static com.sylavel.pdl.mvp.ui.activity.AuthCenterActivity authCentre(MainActivity main) {
+        main.findViewById(R.id.tab3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.auth_layout).performClick();
+        com.sylavel.pdl.mvp.ui.activity.AuthCenterActivity centre =
+                (com.sylavel.pdl.mvp.ui.activity.AuthCenterActivity) follow(main).get();
+        com.sylavel.pdl.widget.AuthCenterItemView item =
+                (com.sylavel.pdl.widget.AuthCenterItemView) centre.findViewById(R.id.auth_zfb);
+        waitUntil("the auth states", () -> item.getAuthState() != 0);
+        return centre;
+    }
+
+    /**
+     * Takes the picture on the camera screen (ID card scan or liveness) the given activity started
+     * last, and hands its result back to it as the system would.
+     */
+    public static void capture(Activity parent) {
+        Activity camera = follow(parent).get();
+        camera.findViewById(R.id.bt_take_photo).performClick();
+        waitUntil("the picture", camera::isFinishing);
+        shadowOf(parent).receiveResult(camera.getIntent(), shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+    }
 }

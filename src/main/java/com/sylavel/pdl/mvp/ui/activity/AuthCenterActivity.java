@@ -33,8 +33,8 @@ import rx.functions.Action1;
  */
 public class AuthCenterActivity extends BaseActivity<ProgressView> implements HomeView {
     /**
-     * A static field shared by every instance and read by isAuthEditable. With no value set,
-     * editing is allowed.
+     * The current order, from the order load in initData; shared by every instance and read by
+     * isAuthEditable. With no order, editing is allowed.
      */
     public static OrderDetailResult authInfo;
     @BindView(R.id.auth_idcard)
@@ -244,7 +244,7 @@ public class AuthCenterActivity extends BaseActivity<ProgressView> implements Ho
 
     @Override
     public void showOrderDetail(OrderDetailResult orderDetailResult) {
-
+        authInfo = orderDetailResult;
     }
 
     /**

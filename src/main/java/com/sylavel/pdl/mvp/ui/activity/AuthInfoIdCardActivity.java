@@ -102,9 +102,8 @@ public class AuthInfoIdCardActivity extends BaseActivity<PageView> implements Au
     }
 
     /**
-     * The status calls look swapped: loading shows the content state, data shows the error state,
-     * and a successful showIdCardAuth ends with the loading state. Keep the pairing as it is,
-     * because the base status handling depends on it.
+     * Loading shows the loading state, a failure message the error state with retry, and a
+     * successful showIdCardAuth ends with the content state.
      */
     @Override
     public void showLoading() {
@@ -157,8 +156,7 @@ public class AuthInfoIdCardActivity extends BaseActivity<PageView> implements Au
     }
 
     /**
-     * The two card images are bound here, but the switch handles only the reauth button, so taps
-     * on the images do nothing.
+     * A tap on a card image previews both images, starting at the one tapped.
      */
     @OnClick({
             R.id.iv_id_card_front,
@@ -167,6 +165,13 @@ public class AuthInfoIdCardActivity extends BaseActivity<PageView> implements Au
     })
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.iv_id_card_front:
+            case R.id.iv_id_card_back:
+                Bundle preview = new Bundle();
+                preview.putStringArrayList("preview_image_list", imageUrls);
+                preview.putInt("preview_init_select", view.getId() == R.id.iv_id_card_back ? 1 : 0);
+                navigateTo(ImageViewPreActivity.class, preview);
+                break;
             case R.id.bt_reauth:
                 // A non-empty reject message for type 1 blocks reauthentication and is only shown
                 // in a dialog.

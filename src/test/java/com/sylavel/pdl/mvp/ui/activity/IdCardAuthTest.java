@@ -1,0 +1,63 @@
+package com.sylavel.pdl.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sylavel.lease.sancxinzu.R;
+import com.sylavel.pdl.AppHarness;
+import com.sylavel.pdl.widget.AuthCenterItemView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class IdCardAuthTest {
+
+    @Test
+    public void frontThenBackFromTheAuthCentreCertifiesTheIdCard() {
+        AppHarness.server();
+        AuthCenterActivity centre = AppHarness.authCentre(AppHarness.login("13900100011"));
+        AuthCenterItemView idCard = (AuthCenterItemView) centre.findViewById(R.id.auth_idcard);
+        idCard.performClick();
+        IdentityAuthPhotoShowActivity front = (IdentityAuthPhotoShowActivity) AppHarness.follow(centre).get();
+        front.findViewById(R.id.iv_photo_show).performClick();
+        AppHarness.capture(front);
+        assertEquals(View.VISIBLE, front.findViewById(R.id.iv_water_mark).getVisibility());
+        front.findViewById(R.id.bt_commit).performClick();
+
+        IdentityFrontInfoActivity frontInfo = (IdentityFrontInfoActivity) AppHarness.follow(front).get();
+        assertTrue(((TextView) frontInfo.findViewById(R.id.tv_card_num)).getText().toString().matches("\\d{17}[\\dX]"));
+        assertTrue(((TextView) frontInfo.findViewById(R.id.tv_user_name)).getText().length() > 1);
+        frontInfo.findViewById(R.id.bt_next_step).performClick();
+
+        IdentityAuthPhotoShowActivity back = (IdentityAuthPhotoShowActivity) AppHarness.follow(frontInfo).get();
+        back.findViewById(R.id.iv_photo_show).performClick();
+        assertEquals(1, shadowOf(back).peekNextStartedActivity().getIntExtra("side", 0));
+        AppHarness.capture(back);
+        back.findViewById(R.id.bt_commit).performClick();
+
+        IdentityBackInfoActivity backInfo = (IdentityBackInfoActivity) AppHarness.follow(back).get();
+        assertTrue(((TextView) backInfo.findViewById(R.id.tv_id_issued)).getText().toString().contains("公安局"));
+        assertTrue(((TextView) backInfo.findViewById(R.id.tv_valid_time)).getText().toString()
+                .matches("\\d{4}\\.\\d\\d\\.\\d\\d - \\d{4}\\.\\d\\d\\.\\d\\d"));
+        AppHarness.waitUntil("the auth centre refreshed by IdCardAuthEvent", () -> idCard.getAuthState() == 1);
+
+        backInfo.findViewById(R.id.bt_next_step).performClick();
+        AppHarness.waitUntil("the success dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(AppHarness.texts(dialog.getWindow().getDecorView()).contains("身份证认证成功"));
+        dialog.findViewById(R.id.leftBtn).performClick();
+        Intent toCentre = shadowOf(backInfo).getNextStartedActivity();
+        assertEquals(AuthCenterActivity.class.getName(), toCentre.getComponent().getClassName());
+        assertTrue(backInfo.isFinishing());
+    }
+}
