@@ -1,0 +1,59 @@
+package com.sylavel.pdl.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.GridView;
+
+import com.evvemex.auth.ResultActivity;
+import com.sylavel.lease.sancxinzu.R;
+import com.sylavel.pdl.AppHarness;
+import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
+import com.sylavel.pdl.net.ApiClient;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LivenessTest {
+
+    /** The ID card both sides, uploaded as the app does, for a logged-in user. */
+    static void uploadIdCard() {
+        RequestBody photo = RequestBody.create(MediaType.parse("image/jpg"), new byte[]{1, 2, 3});
+        ApiClient.getInstance().uploadIdCardImage(photo, "front").toBlocking().first();
+        ApiClient.getInstance().uploadIdCardImage(photo, "back").toBlocking().first();
+    }
+
+    @Test
+    public void aFaceFromGoodsDetailCertifiesTheFaceItem() {
+        AppHarness.server();
+        MainActivity main = AppHarness.login("13900100021");
+        uploadIdCard();
+        GridView grid = (GridView) main.findViewById(R.id.custom_gridview);
+        AppHarness.waitUntil("the goods", () -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        GoodsDetailActivity goods = (GoodsDetailActivity) AppHarness.follow(main).get();
+        // Nothing in the tree calls GoodsDetailActivity.onError, the one start of this screen: the
+        // test calls it as its callback would.
+        goods.onError(0, null, null, null);
+        IdentityLiveShowActivity live = (IdentityLiveShowActivity) AppHarness.follow(goods).get();
+
+        live.findViewById(R.id.iv_live_show).performClick();
+        AppHarness.capture(live);
+        Activity result = AppHarness.follow(live).get();
+        assertTrue(result instanceof ResultActivity);
+        assertTrue(AppHarness.texts(result.getWindow().getDecorView()).contains("验证成功"));
+        live.findViewById(R.id.bt_commit).performClick();
+        AppHarness.waitUntil("the face upload", live::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(live).getResultCode());
+        assertEquals(1, UserSessionImpl.getInstance().getUser().getHomeCardInfo().certified.facePlus);
+        assertEquals(1, ApiClient.getInstance().getHomeCardInfo().toBlocking().first().certified.facePlus);
+    }
+}
