@@ -53,6 +53,15 @@ public final class AppHarness {
         prefs.saveString("asset_url_using", server.getBaseUrl());
         ApiClient.getInstance().reset();
         UserSessionImpl.getInstance().clearUser();
+        // A ButterKnife click holds the next one until the main looper runs; a test that ended on a
+        // click would hold this test's first one.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 
@@ -164,5 +173,11 @@ public final class AppHarness {
         camera.findViewById(R.id.bt_take_photo).performClick();
         waitUntil("the picture", camera::isFinishing);
         shadowOf(parent).receiveResult(camera.getIntent(), shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+    }
+
+    /** A tap as a person makes it: the click, then the main looper runs (a ButterKnife click holds the next one till then). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,19 +1,33 @@
 package com.sylavel.pdl.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.AppHarness;
+import com.sylavel.pdl.mvp.entry.YysUrlResult;
+import com.sylavel.pdl.net.ApiClient;
+import com.sylavel.pdl.service.AuthStateService;
 import com.sylavel.pdl.widget.AuthCenterItemView;
 import com.sylavel.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuthCenterTest {
@@ -24,8 +38,78 @@ public class AuthCenterTest {
         AuthCenterActivity centre = AppHarness.authCentre(AppHarness.login("13900100001"));
         AuthCenterItemView idCard = (AuthCenterItemView) centre.findViewById(R.id.auth_idcard);
         assertTrue(AppHarness.texts(idCard).toString(), AppHarness.texts(idCard).contains("去认证"));
-        idCard.performClick();
+        AppHarness.tap(idCard);
         Intent next = shadowOf(centre).getNextStartedActivity();
         assertEquals(IdentityAuthPhotoShowActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A finger pulls the page down from its top and lets go. */
+    private static void pull(AuthCenterActivity centre) {
+        View view = centre.findViewById(R.id.pull_scrollview);
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {10, 100, 400, 700};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0));
+        }
+    }
+
+    private static Dialog dialog() {
+        AppHarness.waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void itemsAreLockedBehindEarlierStepsAndAPullShowsAChangedState() {
+        StubServer server = AppHarness.server();
+        AuthCenterActivity centre = AppHarness.authCentre(AppHarness.login("13900100002"));
+        assertFalse(centre.findViewById(R.id.auth_personinfo).isEnabled());
+        AppHarness.tap(centre.findViewById(R.id.auth_personinfo));
+        assertEquals(PersonInfoActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+        AppHarness.tap(centre.findViewById(R.id.auth_zfb));
+        assertEquals(MyAddressActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+        AppHarness.tap(centre.findViewById(R.id.auth_yys));
+        Dialog confirm = dialog();
+        assertTrue(AppHarness.texts(confirm.getWindow().getDecorView()).contains("将对手机号13900100002进行运营商认证，是否继续？"));
+        AppHarness.tap(confirm.findViewById(R.id.rightBtn));
+        assertEquals(YysAuthActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+
+        server.review("13900100002", "id_card", false);
+        pull(centre);
+        AuthCenterItemView idCard = (AuthCenterItemView) centre.findViewById(R.id.auth_idcard);
+        AppHarness.waitUntil("the rejected ID card", () -> idCard.getAuthState() == 4);
+        assertTrue(AppHarness.texts(idCard).contains("未通过"));
+        AppHarness.tap(idCard);
+        org.robolectric.shadows.ShadowActivity.IntentForResult info = shadowOf(centre).getNextStartedActivityForResult();
+        assertEquals(AuthInfoIdCardActivity.class.getName(), info.intent.getComponent().getClassName());
+        assertEquals(1001, info.requestCode);
+    }
+
+    @Test
+    public void aCarrierAuthInReviewStartsThePollAndItsPassingIsPrompted() throws Exception {
+        StubServer server = AppHarness.server();
+        MainActivity main = AppHarness.login("13900100003");
+        // The carrier's sign-in page is passed and its callback posted, as YysAuthActivity does.
+        YysUrlResult url = ApiClient.getInstance().getYysUrl().toBlocking().first();
+        new URL(url.yysUrl).openStream().close();
+        String task = url.yysUrl.substring(url.yysUrl.indexOf("task=") + 5);
+        ApiClient.getInstance().submitYysCallback("1", task, "", "").toBlocking().first();
+
+        AuthCenterActivity centre = AppHarness.authCentre(main);
+        AuthCenterItemView yys = (AuthCenterItemView) centre.findViewById(R.id.auth_yys);
+        assertTrue(AppHarness.texts(yys).contains("审核中"));
+        List<String> services = new ArrayList<>();
+        for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            services.add(s.getComponent().getClassName());
+        }
+        assertTrue(services.toString(), services.contains(AuthStateService.class.getName()));
+        AppHarness.tap(yys);
+        AppHarness.tap(dialog().findViewById(R.id.rightBtn));
+        assertEquals(null, shadowOf(centre).getNextStartedActivity());
+
+        server.review("13900100003", "yys_data", true);
+        pull(centre);
+        AppHarness.waitUntil("the passed carrier auth", () -> yys.getAuthState() == 1);
+        assertTrue(AppHarness.texts(dialog().getWindow().getDecorView()).contains("您的运营商认证已完成"));
     }
 }

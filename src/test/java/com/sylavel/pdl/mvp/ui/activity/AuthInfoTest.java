@@ -34,7 +34,7 @@ public class AuthInfoTest {
         MainActivity main = AppHarness.login("13900100031");
         LivenessTest.uploadIdCard();
         AuthCenterActivity centre = AppHarness.authCentre(main);
-        centre.findViewById(R.id.auth_idcard).performClick();
+        AppHarness.tap(centre.findViewById(R.id.auth_idcard));
         AuthInfoIdCardActivity info = (AuthInfoIdCardActivity) AppHarness.follow(centre).get();
         TextView number = (TextView) info.findViewById(R.id.tv_id_card);
         AppHarness.waitUntil("the card", () -> number.getText().length() > 0);
@@ -43,7 +43,7 @@ public class AuthInfoTest {
         assertTrue(((TextView) info.findViewById(R.id.tv_valid_time)).getText().toString().contains(" - "));
         assertEquals(View.GONE, info.findViewById(R.id.bt_reauth).getVisibility());
 
-        info.findViewById(R.id.iv_id_card_back).performClick();
+        AppHarness.tap(info.findViewById(R.id.iv_id_card_back));
         ImageViewPreActivity preview = (ImageViewPreActivity) AppHarness.follow(info).get();
         List<String> urls = preview.getIntent().getStringArrayListExtra("preview_image_list");
         assertTrue(urls.toString(), urls.size() == 2 && urls.get(0).endsWith("front.jpg") && urls.get(1).endsWith("back.jpg"));
@@ -59,7 +59,7 @@ public class AuthInfoTest {
         LivenessTest.uploadIdCard();
         savePersonWorkContacts();
         AuthCenterActivity centre = AppHarness.authCentre(main);
-        centre.findViewById(R.id.auth_personinfo).performClick();
+        AppHarness.tap(centre.findViewById(R.id.auth_personinfo));
         AuthInfoPersonInfoActivity info = (AuthInfoPersonInfoActivity) AppHarness.follow(centre).get();
         View root = info.getWindow().getDecorView();
         AppHarness.waitUntil("the info", () -> AppHarness.texts(root).contains("东四北大街1号"));

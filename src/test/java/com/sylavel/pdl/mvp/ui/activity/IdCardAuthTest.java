@@ -26,23 +26,23 @@ public class IdCardAuthTest {
         AppHarness.server();
         AuthCenterActivity centre = AppHarness.authCentre(AppHarness.login("13900100011"));
         AuthCenterItemView idCard = (AuthCenterItemView) centre.findViewById(R.id.auth_idcard);
-        idCard.performClick();
+        AppHarness.tap(idCard);
         IdentityAuthPhotoShowActivity front = (IdentityAuthPhotoShowActivity) AppHarness.follow(centre).get();
-        front.findViewById(R.id.iv_photo_show).performClick();
+        AppHarness.tap(front.findViewById(R.id.iv_photo_show));
         AppHarness.capture(front);
         assertEquals(View.VISIBLE, front.findViewById(R.id.iv_water_mark).getVisibility());
-        front.findViewById(R.id.bt_commit).performClick();
+        AppHarness.tap(front.findViewById(R.id.bt_commit));
 
         IdentityFrontInfoActivity frontInfo = (IdentityFrontInfoActivity) AppHarness.follow(front).get();
         assertTrue(((TextView) frontInfo.findViewById(R.id.tv_card_num)).getText().toString().matches("\\d{17}[\\dX]"));
         assertTrue(((TextView) frontInfo.findViewById(R.id.tv_user_name)).getText().length() > 1);
-        frontInfo.findViewById(R.id.bt_next_step).performClick();
+        AppHarness.tap(frontInfo.findViewById(R.id.bt_next_step));
 
         IdentityAuthPhotoShowActivity back = (IdentityAuthPhotoShowActivity) AppHarness.follow(frontInfo).get();
-        back.findViewById(R.id.iv_photo_show).performClick();
+        AppHarness.tap(back.findViewById(R.id.iv_photo_show));
         assertEquals(1, shadowOf(back).peekNextStartedActivity().getIntExtra("side", 0));
         AppHarness.capture(back);
-        back.findViewById(R.id.bt_commit).performClick();
+        AppHarness.tap(back.findViewById(R.id.bt_commit));
 
         IdentityBackInfoActivity backInfo = (IdentityBackInfoActivity) AppHarness.follow(back).get();
         assertTrue(((TextView) backInfo.findViewById(R.id.tv_id_issued)).getText().toString().contains("公安局"));
@@ -50,12 +50,12 @@ public class IdCardAuthTest {
                 .matches("\\d{4}\\.\\d\\d\\.\\d\\d - \\d{4}\\.\\d\\d\\.\\d\\d"));
         AppHarness.waitUntil("the auth centre refreshed by IdCardAuthEvent", () -> idCard.getAuthState() == 1);
 
-        backInfo.findViewById(R.id.bt_next_step).performClick();
+        AppHarness.tap(backInfo.findViewById(R.id.bt_next_step));
         AppHarness.waitUntil("the success dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(AppHarness.texts(dialog.getWindow().getDecorView()).contains("身份证认证成功"));
-        dialog.findViewById(R.id.leftBtn).performClick();
+        AppHarness.tap(dialog.findViewById(R.id.leftBtn));
         Intent toCentre = shadowOf(backInfo).getNextStartedActivity();
         assertEquals(AuthCenterActivity.class.getName(), toCentre.getComponent().getClassName());
         assertTrue(backInfo.isFinishing());

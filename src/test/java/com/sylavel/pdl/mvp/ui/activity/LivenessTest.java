@@ -45,12 +45,12 @@ public class LivenessTest {
         goods.onError(0, null, null, null);
         IdentityLiveShowActivity live = (IdentityLiveShowActivity) AppHarness.follow(goods).get();
 
-        live.findViewById(R.id.iv_live_show).performClick();
+        AppHarness.tap(live.findViewById(R.id.iv_live_show));
         AppHarness.capture(live);
         Activity result = AppHarness.follow(live).get();
         assertTrue(result instanceof ResultActivity);
         assertTrue(AppHarness.texts(result.getWindow().getDecorView()).contains("验证成功"));
-        live.findViewById(R.id.bt_commit).performClick();
+        AppHarness.tap(live.findViewById(R.id.bt_commit));
         AppHarness.waitUntil("the face upload", live::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(live).getResultCode());
         assertEquals(1, UserSessionImpl.getInstance().getUser().getHomeCardInfo().certified.facePlus);
