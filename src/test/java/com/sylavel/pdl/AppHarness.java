@@ -160,7 +160,8 @@ public final class AppHarness {
                 (com.sylavel.pdl.mvp.ui.activity.AuthCenterActivity) follow(main).get();
         com.sylavel.pdl.widget.AuthCenterItemView item =
                 (com.sylavel.pdl.widget.AuthCenterItemView) centre.findViewById(R.id.auth_zfb);
-        waitUntil("the auth states", () -> item.getAuthState() != 0);
+        // The order load shows a progress dialog; its end closes every dialog of the screen.
+        waitUntil("the auth states and the order", () -> item.getAuthState() != 0 && !dialogShowing());
         return centre;
     }
 
@@ -179,5 +180,35 @@ public final class AppHarness {
     public static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger pulls a pull-to-refresh view down from its top and lets go. */
+    public static void pull(View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float[] ys = {10, 100, 400, 700};
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
+                android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0));
+        }
+    }
+
+    /** Pulls the auth centre (states changed behind the app) until the item shows the state. */
+    public static void pullUntil(Activity centre, int item, int state) {
+        com.sylavel.pdl.widget.AuthCenterItemView view = (com.sylavel.pdl.widget.AuthCenterItemView) centre.findViewById(item);
+        View pullView = centre.findViewById(R.id.pull_scrollview);
+        pull(pullView);
+        // The refresh's end closes every dialog of the screen: wait for it, not just for the state.
+        waitUntil("state " + state + " after a pull", () -> view.getAuthState() == state
+                && !texts(pullView).contains(centre.getString(R.string.pull_to_refresh_refreshing_label)));
+    }
+
+    private static boolean dialogShowing() {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.sylavel.lease.sancxinzu.R;
@@ -43,17 +41,6 @@ public class AuthCenterTest {
         assertEquals(IdentityAuthPhotoShowActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** A finger pulls the page down from its top and lets go. */
-    private static void pull(AuthCenterActivity centre) {
-        View view = centre.findViewById(R.id.pull_scrollview);
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {10, 100, 400, 700};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0));
-        }
-    }
-
     private static Dialog dialog() {
         AppHarness.waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
@@ -75,7 +62,7 @@ public class AuthCenterTest {
         assertEquals(YysAuthActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
 
         server.review("13900100002", "id_card", false);
-        pull(centre);
+        AppHarness.pull(centre.findViewById(R.id.pull_scrollview));
         AuthCenterItemView idCard = (AuthCenterItemView) centre.findViewById(R.id.auth_idcard);
         AppHarness.waitUntil("the rejected ID card", () -> idCard.getAuthState() == 4);
         assertTrue(AppHarness.texts(idCard).contains("未通过"));
@@ -97,6 +84,7 @@ public class AuthCenterTest {
 
         AuthCenterActivity centre = AppHarness.authCentre(main);
         AuthCenterItemView yys = (AuthCenterItemView) centre.findViewById(R.id.auth_yys);
+        AppHarness.pullUntil(centre, R.id.auth_yys, 3);
         assertTrue(AppHarness.texts(yys).contains("审核中"));
         List<String> services = new ArrayList<>();
         for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
@@ -108,7 +96,7 @@ public class AuthCenterTest {
         assertEquals(null, shadowOf(centre).getNextStartedActivity());
 
         server.review("13900100003", "yys_data", true);
-        pull(centre);
+        AppHarness.pull(centre.findViewById(R.id.pull_scrollview));
         AppHarness.waitUntil("the passed carrier auth", () -> yys.getAuthState() == 1);
         assertTrue(AppHarness.texts(dialog().getWindow().getDecorView()).contains("您的运营商认证已完成"));
     }

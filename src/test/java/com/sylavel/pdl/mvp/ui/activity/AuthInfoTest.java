@@ -1,7 +1,9 @@
 package com.sylavel.pdl.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -9,11 +11,16 @@ import android.widget.TextView;
 
 import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.AppHarness;
+import com.sylavel.pdl.data.store.TempPreferences;
 import com.sylavel.pdl.net.ApiClient;
+import com.sylavel.pdl.widget.multiplestatus.MultipleStatusView;
+import com.sylavel.stub.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.util.List;
 
@@ -34,6 +41,7 @@ public class AuthInfoTest {
         MainActivity main = AppHarness.login("13900100031");
         LivenessTest.uploadIdCard();
         AuthCenterActivity centre = AppHarness.authCentre(main);
+        AppHarness.pullUntil(centre, R.id.auth_idcard, 1);
         AppHarness.tap(centre.findViewById(R.id.auth_idcard));
         AuthInfoIdCardActivity info = (AuthInfoIdCardActivity) AppHarness.follow(centre).get();
         TextView number = (TextView) info.findViewById(R.id.tv_id_card);
@@ -59,6 +67,7 @@ public class AuthInfoTest {
         LivenessTest.uploadIdCard();
         savePersonWorkContacts();
         AuthCenterActivity centre = AppHarness.authCentre(main);
+        AppHarness.pullUntil(centre, R.id.auth_personinfo, 1);
         AppHarness.tap(centre.findViewById(R.id.auth_personinfo));
         AuthInfoPersonInfoActivity info = (AuthInfoPersonInfoActivity) AppHarness.follow(centre).get();
         View root = info.getWindow().getDecorView();
@@ -66,5 +75,69 @@ public class AuthInfoTest {
         List<String> texts = AppHarness.texts(root);
         assertTrue(texts.toString(), texts.contains("北京市/北京市/东城区") && texts.contains("北京百货有限公司")
                 && texts.contains("王府井大街2号") && texts.contains("张三") && texts.contains("13800000002"));
+    }
+
+    @Test
+    public void theIdCardPageRetriesAfterANetworkErrorAndReAuthsWhenRejected() {
+        StubServer server = AppHarness.server();
+        MainActivity main = AppHarness.login("13900100034");
+        LivenessTest.uploadIdCard();
+        server.review("13900100034", "id_card", false);
+        AuthCenterActivity centre = AppHarness.authCentre(main);
+        AppHarness.pullUntil(centre, R.id.auth_idcard, 4);
+        TempPreferences prefs = TempPreferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.saveString("server_url_using", "http://127.0.0.1:1/");
+        ApiClient.getInstance().reset();
+        AppHarness.tap(centre.findViewById(R.id.auth_idcard));
+        AuthInfoIdCardActivity info = (AuthInfoIdCardActivity) AppHarness.follow(centre).get();
+        MultipleStatusView status = (MultipleStatusView) info.findViewById(R.id.main_multiplestatusview);
+        AppHarness.waitUntil("the error view", () -> status.getViewStatus() == 3);
+        assertTrue(AppHarness.texts(status).contains("网络连接异常，请稍后重试"));
+
+        prefs.saveString("server_url_using", server.getBaseUrl());
+        ApiClient.getInstance().reset();
+        AppHarness.tap(info.findViewById(R.id.error_retry_view));
+        TextView number = (TextView) info.findViewById(R.id.tv_id_card);
+        AppHarness.waitUntil("the card", () -> status.getViewStatus() == 0 && number.getText().length() > 0);
+        View reAuth = info.findViewById(R.id.bt_reauth);
+        assertTrue(reAuth.getVisibility() == View.VISIBLE && reAuth.isEnabled());
+        AppHarness.tap(reAuth);
+        IntentForResult next = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(IdentityAuthPhotoShowActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals("auth_front", next.intent.getStringExtra("id_auth_type"));
+        assertEquals(1001, next.requestCode);
+    }
+
+    @Test
+    public void reAuthIsLockedWhileAnOrderRunsAndOpensTheFormOnceItEnds() {
+        StubServer server = AppHarness.server();
+        String phone = "13900100035";
+        MainActivity main = AppHarness.login(phone);
+        LivenessTest.uploadIdCard();
+        savePersonWorkContacts();
+        server.review(phone, "yys_data", true);
+        server.review(phone, "delivery_address", true);
+        ApiClient api = ApiClient.getInstance();
+        String trans = api.preBindBaofuCard("6222020000000000001", "中国工商银行", "ICBC", phone).toBlocking().first().trans_id;
+        api.confirmBaofuBind(trans, server.getLastVerifyCode(phone)).toBlocking().first();
+        api.submitLoanApplication("1", "", "", "1", "深空灰,64G", "12").toBlocking().first();
+
+        AuthCenterActivity centre = AppHarness.authCentre(main);
+        AppHarness.waitUntil("the new order", () -> AuthCenterActivity.authInfo != null && AuthCenterActivity.authInfo.status == 1);
+        AppHarness.pullUntil(centre, R.id.auth_personinfo, 1);
+        AppHarness.tap(centre.findViewById(R.id.auth_personinfo));
+        AuthInfoPersonInfoActivity locked = (AuthInfoPersonInfoActivity) AppHarness.follow(centre).get();
+        assertFalse(locked.findViewById(R.id.bt_reauth).isEnabled());
+
+        server.setOrderStatus(server.getOrderIds(phone).get(0), 5);
+        AuthCenterActivity again = AppHarness.authCentre(main);
+        AppHarness.waitUntil("the ended order", () -> AuthCenterActivity.authInfo.status == 5);
+        AppHarness.tap(again.findViewById(R.id.auth_personinfo));
+        AuthInfoPersonInfoActivity free = (AuthInfoPersonInfoActivity) AppHarness.follow(again).get();
+        assertTrue(free.findViewById(R.id.bt_reauth).isEnabled());
+        AppHarness.tap(free.findViewById(R.id.bt_reauth));
+        IntentForResult next = shadowOf(free).getNextStartedActivityForResult();
+        assertEquals(PersonInfoActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals(1001, next.requestCode);
     }
 }
