@@ -31,14 +31,16 @@ import java.util.List;
 public class AuthCenterTest {
 
     @Test
-    public void showsTheFourStatesAndOpensThePageOfEach() {
-        StubServer server = AppHarness.server();
+    public void aNewUserSeesFourItemsToDoAndTheFirstOpensTheIdCardFront() {
+        AppHarness.server();
         AuthCenterActivity centre = AppHarness.authCentre(AppHarness.login("13900100001"));
-        AuthCenterItemView idCard = (AuthCenterItemView) centre.findViewById(R.id.auth_idcard);
-        assertTrue(AppHarness.texts(idCard).toString(), AppHarness.texts(idCard).contains("去认证"));
-        AppHarness.tap(idCard);
+        for (int id : new int[]{R.id.auth_idcard, R.id.auth_personinfo, R.id.auth_yys, R.id.auth_zfb}) {
+            assertEquals("[去认证]", AppHarness.texts(centre.findViewById(id)).subList(1, 2).toString());
+        }
+        AppHarness.tap(centre.findViewById(R.id.auth_idcard));
         Intent next = shadowOf(centre).getNextStartedActivity();
         assertEquals(IdentityAuthPhotoShowActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("auth_front", next.getStringExtra("id_auth_type"));
     }
 
     private static Dialog dialog() {

@@ -11,12 +11,17 @@ import android.widget.TextView;
 
 import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.AppHarness;
+import com.sylavel.pdl.data.store.TempPreferences;
+import com.sylavel.pdl.net.ApiClient;
+import com.sylavel.stub.server.StubServer;
 import com.sylavel.pdl.widget.AuthCenterItemView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class IdCardAuthTest {
@@ -59,5 +64,29 @@ public class IdCardAuthTest {
         Intent toCentre = shadowOf(backInfo).getNextStartedActivity();
         assertEquals(AuthCenterActivity.class.getName(), toCentre.getComponent().getClassName());
         assertTrue(backInfo.isFinishing());
+    }
+
+    @Test
+    public void theCommitNeedsAPhotoAndAFailedUploadStaysOnThePage() {
+        StubServer server = AppHarness.server();
+        AuthCenterActivity centre = AppHarness.authCentre(AppHarness.login("13900100012"));
+        AppHarness.tap(centre.findViewById(R.id.auth_idcard));
+        IdentityAuthPhotoShowActivity front = (IdentityAuthPhotoShowActivity) AppHarness.follow(centre).get();
+        AppHarness.tap(front.findViewById(R.id.bt_commit));
+        assertEquals("请先拍照", ShadowToast.getTextOfLatestToast());
+
+        AppHarness.tap(front.findViewById(R.id.iv_photo_show));
+        AppHarness.capture(front);
+        TempPreferences prefs = TempPreferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.saveString("server_url_using", "http://127.0.0.1:1/");
+        ApiClient.getInstance().reset();
+        AppHarness.tap(front.findViewById(R.id.bt_commit));
+        AppHarness.waitUntil("the failure", () -> "上传失败网络连接异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(front).getNextStartedActivity());
+
+        prefs.saveString("server_url_using", server.getBaseUrl());
+        ApiClient.getInstance().reset();
+        AppHarness.tap(front.findViewById(R.id.bt_commit));
+        assertTrue(AppHarness.follow(front).get() instanceof IdentityFrontInfoActivity);
     }
 }

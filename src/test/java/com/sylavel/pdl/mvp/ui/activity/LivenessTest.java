@@ -1,6 +1,7 @@
 package com.sylavel.pdl.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,9 @@ import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LivenessTest {
@@ -55,5 +58,21 @@ public class LivenessTest {
         assertEquals(Activity.RESULT_OK, shadowOf(live).getResultCode());
         assertEquals(1, UserSessionImpl.getInstance().getUser().getHomeCardInfo().certified.facePlus);
         assertEquals(1, ApiClient.getInstance().getHomeCardInfo().toBlocking().first().certified.facePlus);
+    }
+
+    @Test
+    public void theCommitNeedsAFaceAndTheServerAnIdCardFirst() {
+        AppHarness.server();
+        AppHarness.login("13900100022");
+        IdentityLiveShowActivity live = Robolectric.buildActivity(IdentityLiveShowActivity.class).setup().get();
+        AppHarness.tap(live.findViewById(R.id.bt_commit));
+        assertEquals("请先拍照", ShadowToast.getTextOfLatestToast());
+
+        AppHarness.tap(live.findViewById(R.id.iv_live_show));
+        AppHarness.capture(live);
+        AppHarness.tap(live.findViewById(R.id.bt_commit));
+        AppHarness.waitUntil("the refusal", () -> "请先完成身份证认证".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(live.isFinishing());
+        assertEquals(2, ApiClient.getInstance().getHomeCardInfo().toBlocking().first().certified.facePlus);
     }
 }
