@@ -53,8 +53,9 @@ public final class AppHarness {
         prefs.saveString("asset_url_using", server.getBaseUrl());
         ApiClient.getInstance().reset();
         UserSessionImpl.getInstance().clearUser();
+        // A ButterKnife click holds the next one until the main looper runs; a test that ended on a
+        // click would hold this test's first one.
         try {
-            // A click of an earlier test may have left ButterKnife's shared click debounce off.
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
@@ -183,5 +184,66 @@ public final class AppHarness {
     public static void click(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
+    }
+
+    /** Opens the auth centre from the person tab of a logged-in Main screen, once its items show their states. */
+    public static com.sylavel.pdl.mvp.ui.activity.AuthCenterActivity authCentre(MainActivity main) {
+        main.findViewById(R.id.tab3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.auth_layout).performClick();
+        com.sylavel.pdl.mvp.ui.activity.AuthCenterActivity centre =
+                (com.sylavel.pdl.mvp.ui.activity.AuthCenterActivity) follow(main).get();
+        com.sylavel.pdl.widget.AuthCenterItemView item =
+                (com.sylavel.pdl.widget.AuthCenterItemView) centre.findViewById(R.id.auth_zfb);
+        // The order load shows a progress dialog; its end closes every dialog of the screen.
+        waitUntil("the auth states and the order", () -> item.getAuthState() != 0 && !dialogShowing());
+        return centre;
+    }
+
+    /**
+     * Takes the picture on the camera screen (ID card scan or liveness) the given activity started
+     * last, and hands its result back to it as the system would.
+     */
+    public static void capture(Activity parent) {
+        Activity camera = follow(parent).get();
+        camera.findViewById(R.id.bt_take_photo).performClick();
+        waitUntil("the picture", camera::isFinishing);
+        shadowOf(parent).receiveResult(camera.getIntent(), shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+    }
+
+    /** A tap as a person makes it: the click, then the main looper runs (a ButterKnife click holds the next one till then). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger pulls a pull-to-refresh view down from its top and lets go. */
+    public static void pull(View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float[] ys = {10, 100, 400, 700};
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
+                android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0));
+        }
+    }
+
+    /** Pulls the auth centre (states changed behind the app) until the item shows the state. */
+    public static void pullUntil(Activity centre, int item, int state) {
+        com.sylavel.pdl.widget.AuthCenterItemView view = (com.sylavel.pdl.widget.AuthCenterItemView) centre.findViewById(item);
+        View pullView = centre.findViewById(R.id.pull_scrollview);
+        pull(pullView);
+        // The refresh's end closes every dialog of the screen: wait for it, not just for the state.
+        waitUntil("state " + state + " after a pull", () -> view.getAuthState() == state
+                && !texts(pullView).contains(centre.getString(R.string.pull_to_refresh_refreshing_label)));
+    }
+
+    private static boolean dialogShowing() {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 }
