@@ -41,7 +41,10 @@ public class WorkInfoPresenter extends BasePresenter<WorkInfoView> implements Pr
             @Override
             public void onSuccess(WorkInfo workInfo) {
                 view.hideLoading();
-                view.showWorkInfo(workInfo);
+                // 首次保存前服务器返回的 user_work 为 null
+                if (workInfo != null && workInfo.user_work != null) {
+                    view.showWorkInfo(workInfo);
+                }
             }
 
             @Override
