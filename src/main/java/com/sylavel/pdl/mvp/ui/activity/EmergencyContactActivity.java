@@ -193,7 +193,7 @@ public class EmergencyContactActivity extends BaseActivity<BankCardView> impleme
                 && contactBean.getFor_user_relationship_one() >= RelationShip.RELATION_SHIP1.getKey()
                 && contactBean.getFor_user_relationship_one() <= RelationShip.RELATION_SHIP3.getKey()
                 && contactBean.getFor_user_relationship_two() >= RelationShip.RELATION_SHIP1.getKey()
-                && contactBean.getFor_user_relationship_one() <= RelationShip.RELATION_SHIP8.getKey()
+                && contactBean.getFor_user_relationship_two() <= RelationShip.RELATION_SHIP8.getKey()
                 && contactBean.getFor_user_relationship_one() != 4
                 && contactBean.getFor_user_relationship_two() != 4) {
             selectRelation1(contactBean.getFor_user_relationship_one() - 1);

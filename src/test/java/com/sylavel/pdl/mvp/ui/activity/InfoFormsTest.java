@@ -27,6 +27,8 @@ import android.widget.TextView;
 import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.AppHarness;
 import com.sylavel.pdl.mvp.ui.adapter.RadioGrideAdapter;
+import com.sylavel.pdl.net.ApiClient;
+import com.sylavel.pdl.widget.pullrefresh.PullToRefreshBase;
 import com.sylavel.stub.server.StubServer;
 
 import org.junit.After;
@@ -59,6 +61,8 @@ public class InfoFormsTest {
         waitUntil("the person tab", () -> main.findViewById(R.id.auth_layout) != null);
         click(main, R.id.auth_layout);
         AuthCenterActivity centre = (AuthCenterActivity) follow(main).get();
+        // a pull: the review came after Main cached the states
+        ((PullToRefreshBase<?>) centre.findViewById(R.id.pull_scrollview)).setRefreshing();
         waitUntil("the auth states", () -> centre.findViewById(R.id.auth_personinfo).isEnabled());
         return centre;
     }
@@ -234,8 +238,10 @@ public class InfoFormsTest {
     public void workInfoIsCheckedUploadsTheContactsFirstAndLeadsToEmergencyContacts() {
         Robolectric.setupContentProvider(DeviceContacts.class, ContactsContract.AUTHORITY);
         PersonInfoActivity info = personInfoSaved(authCentre("13900001102"));
+        ShadowToast.reset();
         WorkInfoActivity work = (WorkInfoActivity) follow(info).get();
         loaded();
+        assertEquals("nothing saved yet is no error", 0, ShadowToast.shownToastCount());
         assertEquals("", text(work, R.id.et_company_name));
         int[] tips = {R.string.please_select_industry, R.string.please_select_job, R.string.please_input_company_name,
                 R.string.please_select_company_addr, R.string.please_input_detail_addr, R.string.area_code_null_tip,
@@ -356,5 +362,17 @@ public class InfoFormsTest {
         waitUntil("the saved address", () -> text(again, R.id.et_contact_mobile).equals("13800138000"));
         assertEquals("张三", text(again, R.id.et_contact_name));
         assertEquals("北京市朝阳区建国路 88 号", text(again, R.id.et_receive_address));
+    }
+
+    @Test
+    public void savedContactsWithARelationOutsideTheGridsKeepTheDefaultRelations() {
+        AuthCenterActivity centre = authCentre("13900001105");
+        WorkInfoActivity work = workInfoSaved(centre);
+        // saved elsewhere with a second relation the grids do not offer (9)
+        ApiClient.getInstance().saveContacts("1", "张三", "13800138000", "9", "李四", "13700137000").toBlocking().first();
+        EmergencyContactActivity contacts = (EmergencyContactActivity) follow(work).get();
+        waitUntil("the saved contacts", () -> text(contacts, R.id.et_name2).equals("李四"));
+        assertEquals("父亲", checked(contacts, R.id.custom_relation1));
+        assertEquals("母亲", checked(contacts, R.id.custom_relation2));
     }
 }
