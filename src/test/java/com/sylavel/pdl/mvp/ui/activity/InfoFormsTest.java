@@ -3,6 +3,7 @@ package com.sylavel.pdl.mvp.ui.activity;
 import static com.sylavel.pdl.AppHarness.follow;
 import static com.sylavel.pdl.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,11 +53,14 @@ public class InfoFormsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Logs in, has the ID card approved (the Megvii licence stops its own screens) and opens the auth centre. */
-    private AuthCenterActivity authCentre(String phone) {
+    /** Logs in, has the ID card (and the items given) approved (the Megvii licence stops its own screens) and opens the auth centre. */
+    private AuthCenterActivity authCentre(String phone, String... approved) {
         server = AppHarness.server();
         MainActivity main = AppHarness.login(phone);
         server.review(phone, "id_card", true);
+        for (String item : approved) {
+            server.review(phone, item, true);
+        }
         click(main, R.id.tab3);
         waitUntil("the person tab", () -> main.findViewById(R.id.auth_layout) != null);
         click(main, R.id.auth_layout);
@@ -365,8 +369,8 @@ public class InfoFormsTest {
     }
 
     @Test
-    public void savedContactsWithARelationOutsideTheGridsKeepTheDefaultRelations() {
-        AuthCenterActivity centre = authCentre("13900001105");
+    public void savedContactsWithARelationOutsideTheGridsKeepTheDefaultsAndADoneCarrierAuthIsNotOffered() {
+        AuthCenterActivity centre = authCentre("13900001105", "yys_data");
         WorkInfoActivity work = workInfoSaved(centre);
         // saved elsewhere with a second relation the grids do not offer (9)
         ApiClient.getInstance().saveContacts("1", "张三", "13800138000", "9", "李四", "13700137000").toBlocking().first();
@@ -374,5 +378,10 @@ public class InfoFormsTest {
         waitUntil("the saved contacts", () -> text(contacts, R.id.et_name2).equals("李四"));
         assertEquals("父亲", checked(contacts, R.id.custom_relation1));
         assertEquals("母亲", checked(contacts, R.id.custom_relation2));
+        click(contacts, R.id.bt_commit);
+        answer(contacts.getString(R.string.emegency_commit_success), true);
+        Intent back = shadowOf(contacts).getNextStartedActivity();
+        assertEquals(AuthCenterActivity.class.getName(), back.getComponent().getClassName());
+        assertNull(shadowOf(contacts).getNextStartedActivity());
     }
 }
