@@ -3,6 +3,7 @@ package com.sylavel.pdl;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Looper;
 import android.os.Process;
 
 import cn.tongdun.android.shell.FMAgent;
@@ -94,12 +95,13 @@ public class APP extends Application {
     }
 
     /**
-     * 这里会阻塞线程，知道有activity注册才会继续运行
+     * 这里会阻塞线程，知道有activity注册才会继续运行（主线程不等，否则没有activity能再注册）
      *
      * @return 当前激活的activity
      */
     public Activity getCurrentActivity() {
-        if ((currentActivity != null && currentActivity.isFinishing()) || currentActivity == null) {
+        if (((currentActivity != null && currentActivity.isFinishing()) || currentActivity == null)
+                && Looper.myLooper() != Looper.getMainLooper()) {
             synchronized (lock) {
                 try {
                     lock.wait();

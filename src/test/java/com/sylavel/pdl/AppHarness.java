@@ -141,4 +141,49 @@ public final class AppHarness {
             }
         }
     }
+
+    /** The texts of the dialog shown last, or an empty list when none is showing. */
+    public static List<String> dialogTexts() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? texts(d.getWindow().getDecorView()) : new ArrayList<String>();
+    }
+
+    /** Waits for the dialog showing the text, then taps its button with the given label. */
+    public static void clickDialog(String text, String button) {
+        waitUntil("a dialog with " + text, () -> dialogTexts().contains(text));
+        View decor = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        decor.findViewsWithText(found, button, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v.isShown() && button.equals(((TextView) v).getText().toString())) {
+                v.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + button + " in " + dialogTexts());
+    }
+
+    /** Where a page of the server stand-in redirects to (its Location), as a WebView would follow it. */
+    public static String location(String url) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            c.setInstanceFollowRedirects(false);
+            assertTrue(url + " answered " + c.getResponseCode(), c.getResponseCode() == 302);
+            return c.getHeaderField("Location");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** From the Main screen: the person tab, then its auth-centre row, loaded from the server. */
+    public static ActivityController<com.sylavel.pdl.mvp.ui.activity.AuthCenterActivity> openAuthCentre(MainActivity main) {
+        main.findViewById(R.id.tab3).performClick();
+        waitUntil("the person tab", () -> main.findViewById(R.id.auth_layout) != null);
+        main.findViewById(R.id.auth_layout).performClick();
+        ActivityController<com.sylavel.pdl.mvp.ui.activity.AuthCenterActivity> centre = follow(main);
+        waitUntil("the auth centre's states",
+                () -> ((com.sylavel.pdl.widget.AuthCenterItemView) centre.get().findViewById(R.id.auth_yys)).getAuthState() != 0);
+        return centre;
+    }
 }

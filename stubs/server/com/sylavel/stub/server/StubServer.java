@@ -614,7 +614,7 @@ public class StubServer {
             case "api/user/alipay/get_url": {
                 need(m, "POST");
                 u = user(h);
-                if (!u.front || !u.back) throw new Fail(1003, "请先完成身份认证");
+                if (!idDone(u)) throw new Fail(1003, "请先完成身份认证");
                 out = map("url", baseUrl + "auth/alipay?task=" + task(u, "alipay"));
                 break;
             }
@@ -719,6 +719,13 @@ public class StubServer {
      */
     private Reply signIn(String kind, Map<String, String> p) {
         String[] t = p.get("task") == null ? null : tasks.get(p.get("task"));
+        if (t == null && kind.equals("yys") && "2".equals(p.get("type"))) {
+            // 链接已用过或已过期：回到 App 的回调地址，不带 login/crawl/report
+            Reply r = html(StubPages.page("授权失败", "<p>授权链接无效或已过期。</p>"));
+            r.status = 302;
+            r.location = baseUrl + "auth/yys_result?outUniqueId=" + p.get("task") + "&state=fail";
+            return r;
+        }
         if (t == null || !kind.equals(t[1])) {
             return html(StubPages.page("授权失败", "<p>授权链接无效或已过期，请返回 App 重试。</p>"));
         }
@@ -732,7 +739,7 @@ public class StubServer {
                     : (cb.startsWith("http") ? cb : baseUrl + "auth/" + cb) + "?task_id=" + p.get("task");
         } else if (kind.equals("zmxy")) {
             tasks.remove(p.get("task"));
-            if (u.front && u.back) {
+            if (idDone(u)) {
                 u.zhima = true;
                 to = baseUrl + "api/zmxy?authorize_status=true";
             } else {
@@ -767,6 +774,11 @@ public class StubServer {
                         "contacts", u.mobileContacts ? 1 : 2,
                         "yys_data", state(u, "yys_data", reviewed(u.yysSince)),
                         "delivery_address", state(u, "delivery_address", u.address != null ? 1 : reviewed(u.alipaySince))));
+    }
+
+    /** The ID card counts as done when both sides are uploaded, or a reviewer approved it. */
+    private boolean idDone(User u) {
+        return state(u, "id_card", u.front && u.back ? 1 : 2) == 1;
     }
 
     private int state(User u, String item, int computed) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
+import com.sylavel.pdl.APP;
 import com.sylavel.pdl.callback.ResultCallback;
 import com.sylavel.pdl.di.component.ApplicationComponent;
 import com.sylavel.pdl.di.module.PresenterModule;
@@ -47,6 +48,7 @@ public class AuthStateService extends IntentService {
         if (!polling) {
             polling = true;
             pollAuthState();
+            polling = false;
         }
     }
 
@@ -58,6 +60,8 @@ public class AuthStateService extends IntentService {
                     @Override public void onStart() { }
 
                     @Override public void onSuccess(final HomeCardInfo homeCardInfo) {
+                        // 在服务线程等到有激活的界面，主线程上的提示取当前界面时就不用等
+                        APP.getInstance().getCurrentActivity();
                         // The update and prompt run through the handler, whose looper was bound
                         // when the service was created.
                         handler.post(new Runnable() {

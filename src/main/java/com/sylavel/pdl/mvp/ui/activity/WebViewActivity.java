@@ -99,7 +99,7 @@ public class WebViewActivity extends BaseActivity {
             if (android.os.Build.VERSION.SDK_INT >= 17) {
                 // The interface removal API exists only from API 17, so the nested checks pass for
                 // 17 and above only.
-                webView.removeJavascriptInterface("searchBoxJavaBredge_");
+                webView.removeJavascriptInterface("searchBoxJavaBridge_");
             }
         }
     }

@@ -101,7 +101,7 @@ public class YysAuthActivity extends BaseActivity<LoginView> implements YysView 
         if (Build.VERSION.SDK_INT >= 14) {
             if (Build.VERSION.SDK_INT >= 17) {
                 //over android 4.2
-                webView.removeJavascriptInterface("searchBoxJavaBredge_");
+                webView.removeJavascriptInterface("searchBoxJavaBridge_");
             }
         }
     }
@@ -124,6 +124,8 @@ public class YysAuthActivity extends BaseActivity<LoginView> implements YysView 
     @Override
     public void showYysUrl(YysUrlResult authResult) {
         showLoadingStatus();
+        //认证页面加载时展示运营商认证流程
+        loadingFragment.show(getFragmentManager(), "auth_process");
         if("2".equals(authResult.yysType)){
             authType = authResult.yysType;
             loadUrl(authResult.yysUrl);

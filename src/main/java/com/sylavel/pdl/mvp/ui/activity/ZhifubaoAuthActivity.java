@@ -133,7 +133,7 @@ public class ZhifubaoAuthActivity extends BaseActivity<RetryView> implements Zhi
         if (Build.VERSION.SDK_INT >= 14) {
             if (Build.VERSION.SDK_INT >= 17) {
                 //over android 4.2
-                webView.removeJavascriptInterface("searchBoxJavaBredge_");
+                webView.removeJavascriptInterface("searchBoxJavaBridge_");
             }
         }
 

@@ -156,7 +156,7 @@ public class ZmxyAuthActivity extends BaseActivity<ReloadView> implements ZhimaV
         // removeJavascriptInterface is only called from API 17 up.
         if (Build.VERSION.SDK_INT >= 14) {
             if (Build.VERSION.SDK_INT >= 17) {
-                webView.removeJavascriptInterface("searchBoxJavaBredge_");
+                webView.removeJavascriptInterface("searchBoxJavaBridge_");
             }
         }
     }
