@@ -61,10 +61,11 @@ public class AuthStateServiceTest {
             service.withIntent(started()).startCommand(0, 2);
             centre.pause().resume();
             centre.get().finish();
-            waitUntil("the service waiting for a live screen", AuthStateServiceTest::waitsForAScreen);
+            waitUntil("the service waiting for a live screen", () -> running("getCurrentActivity"));
             server.review(phone, "yys_data", true);
             AppHarness.openAuthCentre(main);
             waitUntil("the prompt", () -> AppHarness.dialogTexts().contains("您的运营商认证已完成"));
+            waitUntil("the end of the polls", () -> !running("pollAuthState"));
         } finally {
             server.setReviewMillis(15000);
         }
@@ -93,10 +94,11 @@ public class AuthStateServiceTest {
         return last;
     }
 
-    private static boolean waitsForAScreen() {
+    /** Whether a thread is inside the named method (the service's thread has no other handle). */
+    private static boolean running(String method) {
         for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
             for (StackTraceElement e : stack) {
-                if (e.getMethodName().equals("getCurrentActivity")) {
+                if (e.getMethodName().equals(method)) {
                     return true;
                 }
             }

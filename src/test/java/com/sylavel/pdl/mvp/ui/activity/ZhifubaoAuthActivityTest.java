@@ -38,6 +38,8 @@ public class ZhifubaoAuthActivityTest {
         info.findViewById(R.id.bt_reauth).performClick();
         ZhifubaoAuthActivity alipay = (ZhifubaoAuthActivity) follow(info).get();
         waitUntil("the Alipay page", () -> shadowOf(web(alipay)).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web(alipay)).getWebViewClient().shouldOverrideUrlLoading(web(alipay), "alipays://platformapi/startapp"));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(alipay).getNextStartedActivity().getAction());
         String callback = location(shadowOf(web(alipay)).getLastLoadedUrl());
         assertTrue(callback, callback.contains("payday-loan-core/alipay/success"));
         assertTrue(shadowOf(web(alipay)).getWebViewClient().shouldOverrideUrlLoading(web(alipay), callback));
