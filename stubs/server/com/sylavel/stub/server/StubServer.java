@@ -720,7 +720,7 @@ public class StubServer {
     private Reply signIn(String kind, Map<String, String> p) {
         String[] t = p.get("task") == null ? null : tasks.get(p.get("task"));
         if (t == null && kind.equals("yys") && "2".equals(p.get("type"))) {
-            // 链接已用过或已过期：回到 App 的回调地址，不带 login/crawl/report
+            // A used or expired carrier link (type 2): back to the app's callback without login/crawl/report
             Reply r = html(StubPages.page("授权失败", "<p>授权链接无效或已过期。</p>"));
             r.status = 302;
             r.location = baseUrl + "auth/yys_result?outUniqueId=" + p.get("task") + "&state=fail";
