@@ -141,4 +141,68 @@ public final class AppHarness {
             }
         }
     }
+
+    /** Runs one of the app's own requests (a model call given the callback) and returns its result. */
+    @SuppressWarnings("unchecked")
+    public static <T> T call(java.util.function.Function<com.sylavel.pdl.callback.ResultCallback<T>, ?> request) {
+        Object[] out = new Object[2];
+        request.apply(new com.sylavel.pdl.callback.ResultCallback<T>() {
+            public void onStart() {
+            }
+
+            public void onFailure(int code, String message) {
+                out[1] = code + " " + message;
+            }
+
+            public void onSuccess(T result) {
+                out[0] = result;
+                out[1] = "ok";
+            }
+        });
+        waitUntil("the request", () -> out[1] != null);
+        org.junit.Assert.assertEquals("ok", out[1]);
+        return (T) out[0];
+    }
+
+    /** The logged-in user's ID card, both sides, uploaded through the app's own calls. */
+    public static void uploadIdCard() {
+        com.sylavel.pdl.mvp.model.impl.ApiDataModel api = new com.sylavel.pdl.mvp.model.impl.ApiDataModel();
+        okhttp3.RequestBody jpeg = okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/jpeg"), new byte[]{(byte) 0xff, (byte) 0xd8, 1});
+        AppHarness.<com.sylavel.pdl.mvp.entry.IdCardInfo>call(cb -> api.submitIdCard(cb, jpeg, "front"));
+        AppHarness.<com.sylavel.pdl.mvp.entry.IdCardInfo>call(cb -> api.submitIdCard(cb, jpeg, "back"));
+    }
+
+    /**
+     * A user the server takes orders from, set up as it requires: logged in through the UI, the ID
+     * card uploaded and a Baofu card bound through the app's own calls, the other auth items approved
+     * by the reviewer, then logged in again so the app holds the new states. Returns the Main screen.
+     */
+    public static MainActivity loginReady(String phone) {
+        login(phone);
+        uploadIdCard();
+        com.sylavel.pdl.mvp.model.impl.ApiDataModel api = new com.sylavel.pdl.mvp.model.impl.ApiDataModel();
+        com.sylavel.pdl.mvp.entry.BaofuBindCardSendMsgResult sent = AppHarness.<com.sylavel.pdl.mvp.entry.BaofuBindCardSendMsgResult>call(
+                cb -> api.confirmBaofuBindCard(cb, "6222020000000000000", "中国工商银行", "ICBC", phone));
+        call(cb -> api.loadYysCode(cb, sent.trans_id, server.getLastVerifyCode(phone)));
+        for (String item : new String[]{"id_card", "user_info", "yys_data", "delivery_address"}) {
+            server.review(phone, item, true);
+        }
+        server();
+        MainActivity main = login(phone);
+        waitUntil("the user's states", () -> UserSessionImpl.getInstance().isBankCardBound());
+        return main;
+    }
+
+    /** The message of the app's latest dialog (common_dialog_layout) while it shows, else null. */
+    public static String dialogMessage() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() || d.findViewById(R.id.dialogMsg) == null ? null
+                : ((TextView) d.findViewById(R.id.dialogMsg)).getText().toString();
+    }
+
+    /** Presses the first (right) button of the app's latest dialog. */
+    public static void pressDialog() {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

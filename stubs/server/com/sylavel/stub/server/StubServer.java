@@ -165,6 +165,11 @@ public class StubServer {
         users.get(phone).decisions.put(item, approved ? 1 : 4);
     }
 
+    /** The bank ends the signing of this phone's card: it is no longer bound (orders answer 835). */
+    public synchronized void unbindCard(String phone) {
+        users.get(phone).cardNo = null;
+    }
+
     /** The ids of this phone's orders, newest first. */
     public synchronized List<String> getOrderIds(String phone) {
         List<String> ids = new ArrayList<>();

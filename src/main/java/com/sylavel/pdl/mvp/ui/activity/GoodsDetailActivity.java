@@ -74,6 +74,7 @@ public class GoodsDetailActivity extends BaseActivity<FormSubmitView> implements
         loadUrl(goodsItem.productH5Url);
 
         locationHelper = new LocationHelper(this);
+        locationHelper.requestLocation();
     }
 
     class GoodsDetailJsBridge {
