@@ -144,6 +144,7 @@ public class BorrowRecordActivity extends BaseActivity<ResultView> implements Or
     @Override
     public void showOrderListError(String message) {
         // An error keeps existing rows and only shows the error status when nothing is loaded.
+        mPullRefreshListView.onRefreshComplete();
         mPullRefreshListView.showNoMoreFooter(scrolled);
         if (borrowAdapter.getCount() == 0) {
             showErrorStatus(message);

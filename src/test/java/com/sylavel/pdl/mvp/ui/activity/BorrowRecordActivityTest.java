@@ -1,0 +1,136 @@
+package com.sylavel.pdl.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sylavel.lease.sancxinzu.R;
+import com.sylavel.pdl.AppHarness;
+import com.sylavel.pdl.data.store.TempPreferences;
+import com.sylavel.pdl.mvp.model.impl.HomeOrderApiImpl;
+import com.sylavel.pdl.net.ApiClient;
+import com.sylavel.pdl.widget.pullrefresh.PullToRefreshListView;
+import com.sylavel.stub.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class BorrowRecordActivityTest {
+
+    private StubServer server;
+
+    @Test
+    public void recordsPageOnTheLastItemReloadOnPullAndOpenAnOrder() {
+        server = AppHarness.server();
+        String phone = "13900090004";
+        MainActivity main = AppHarness.loginReady(phone);
+        HomeOrderApiImpl orders = new HomeOrderApiImpl();
+        for (int i = 0; i < 11; i++) {
+            if (i > 0) {
+                AppHarness.call(cb -> orders.loadOrderTrack(cb, server.getOrderIds(phone).get(0)));
+            }
+            AppHarness.call(cb -> orders.submitOrderDetail(cb, "3", "3899", "324.92", "1", "亮黑色,64G", "12"));
+        }
+        BorrowRecordActivity records = openRecords(main);
+        PullToRefreshListView pull = (PullToRefreshListView) records.findViewById(R.id.content_view);
+        ListView list = pull.getRefreshableView();
+        AppHarness.waitUntil("page 1", () -> rows(list) == 10);
+        assertEquals(records.getString(R.string.load_more_label), footer(list));
+
+        scrollTo(list, 11);
+        AppHarness.waitUntil("page 2", () -> rows(list) == 11);
+        assertEquals(records.getString(R.string.no_more_label), footer(list));
+
+        scrollTo(list, 0);
+        pullDown(pull);
+        AppHarness.waitUntil("page 1 again", () -> rows(list) == 10);
+        assertEquals(records.getString(R.string.load_more_label), footer(list));
+
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        Intent detail = shadowOf(records).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(server.getOrderIds(phone).get(0), detail.getStringExtra("order_id"));
+    }
+
+    @Test
+    public void errorEmptyAndRetryViewsAndAFailedPullKeepsTheRows() {
+        server = AppHarness.server();
+        String phone = "13900090005";
+        MainActivity main = AppHarness.loginReady(phone);
+        reachServer(false);
+        BorrowRecordActivity records = openRecords(main);
+        View status = records.findViewById(R.id.main_multiplestatusview);
+        AppHarness.waitUntil("the error view", () -> AppHarness.texts(status).contains("网络连接异常，请稍后重试"));
+
+        reachServer(true);
+        records.findViewById(R.id.error_retry_view).performClick();
+        AppHarness.waitUntil("the empty view", () -> AppHarness.texts(status).contains(records.getString(R.string.now_no_order)));
+
+        AppHarness.call(cb -> new HomeOrderApiImpl().submitOrderDetail(cb, "3", "3899", "324.92", "1", "亮黑色,64G", "12"));
+        records.findViewById(R.id.empty_retry_view).performClick();
+        PullToRefreshListView pull = (PullToRefreshListView) records.findViewById(R.id.content_view);
+        AppHarness.waitUntil("the order", () -> pull.getVisibility() == View.VISIBLE && rows(pull.getRefreshableView()) == 1);
+
+        // a pull that fails tells why, keeps the rows and ends the refresh, so the next pull works
+        reachServer(false);
+        pullDown(pull);
+        AppHarness.waitUntil("the failure", () -> "网络连接异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, rows(pull.getRefreshableView()));
+        assertEquals(View.VISIBLE, pull.getVisibility());
+        reachServer(true);
+        AppHarness.call(cb -> new HomeOrderApiImpl().loadOrderTrack(cb, server.getOrderIds(phone).get(0)));
+        AppHarness.call(cb -> new HomeOrderApiImpl().submitOrderDetail(cb, "4", "3299", "549.83", "1", "黑色,64G", "6"));
+        pullDown(pull);
+        AppHarness.waitUntil("the new order", () -> rows(pull.getRefreshableView()) == 2);
+    }
+
+    /** The app's server setting at the stand-in, or at a port where nothing answers. */
+    private void reachServer(boolean reach) {
+        TempPreferences.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+                .saveString("server_url_using", reach ? server.getBaseUrl() : "http://127.0.0.1:1/");
+        ApiClient.getInstance().reset();
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter().getCount() - 2;
+    }
+
+    private static String footer(ListView list) {
+        View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        TextView text = (TextView) ((ViewGroup) footer).getChildAt(0);
+        return text.getVisibility() == View.VISIBLE ? text.getText().toString() : null;
+    }
+
+    private static void scrollTo(ListView list, int position) {
+        list.smoothScrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+    }
+
+    private static void pullDown(View pull) {
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 60, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 400, 0));
+    }
+
+    private static BorrowRecordActivity openRecords(MainActivity main) {
+        main.findViewById(R.id.tab3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.borrow_record_layout).performClick();
+        return (BorrowRecordActivity) AppHarness.follow(main).get();
+    }
+}
