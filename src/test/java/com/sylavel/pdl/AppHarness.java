@@ -205,4 +205,11 @@ public final class AppHarness {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Points the app's server setting at the stand-in again, or at a port where nothing answers. */
+    public static void reachServer(boolean reach) {
+        TempPreferences.getInstance(RuntimeEnvironment.getApplication())
+                .saveString("server_url_using", reach ? server.getBaseUrl() : "http://127.0.0.1:1/");
+        ApiClient.getInstance().reset();
+    }
 }

@@ -14,9 +14,7 @@ import android.widget.TextView;
 
 import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.AppHarness;
-import com.sylavel.pdl.data.store.TempPreferences;
 import com.sylavel.pdl.mvp.model.impl.HomeOrderApiImpl;
-import com.sylavel.pdl.net.ApiClient;
 import com.sylavel.pdl.widget.pullrefresh.PullToRefreshListView;
 import com.sylavel.stub.server.StubServer;
 
@@ -70,12 +68,12 @@ public class BorrowRecordActivityTest {
         server = AppHarness.server();
         String phone = "13900090005";
         MainActivity main = AppHarness.loginReady(phone);
-        reachServer(false);
+        AppHarness.reachServer(false);
         BorrowRecordActivity records = openRecords(main);
         View status = records.findViewById(R.id.main_multiplestatusview);
         AppHarness.waitUntil("the error view", () -> AppHarness.texts(status).contains("网络连接异常，请稍后重试"));
 
-        reachServer(true);
+        AppHarness.reachServer(true);
         records.findViewById(R.id.error_retry_view).performClick();
         AppHarness.waitUntil("the empty view", () -> AppHarness.texts(status).contains(records.getString(R.string.now_no_order)));
 
@@ -85,23 +83,16 @@ public class BorrowRecordActivityTest {
         AppHarness.waitUntil("the order", () -> pull.getVisibility() == View.VISIBLE && rows(pull.getRefreshableView()) == 1);
 
         // a pull that fails tells why, keeps the rows and ends the refresh, so the next pull works
-        reachServer(false);
+        AppHarness.reachServer(false);
         pullDown(pull);
         AppHarness.waitUntil("the failure", () -> "网络连接异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, rows(pull.getRefreshableView()));
         assertEquals(View.VISIBLE, pull.getVisibility());
-        reachServer(true);
+        AppHarness.reachServer(true);
         AppHarness.call(cb -> new HomeOrderApiImpl().loadOrderTrack(cb, server.getOrderIds(phone).get(0)));
         AppHarness.call(cb -> new HomeOrderApiImpl().submitOrderDetail(cb, "4", "3299", "549.83", "1", "黑色,64G", "6"));
         pullDown(pull);
         AppHarness.waitUntil("the new order", () -> rows(pull.getRefreshableView()) == 2);
-    }
-
-    /** The app's server setting at the stand-in, or at a port where nothing answers. */
-    private void reachServer(boolean reach) {
-        TempPreferences.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
-                .saveString("server_url_using", reach ? server.getBaseUrl() : "http://127.0.0.1:1/");
-        ApiClient.getInstance().reset();
     }
 
     private static int rows(ListView list) {
