@@ -291,4 +291,61 @@ public final class AppHarness {
                 () -> ((com.sylavel.pdl.widget.AuthCenterItemView) centre.get().findViewById(R.id.auth_yys)).getAuthState() != 0);
         return centre;
     }
+
+    /** Runs one of the app's own requests (a model call given the callback) and returns its result. */
+    @SuppressWarnings("unchecked")
+    public static <T> T call(java.util.function.Function<com.sylavel.pdl.callback.ResultCallback<T>, ?> request) {
+        Object[] out = new Object[2];
+        request.apply(new com.sylavel.pdl.callback.ResultCallback<T>() {
+            public void onStart() {
+            }
+
+            public void onFailure(int code, String message) {
+                out[1] = code + " " + message;
+            }
+
+            public void onSuccess(T result) {
+                out[0] = result;
+                out[1] = "ok";
+            }
+        });
+        waitUntil("the request", () -> out[1] != null);
+        org.junit.Assert.assertEquals("ok", out[1]);
+        return (T) out[0];
+    }
+
+    /**
+     * A user the server takes orders from, set up as it requires: logged in through the UI, the ID
+     * card uploaded and a Baofu card bound through the app's own calls, the other auth items approved
+     * by the reviewer, then logged in again so the app holds the new states. Returns the Main screen.
+     */
+    public static MainActivity loginReady(String phone) {
+        login(phone);
+        uploadIdCard();
+        com.sylavel.pdl.mvp.model.impl.ApiDataModel api = new com.sylavel.pdl.mvp.model.impl.ApiDataModel();
+        com.sylavel.pdl.mvp.entry.BaofuBindCardSendMsgResult sent = AppHarness.<com.sylavel.pdl.mvp.entry.BaofuBindCardSendMsgResult>call(
+                cb -> api.confirmBaofuBindCard(cb, "6222020000000000000", "中国工商银行", "ICBC", phone));
+        call(cb -> api.loadYysCode(cb, sent.trans_id, server.getLastVerifyCode(phone)));
+        for (String item : new String[]{"id_card", "user_info", "yys_data", "delivery_address"}) {
+            server.review(phone, item, true);
+        }
+        server();
+        MainActivity main = login(phone);
+        waitUntil("the user's states", () -> UserSessionImpl.getInstance().isBankCardBound());
+        return main;
+    }
+
+    /** The message of the app's latest dialog (common_dialog_layout) while it shows, else null. */
+    public static String shownDialogMessage() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() || d.findViewById(R.id.dialogMsg) == null ? null
+                : ((TextView) d.findViewById(R.id.dialogMsg)).getText().toString();
+    }
+
+    /** Points the app's server setting at the stand-in again, or at a port where nothing answers. */
+    public static void reachServer(boolean reach) {
+        TempPreferences.getInstance(RuntimeEnvironment.getApplication())
+                .saveString("server_url_using", reach ? server.getBaseUrl() : "http://127.0.0.1:1/");
+        ApiClient.getInstance().reset();
+    }
 }
