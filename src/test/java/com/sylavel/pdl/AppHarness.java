@@ -112,8 +112,10 @@ public final class AppHarness {
         main.findViewById(R.id.tab3).performClick();
         LoginActivity login = (LoginActivity) follow(main).get();
         ((EditText) login.findViewById(R.id.et_phone_num)).setText(phone);
+        String before = server.getLastVerifyCode(phone);
         login.findViewById(R.id.tv_send_code).performClick();
-        waitUntil("the verify code for " + phone, () -> server.getLastVerifyCode(phone) != null);
+        waitUntil("the verify code for " + phone, () -> server.getLastVerifyCode(phone) != null
+                && !server.getLastVerifyCode(phone).equals(before));
         ((EditText) login.findViewById(R.id.et_verify_code)).setText(server.getLastVerifyCode(phone));
         login.findViewById(R.id.bt_register).performClick();
         waitUntil("login finished", login::isFinishing);
@@ -211,5 +213,14 @@ public final class AppHarness {
         TempPreferences.getInstance(RuntimeEnvironment.getApplication())
                 .saveString("server_url_using", reach ? server.getBaseUrl() : "http://127.0.0.1:1/");
         ApiClient.getInstance().reset();
+    }
+
+    /** A person's pull down a pull-to-refresh view, past its header's height. */
+    public static void pullDown(View pull) {
+        long t = android.os.SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 10, 0));
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 100, 60, 0));
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, 100, 400, 0));
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30, android.view.MotionEvent.ACTION_UP, 100, 400, 0));
     }
 }

@@ -23,8 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 public class BorrowRecordActivityTest {
 
@@ -48,12 +46,12 @@ public class BorrowRecordActivityTest {
         AppHarness.waitUntil("page 1", () -> rows(list) == 10);
         assertEquals(records.getString(R.string.load_more_label), footer(list));
 
-        scrollTo(list, 11);
+        swipe(pull, -3000);
         AppHarness.waitUntil("page 2", () -> rows(list) == 11);
         assertEquals(records.getString(R.string.no_more_label), footer(list));
 
-        scrollTo(list, 0);
-        pullDown(pull);
+        swipe(pull, 3000);
+        AppHarness.pullDown(pull);
         AppHarness.waitUntil("page 1 again", () -> rows(list) == 10);
         assertEquals(records.getString(R.string.load_more_label), footer(list));
 
@@ -84,14 +82,14 @@ public class BorrowRecordActivityTest {
 
         // a pull that fails tells why, keeps the rows and ends the refresh, so the next pull works
         AppHarness.reachServer(false);
-        pullDown(pull);
+        AppHarness.pullDown(pull);
         AppHarness.waitUntil("the failure", () -> "网络连接异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, rows(pull.getRefreshableView()));
         assertEquals(View.VISIBLE, pull.getVisibility());
         AppHarness.reachServer(true);
         AppHarness.call(cb -> new HomeOrderApiImpl().loadOrderTrack(cb, server.getOrderIds(phone).get(0)));
         AppHarness.call(cb -> new HomeOrderApiImpl().submitOrderDetail(cb, "4", "3299", "549.83", "1", "黑色,64G", "6"));
-        pullDown(pull);
+        AppHarness.pullDown(pull);
         AppHarness.waitUntil("the new order", () -> rows(pull.getRefreshableView()) == 2);
     }
 
@@ -105,17 +103,14 @@ public class BorrowRecordActivityTest {
         return text.getVisibility() == View.VISIBLE ? text.getText().toString() : null;
     }
 
-    private static void scrollTo(ListView list, int position) {
-        list.smoothScrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-    }
-
-    private static void pullDown(View pull) {
+    /** A person's slow swipe (no fling) by dy, up or down the list. */
+    private static void swipe(View pull, int dy) {
         long t = SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 60, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 400, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 200, 0));
+        for (int i = 1; i <= 20; i++) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 500 * i, MotionEvent.ACTION_MOVE, 100, 200 + dy * i / 20, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 11000, MotionEvent.ACTION_UP, 100, 200 + dy, 0));
     }
 
     private static BorrowRecordActivity openRecords(MainActivity main) {

@@ -2,14 +2,11 @@ package com.sylavel.pdl.mvp.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -64,11 +61,7 @@ public class IndexFragmentTest {
         List<?> shown = banner.getBannerDatas();
         View pull = main.findViewById(R.id.pull_scrollview);
         TextView header = (TextView) ((android.view.ViewGroup) pull).getChildAt(0);
-        long t = SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 60, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 400, 0));
+        AppHarness.pullDown(pull);
         assertEquals(main.getString(R.string.pull_to_refresh_refreshing_label), header.getText().toString());
         AppHarness.waitUntil("the reload", () -> banner.getBannerDatas() != shown
                 && header.getText().toString().equals(main.getString(R.string.loan_pull_to_refresh_pull)));
@@ -76,6 +69,7 @@ public class IndexFragmentTest {
 
         // the rent-process row opens its page
         main.findViewById(R.id.rl_rent_machines).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debounce (a static flag) end
         web = shadowOf(main).getNextStartedActivity();
         assertEquals("租机流程", web.getStringExtra("titleName"));
         assertEquals(server.getBaseUrl() + "pick-up-flow-sancxinzu.html", web.getStringExtra("webUrl"));
