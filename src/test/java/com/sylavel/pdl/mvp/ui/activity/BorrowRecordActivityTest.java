@@ -51,7 +51,7 @@ public class BorrowRecordActivityTest {
         assertEquals(records.getString(R.string.no_more_label), footer(list));
 
         swipe(pull, 3000);
-        AppHarness.pullDown(pull);
+        AppHarness.pull(pull);
         AppHarness.waitUntil("page 1 again", () -> rows(list) == 10);
         assertEquals(records.getString(R.string.load_more_label), footer(list));
 
@@ -82,14 +82,14 @@ public class BorrowRecordActivityTest {
 
         // a pull that fails tells why, keeps the rows and ends the refresh, so the next pull works
         AppHarness.reachServer(false);
-        AppHarness.pullDown(pull);
+        AppHarness.pull(pull);
         AppHarness.waitUntil("the failure", () -> "网络连接异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, rows(pull.getRefreshableView()));
         assertEquals(View.VISIBLE, pull.getVisibility());
         AppHarness.reachServer(true);
         AppHarness.call(cb -> new HomeOrderApiImpl().loadOrderTrack(cb, server.getOrderIds(phone).get(0)));
         AppHarness.call(cb -> new HomeOrderApiImpl().submitOrderDetail(cb, "4", "3299", "549.83", "1", "黑色,64G", "6"));
-        AppHarness.pullDown(pull);
+        AppHarness.pull(pull);
         AppHarness.waitUntil("the new order", () -> rows(pull.getRefreshableView()) == 2);
     }
 

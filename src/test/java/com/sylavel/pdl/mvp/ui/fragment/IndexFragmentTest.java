@@ -59,7 +59,7 @@ public class IndexFragmentTest {
         List<?> shown = banner.getBannerDatas();
         View pull = main.findViewById(R.id.pull_scrollview);
         TextView header = (TextView) ((android.view.ViewGroup) pull).getChildAt(0);
-        AppHarness.pullDown(pull);
+        AppHarness.pull(pull);
         assertEquals(main.getString(R.string.pull_to_refresh_refreshing_label), header.getText().toString());
         AppHarness.waitUntil("the reload", () -> banner.getBannerDatas() != shown
                 && header.getText().toString().equals(main.getString(R.string.loan_pull_to_refresh_pull)));
