@@ -350,5 +350,4 @@ public final class AppHarness {
                 .saveString("server_url_using", reach ? server.getBaseUrl() : "http://127.0.0.1:1/");
         ApiClient.getInstance().reset();
     }
-
 }
