@@ -129,11 +129,6 @@ public class StubServer {
         return lastCodes.get(phone);
     }
 
-    /** The push client id this phone last logged in with, or null. */
-    public synchronized String getClientId(String phone) {
-        return users.containsKey(phone) ? users.get(phone).clientId : null;
-    }
-
     /** How many behaviour records api/user/mobile_action_list has received. */
     public synchronized int getActionCount() {
         return actionCount;

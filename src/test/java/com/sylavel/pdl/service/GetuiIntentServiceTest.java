@@ -61,7 +61,7 @@ public class GetuiIntentServiceTest {
         // Getui hands out the id soon after the start, before the login screen is open
         deliver(GTIntentService.EXTRA_CLIENT_ID, "cid-14-0002");
         AppHarness.login("13900140002");
-        assertEquals("cid-14-0002", server.getClientId("13900140002"));
+        assertEquals("cid-14-0002", server.getDevice("13900140002")[0]);
     }
 
     private static String title(Notification n) {
