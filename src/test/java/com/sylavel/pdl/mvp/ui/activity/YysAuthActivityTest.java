@@ -34,6 +34,7 @@ public class YysAuthActivityTest {
         server.review(phone, "id_card", true);
         server.review(phone, "user_info", true);
         AuthCenterActivity centre = AppHarness.openAuthCentre(main).get();
+        AppHarness.pullUntil(centre, R.id.auth_yys, 2);
         centre.findViewById(R.id.auth_yys).performClick();
         clickDialog("将对手机号13900120001进行运营商认证，是否继续？", "确定");
         YysAuthActivity yys = (YysAuthActivity) follow(centre).get();
@@ -67,6 +68,7 @@ public class YysAuthActivityTest {
             server.review(phone, "user_info", true);
             server.review(phone, "yys_data", false);
             AuthCenterActivity centre = AppHarness.openAuthCentre(main).get();
+            AppHarness.pullUntil(centre, R.id.auth_yys, 4);
             centre.findViewById(R.id.auth_yys).performClick();
             AuthInfoYysActivity info = (AuthInfoYysActivity) follow(centre).get();
             info.findViewById(R.id.bt_reauth).performClick();

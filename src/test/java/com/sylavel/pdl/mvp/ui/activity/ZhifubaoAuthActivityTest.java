@@ -33,7 +33,7 @@ public class ZhifubaoAuthActivityTest {
         server.review(phone, "id_card", true);
         server.review(phone, "user_info", true);
         server.review(phone, "yys_data", true);
-        AppHarness.openAuthCentre(main);
+        AppHarness.pullUntil(AppHarness.openAuthCentre(main).get(), R.id.auth_yys, 1);
         AuthInfoZhifubaoActivity info = Robolectric.buildActivity(AuthInfoZhifubaoActivity.class).setup().get();
         info.findViewById(R.id.bt_reauth).performClick();
         ZhifubaoAuthActivity alipay = (ZhifubaoAuthActivity) follow(info).get();
