@@ -4,7 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -170,10 +173,8 @@ public final class AppHarness {
 
     /** The message of the app's latest dialog (common_dialog_layout), once it shows. */
     public static String dialogMessage() {
-        waitUntil("a dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogMsg) != null);
-        return ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogMsg)).getText().toString();
+        waitUntil("a dialog", () -> shownDialogMessage() != null);
+        return shownDialogMessage();
     }
 
     /** Clicks the right (confirming) button of the app's latest dialog. */
@@ -349,5 +350,33 @@ public final class AppHarness {
         TempPreferences.getInstance(RuntimeEnvironment.getApplication())
                 .saveString("server_url_using", reach ? server.getBaseUrl() : "http://127.0.0.1:1/");
         ApiClient.getInstance().reset();
+    }
+
+    /** A device content provider that tests fill through query alone: it holds nothing else. */
+    public abstract static class ReadOnlyProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

@@ -2,14 +2,13 @@ package com.sylavel.pdl.mvp.ui.activity;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.widget.TextView;
 
 import com.sylavel.lease.sancxinzu.R;
+import com.sylavel.pdl.AppHarness;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,37 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 public class MessageActivityTest {
 
     /** The device's SMS store, with one message. */
-    public static class Sms extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class Sms extends AppHarness.ReadOnlyProvider {
         @Override
         public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(columns);
             cursor.addRow(new Object[]{"10086", "您的验证码是 123456", 1500000000000L, 1});
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
