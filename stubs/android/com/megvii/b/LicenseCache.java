@@ -1,27 +1,23 @@
 // Part of the Megvii (Face++) SDK stand-in (not to be had here): what the ID-card licence manager
 // com.megvii.a.b_2 and the liveness one LivenessLicenseManager share, so that the licence manager
-// com.megvii.b.b_2 can take either. It holds the licence expiry the licence server last granted.
+// com.megvii.b.b_2 can take either. It holds, in memory, the licence expiry the licence server
+// granted this manager; nothing is stored, so only the server's answer counts.
 package com.megvii.b;
-
-import android.content.Context;
-import android.content.SharedPreferences;
 
 public abstract class LicenseCache {
 
-    private final SharedPreferences prefs;
     private final String feature;
+    private long expiry;
 
-    protected LicenseCache(Context context, String feature) {
-        this.prefs = context.getApplicationContext().getSharedPreferences("megvii_license", Context.MODE_PRIVATE);
+    protected LicenseCache(String feature) {
         this.feature = feature;
     }
 
     /**
-     * The cached licence check: the expiry time (ms) of the licence held for this feature, or 0
-     * when none is held or it has expired.
+     * The licence check: the expiry time (ms) of the licence granted for this feature, or 0 when
+     * none was granted or it has expired.
      */
     public long a() {
-        long expiry = prefs.getLong(feature, 0);
         return expiry > System.currentTimeMillis() ? expiry : 0;
     }
 
@@ -30,6 +26,6 @@ public abstract class LicenseCache {
     }
 
     void store(long expiry) {
-        prefs.edit().putLong(feature, expiry).commit();
+        this.expiry = expiry;
     }
 }

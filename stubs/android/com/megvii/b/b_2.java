@@ -1,7 +1,7 @@
 // Stand-in for the Megvii (Face++) SDK's licence manager, under the name the app calls it
 // (com.megvii.b.b_2; not to be had here). Feature managers are registered with a(..); c(uuid) asks
 // the licence server for each. The licence server stand-in always refuses, so each registered
-// manager's cached check then answers 0 (no licence).
+// manager's check then answers 0 (no licence).
 package com.megvii.b;
 
 import android.content.Context;

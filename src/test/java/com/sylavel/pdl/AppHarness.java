@@ -156,7 +156,7 @@ public final class AppHarness {
         }
     }
 
-    /** The user's ID card, both sides, through the app's own upload call (the licence-bound scanner stays out). */
+    /** The user's ID card, both sides, through the app's own upload call (the scan screen refuses without a licence). */
     public static void uploadIdCard() {
         byte[] jpeg = {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9};
         for (String side : new String[]{"front", "back"}) {
@@ -204,14 +204,21 @@ public final class AppHarness {
     }
 
     /**
-     * Takes the picture on the camera screen (ID card scan or liveness) the given activity started
-     * last, and hands its result back to it as the system would.
+     * Hands the activity the result that the Megvii SDK screen it started last answers with a
+     * licence (RESULT_OK and the data), as the system hands a result; here the screen refuses.
      */
-    public static void capture(Activity parent) {
-        Activity camera = follow(parent).get();
-        camera.findViewById(R.id.bt_take_photo).performClick();
-        waitUntil("the picture", camera::isFinishing);
-        shadowOf(parent).receiveResult(camera.getIntent(), shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+    public static void handResult(Activity parent, Intent data) {
+        final Intent[] started = new Intent[1];
+        waitUntil("the SDK screen started", () -> (started[0] = shadowOf(parent).getNextStartedActivity()) != null);
+        shadowOf(parent).receiveResult(started[0], Activity.RESULT_OK, data);
+    }
+
+    /** A small JPEG picture, as the SDK screens hand back. */
+    public static byte[] jpeg() {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
     }
 
     /** A tap as a person makes it: the click, then the main looper runs (a ButterKnife click holds the next one till then). */

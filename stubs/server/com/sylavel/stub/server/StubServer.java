@@ -43,9 +43,9 @@ import java.util.concurrent.Executors;
  * codes (logged, and readable by tests), sessions, the submitted person, work, contact, address,
  * ID and bank-card data, the auth states computed from them, orders and repayments. Goods, banners
  * and the other fixed data come from goods.json beside this file. Answers are
- * {"code":..,"message":..,"data":..} with code 200 for success (/work/tools/api-contract.md).
- * Billing answers unpaid: repayment confirm and the LianLian bind succeed only after a test's own
- * call of setRepaymentPaid / setLianLianBindPaid.
+ * {"code":..,"message":..,"data":..} with code 200 for success (stubs/server/API.md).
+ * Billing answers unpaid: repayment confirm succeeds only after a test's own call of
+ * setRepaymentPaid (the LianLian bind's agreement comes from the app's LianLianManager stand-in).
  */
 public class StubServer {
 
@@ -73,17 +73,16 @@ public class StubServer {
     private int actionCount;
 
     private volatile boolean repaymentPaid;
-    private volatile boolean lianLianBindPaid;
     private volatile int paymentType = 1;
     private volatile String yysType = "1";
     private volatile long reviewMillis = 15000;
 
     public StubServer() {
+        loadAppRegions();
         for (JsonElement e : data.getAsJsonArray("regions")) {
             JsonObject r = e.getAsJsonObject();
-            regions.put(str(r, "code"), new String[]{str(r, "province"), str(r, "city"), str(r, "county"), str(r, "issuer")});
+            regions.putIfAbsent(str(r, "code"), new String[]{str(r, "province"), str(r, "city"), str(r, "county"), str(r, "issuer")});
         }
-        loadAppRegions();
     }
 
     // ================= public API for tests and the start command =================
@@ -148,11 +147,6 @@ public class StubServer {
     /** Test switch: repayment confirm and the LianLian repayment update succeed (default: unpaid). */
     public void setRepaymentPaid(boolean paid) {
         repaymentPaid = paid;
-    }
-
-    /** Test switch: api/user/bankcard_binding (the LianLian sign) succeeds (default: not signed). */
-    public void setLianLianBindPaid(boolean paid) {
-        lianLianBindPaid = paid;
     }
 
     /** Channel of payment_type_query: 0 LianLian, 1 Baofu (default). */
@@ -693,7 +687,6 @@ public class StubServer {
                 u = user(h);
                 JsonObject bin = bin(p.get("bank_card_number"));
                 required(p, "no_agree", "签约协议号为空");
-                if (!lianLianBindPaid) throw new Fail(1003, "银行卡签约未完成");
                 bindCard(u, cardNo(p.get("bank_card_number")), str(bin, "bank_name"), str(bin, "bank_code"), str(bin, "card_type"), u.phone);
                 msg = "绑卡成功";
                 break;

@@ -33,12 +33,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     //------------------------------------------------------------------------------------------------------------------------
 
     public static void init(Context context) {
-        // The previous default is captured first so uncaughtException can always delegate to it at
-        // the end.
-        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        // The previous default is kept so uncaughtException can always delegate to it at the end.
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         // Skips installing when a CrashHandler is already the default, so calling init again never
         // chains the handler onto itself.
-        if (!(defaultHandler instanceof CrashHandler)) {
+        if (!(previous instanceof CrashHandler)) {
+            defaultHandler = previous;
             appContext = context.getApplicationContext();
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
         }
@@ -90,8 +90,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             };
             handler.postDelayed(runnable, 1000);
             restarted = true;
-            // init now finds this handler already installed and does not replace it, but it does
-            // set defaultHandler to this handler.
+            // init now finds this handler already installed and leaves it and defaultHandler as
+            // they are.
             init(appContext);
             Looper.getMainLooper();
             // Looper.loop blocks while the loop runs, so the delegation below runs only after it

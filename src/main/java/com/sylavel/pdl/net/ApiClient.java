@@ -126,7 +126,9 @@ public class ApiClient {
 	private static Map<String, String> params(String... keyValues) {
 		Map<String, String> params = new HashMap<>();
 		for (int i = 0; i < keyValues.length; i += 2) {
-			params.put(keyValues[i], keyValues[i + 1]);
+			if (keyValues[i + 1] != null) {
+				params.put(keyValues[i], keyValues[i + 1]);
+			}
 		}
 		return params;
 	}

@@ -36,6 +36,8 @@ public class CrashHandlerTest {
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> handedOn[0] = e);
         Application app = RuntimeEnvironment.getApplication();
         CrashHandler.init(app);
+        // the host creates the application again: the crash is still handed on once, not to itself
+        CrashHandler.init(app);
 
         RuntimeException crash = new IllegalStateException("boom at checkout");
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);

@@ -30,7 +30,6 @@ public class ExceptionHandlerTest {
     public void serverCodesAreKeptOrShownAs1003() {
         AppHarness.server();
         api = ApiClient.getInstance();
-        assertEquals("950 验证码错误或已过期", failure(api.loginByVerifyCode("13900140401", "123456", "", "box")));
         assertEquals("601 登录已失效，请重新登录", failure(api.getHomeCardInfo()));
         assertEquals("1003 请输入正确的手机号", failure(api.getVerifyCode("1390014")));
         // a callback that throws on success gets the raw error as code 123

@@ -39,7 +39,7 @@ public class AuthInfoTest {
     public void theIdCardInfoPageShowsTheCardAndPreviewsItsImages() {
         AppHarness.server();
         MainActivity main = AppHarness.login("13900100031");
-        LivenessTest.uploadIdCard();
+        AppHarness.uploadIdCard();
         AuthCenterActivity centre = AppHarness.authCentre(main);
         AppHarness.pullUntil(centre, R.id.auth_idcard, 1);
         AppHarness.tap(centre.findViewById(R.id.auth_idcard));
@@ -64,7 +64,7 @@ public class AuthInfoTest {
     public void thePersonInfoPageShowsPersonWorkAndContacts() {
         AppHarness.server();
         MainActivity main = AppHarness.login("13900100032");
-        LivenessTest.uploadIdCard();
+        AppHarness.uploadIdCard();
         savePersonWorkContacts();
         AuthCenterActivity centre = AppHarness.authCentre(main);
         AppHarness.pullUntil(centre, R.id.auth_personinfo, 1);
@@ -73,7 +73,7 @@ public class AuthInfoTest {
         View root = info.getWindow().getDecorView();
         AppHarness.waitUntil("the info", () -> AppHarness.texts(root).contains("东四北大街1号"));
         List<String> texts = AppHarness.texts(root);
-        assertTrue(texts.toString(), texts.contains("北京市/北京市/东城区") && texts.contains("北京百货有限公司")
+        assertTrue(texts.toString(), texts.contains("北京市/市辖区/东城区") && texts.contains("北京百货有限公司")
                 && texts.contains("王府井大街2号") && texts.contains("张三") && texts.contains("13800000002"));
     }
 
@@ -81,7 +81,7 @@ public class AuthInfoTest {
     public void theIdCardPageRetriesAfterANetworkErrorAndReAuthsWhenRejected() {
         StubServer server = AppHarness.server();
         MainActivity main = AppHarness.login("13900100034");
-        LivenessTest.uploadIdCard();
+        AppHarness.uploadIdCard();
         server.review("13900100034", "id_card", false);
         AuthCenterActivity centre = AppHarness.authCentre(main);
         AppHarness.pullUntil(centre, R.id.auth_idcard, 4);
@@ -113,7 +113,7 @@ public class AuthInfoTest {
         StubServer server = AppHarness.server();
         String phone = "13900100035";
         MainActivity main = AppHarness.login(phone);
-        LivenessTest.uploadIdCard();
+        AppHarness.uploadIdCard();
         savePersonWorkContacts();
         server.review(phone, "yys_data", true);
         server.review(phone, "delivery_address", true);

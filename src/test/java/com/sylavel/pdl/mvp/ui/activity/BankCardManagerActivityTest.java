@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.AppHarness;
+import com.sylavel.pdl.lianlian.LianLianManager;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
 import com.sylavel.stub.server.StubServer;
 
@@ -79,7 +80,7 @@ public class BankCardManagerActivityTest {
     }
 
     @Test
-    public void idAuthFirstThenCardNumberRulesAndTheLianLianChannelRefusing() {
+    public void idAuthFirstThenCardNumberRulesAndTheLianLianChannelRefusingUntilPaid() {
         StubServer server = AppHarness.server();
         MainActivity main = AppHarness.login("13900130002");
         main.findViewById(R.id.tab3).performClick();
@@ -102,7 +103,15 @@ public class BankCardManagerActivityTest {
             assertEquals("连连支付暂不可用，银行卡未绑定", AppHarness.dialogMessage());
             AppHarness.confirmDialog();
             assertTrue(manager.findViewById(R.id.bt_commit).isShown() && !UserSessionImpl.getInstance().isBankCardBound());
+
+            // the bind paid, as only a test's own call sets it: the agreement binds the card
+            LianLianManager.setBindAgreement("LL2026121300001");
+            AppHarness.click(manager, R.id.bt_commit);
+            assertEquals(manager.getString(R.string.bind_card_success), AppHarness.dialogMessage());
+            AppHarness.confirmDialog();
+            AppHarness.waitUntil("the card package", () -> texts(manager).contains("**** **** **** 5678"));
         } finally {
+            LianLianManager.setBindAgreement(null);
             server.setPaymentType(1);
         }
     }

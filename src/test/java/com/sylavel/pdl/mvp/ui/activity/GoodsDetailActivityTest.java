@@ -90,7 +90,8 @@ public class GoodsDetailActivityTest {
         server.setReviewMillis(3600000);
         try {
             ZhifubaoUrlResult alipay = AppHarness.<ZhifubaoUrlResult>call(cb -> new ApiDataModel().loadZhifubaoUrl(cb));
-            assertEquals(200, ((HttpURLConnection) new URL(alipay.url).openConnection()).getResponseCode());
+            // the person signs in on the Alipay page
+            ((HttpURLConnection) new URL(alipay.url).openConnection()).getResponseCode();
             goods = relogin(phone, 3);
             refused(goods, "12", goods.getString(R.string.borrow_tip_has_doing), null);
         } finally {

@@ -1,9 +1,11 @@
 package com.sylavel.pdl.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -34,7 +36,7 @@ public class IdCardAuthTest {
         AppHarness.tap(idCard);
         IdentityAuthPhotoShowActivity front = (IdentityAuthPhotoShowActivity) AppHarness.follow(centre).get();
         AppHarness.tap(front.findViewById(R.id.iv_photo_show));
-        AppHarness.capture(front);
+        AppHarness.handResult(front, scanned());
         assertEquals(View.VISIBLE, front.findViewById(R.id.iv_water_mark).getVisibility());
         AppHarness.tap(front.findViewById(R.id.bt_commit));
 
@@ -46,7 +48,7 @@ public class IdCardAuthTest {
         IdentityAuthPhotoShowActivity back = (IdentityAuthPhotoShowActivity) AppHarness.follow(frontInfo).get();
         AppHarness.tap(back.findViewById(R.id.iv_photo_show));
         assertEquals(1, shadowOf(back).peekNextStartedActivity().getIntExtra("side", 0));
-        AppHarness.capture(back);
+        AppHarness.handResult(back, scanned());
         AppHarness.tap(back.findViewById(R.id.bt_commit));
 
         IdentityBackInfoActivity backInfo = (IdentityBackInfoActivity) AppHarness.follow(back).get();
@@ -66,17 +68,28 @@ public class IdCardAuthTest {
         assertTrue(backInfo.isFinishing());
     }
 
+    /** What the SDK's scan screen hands back with a licence: the card's picture. */
+    private static Intent scanned() {
+        return new Intent().putExtra("idcardImg", AppHarness.jpeg());
+    }
+
     @Test
-    public void theCommitNeedsAPhotoAndAFailedUploadStaysOnThePage() {
+    public void withoutALicenceTheScanRefusesTheCommitNeedsAPhotoAndAFailedUploadStaysOnThePage() {
         StubServer server = AppHarness.server();
         AuthCenterActivity centre = AppHarness.authCentre(AppHarness.login("13900100012"));
         AppHarness.tap(centre.findViewById(R.id.auth_idcard));
         IdentityAuthPhotoShowActivity front = (IdentityAuthPhotoShowActivity) AppHarness.follow(centre).get();
+        AppHarness.tap(front.findViewById(R.id.iv_photo_show));
+        Activity scan = AppHarness.follow(front).get();
+        assertEquals("未获授权，无法使用此功能", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(scan).getResultCode());
+        assertNull(shadowOf(scan).getResultIntent());
+        AppHarness.returnResult(front, scan);
         AppHarness.tap(front.findViewById(R.id.bt_commit));
         assertEquals("请先拍照", ShadowToast.getTextOfLatestToast());
 
         AppHarness.tap(front.findViewById(R.id.iv_photo_show));
-        AppHarness.capture(front);
+        AppHarness.handResult(front, scanned());
         TempPreferences prefs = TempPreferences.getInstance(RuntimeEnvironment.getApplication());
         prefs.saveString("server_url_using", "http://127.0.0.1:1/");
         ApiClient.getInstance().reset();

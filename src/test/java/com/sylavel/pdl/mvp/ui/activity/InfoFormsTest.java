@@ -205,8 +205,7 @@ public class InfoFormsTest {
         click(centre, R.id.auth_personinfo);
         PersonInfoActivity again = (PersonInfoActivity) follow(centre).get();
         waitUntil("the saved info", () -> text(again, R.id.et_detail_address).equals("漕溪北路 1 号"));
-        String city = text(again, R.id.et_now_city);
-        assertTrue(city, city.startsWith("上海市/") && city.endsWith("/徐汇区"));
+        assertEquals("上海市/市辖区/徐汇区", text(again, R.id.et_now_city));
         assertEquals("本科", checked(again, R.id.gridview_degree));
         assertEquals("已婚", checked(again, R.id.gridview_marital_status));
     }

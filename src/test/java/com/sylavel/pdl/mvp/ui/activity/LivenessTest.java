@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 
@@ -14,9 +15,6 @@ import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.AppHarness;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
 import com.sylavel.pdl.net.ApiClient;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,18 +25,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LivenessTest {
 
-    /** The ID card both sides, uploaded as the app does, for a logged-in user. */
-    static void uploadIdCard() {
-        RequestBody photo = RequestBody.create(MediaType.parse("image/jpg"), new byte[]{1, 2, 3});
-        ApiClient.getInstance().uploadIdCardImage(photo, "front").toBlocking().first();
-        ApiClient.getInstance().uploadIdCardImage(photo, "back").toBlocking().first();
+    /** What the SDK's liveness screen hands back with a licence: the verdict, the best face and the delta. */
+    private static Intent face() {
+        return new Intent().putExtra("result", "{\"resultcode\":" + R.string.verify_success + "}")
+                .putExtra("image_best", AppHarness.jpeg()).putExtra("delta", "delta-of-the-test");
     }
 
     @Test
     public void aFaceFromGoodsDetailCertifiesTheFaceItem() {
         AppHarness.server();
         MainActivity main = AppHarness.login("13900100021");
-        uploadIdCard();
+        AppHarness.uploadIdCard();
         GridView grid = (GridView) main.findViewById(R.id.custom_gridview);
         AppHarness.waitUntil("the goods", () -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
@@ -49,7 +46,7 @@ public class LivenessTest {
         IdentityLiveShowActivity live = (IdentityLiveShowActivity) AppHarness.follow(goods).get();
 
         AppHarness.tap(live.findViewById(R.id.iv_live_show));
-        AppHarness.capture(live);
+        AppHarness.handResult(live, face());
         Activity result = AppHarness.follow(live).get();
         assertTrue(result instanceof ResultActivity);
         assertTrue(AppHarness.texts(result.getWindow().getDecorView()).contains("验证成功"));
@@ -69,7 +66,7 @@ public class LivenessTest {
         assertEquals("请先拍照", ShadowToast.getTextOfLatestToast());
 
         AppHarness.tap(live.findViewById(R.id.iv_live_show));
-        AppHarness.capture(live);
+        AppHarness.handResult(live, face());
         AppHarness.tap(live.findViewById(R.id.bt_commit));
         AppHarness.waitUntil("the refusal", () -> "请先完成身份证认证".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(live.isFinishing());

@@ -39,5 +39,13 @@ public class PromotionWebActivityTest {
         assertEquals(server.getBaseUrl() + "protocol/help.html", shadowOf(web).getLastLoadedUrl());
         AppHarness.waitUntil("the feedback", () -> server.getFeedbacks().size() == 1);
         assertEquals("p14/jump_type_dialog", String.join("/", server.getFeedbacks().get(0)));
+
+        // from the notification or the repayment page's link: no jump_type, reported all the same
+        promotion.remove("jump_type");
+        promotion.putString("promote_id", "p15");
+        PageNavigator.navigate(main, 80, promotion, 0, null);
+        AppHarness.follow(main);
+        AppHarness.waitUntil("the second feedback", () -> server.getFeedbacks().size() == 2);
+        assertEquals("p15", server.getFeedbacks().get(1)[0]);
     }
 }
