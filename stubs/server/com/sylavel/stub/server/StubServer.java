@@ -70,7 +70,7 @@ public class StubServer {
     private final Map<String, byte[]> files = new HashMap<>();
     private final List<Order> orders = new ArrayList<>();
     private final List<String[]> feedbacks = new ArrayList<>();
-    private int actionCount;
+    private final List<String> actionSources = new ArrayList<>();
 
     private volatile boolean repaymentPaid;
     private volatile boolean lianLianBindPaid;
@@ -131,7 +131,12 @@ public class StubServer {
 
     /** How many behaviour records api/user/mobile_action_list has received. */
     public synchronized int getActionCount() {
-        return actionCount;
+        return actionSources.size();
+    }
+
+    /** The event_source of each behaviour record api/user/mobile_action_list has received, in order. */
+    public synchronized List<String> getActionSources() {
+        return new ArrayList<>(actionSources);
     }
 
     /** The promotion feedbacks received, each {promote_id, jump_type}. */
@@ -375,7 +380,9 @@ public class StubServer {
                 break;
             case "api/user/mobile_action_list": {
                 need(m, "POST");
-                actionCount += jsonArray(p.get("action_list"), "行为记录格式错误").size();
+                for (JsonElement e : jsonArray(p.get("action_list"), "行为记录格式错误")) {
+                    actionSources.add(str(e.getAsJsonObject(), "event_source"));
+                }
                 break;
             }
             // ----- goods and banners -----
