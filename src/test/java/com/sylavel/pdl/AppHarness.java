@@ -158,7 +158,7 @@ public final class AppHarness {
 
     /** The user's ID card, both sides, through the app's own upload call (the scan screen refuses without a licence). */
     public static void uploadIdCard() {
-        byte[] jpeg = {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9};
+        byte[] jpeg = jpeg();
         for (String side : new String[]{"front", "back"}) {
             ApiClient.getInstance().uploadIdCardImage(okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/jpeg"), jpeg), side)
                     .toBlocking().first();
