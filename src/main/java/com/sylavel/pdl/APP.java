@@ -104,13 +104,14 @@ public class APP extends Application {
      * @return 当前激活的activity
      */
     public Activity getCurrentActivity() {
-        if (((currentActivity != null && currentActivity.isFinishing()) || currentActivity == null)
-                && Looper.myLooper() != Looper.getMainLooper()) {
-            synchronized (lock) {
+        synchronized (lock) {
+            while (((currentActivity != null && currentActivity.isFinishing()) || currentActivity == null)
+                    && Looper.myLooper() != Looper.getMainLooper()) {
                 try {
                     lock.wait();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    break;
                 }
             }
         }

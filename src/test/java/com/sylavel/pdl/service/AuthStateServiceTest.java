@@ -4,13 +4,16 @@ import static com.sylavel.pdl.AppHarness.clickDialog;
 import static com.sylavel.pdl.AppHarness.follow;
 import static com.sylavel.pdl.AppHarness.location;
 import static com.sylavel.pdl.AppHarness.waitUntil;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
 import com.sylavel.lease.sancxinzu.R;
+import com.sylavel.pdl.APP;
 import com.sylavel.pdl.AppHarness;
 import com.sylavel.pdl.mvp.ui.activity.AuthCenterActivity;
 import com.sylavel.pdl.mvp.ui.activity.MainActivity;
@@ -25,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuthStateServiceTest {
@@ -69,6 +74,26 @@ public class AuthStateServiceTest {
         } finally {
             server.setReviewMillis(15000);
         }
+    }
+
+    /** A screen that registers after the service's thread finds none, but before it waits, is seen. */
+    @Test
+    public void aScreenRegisteredJustBeforeTheWaitIsReturned() throws Exception {
+        AppHarness.server();
+        APP app = (APP) RuntimeEnvironment.getApplication();
+        Field lock = APP.class.getDeclaredField("lock");
+        lock.setAccessible(true);
+        Activity[] seen = new Activity[1];
+        Thread service = new Thread(() -> seen[0] = app.getCurrentActivity());
+        service.setDaemon(true);
+        Activity main;
+        synchronized (lock.get(app)) {
+            service.start();
+            waitUntil("the service's thread at the lock", () -> service.getState() == Thread.State.BLOCKED);
+            main = AppHarness.launch().get();
+        }
+        service.join(5000);
+        assertSame(main, seen[0]);
     }
 
     private static YysAuthActivity submitCarrier(YysAuthActivity yys) {
