@@ -28,6 +28,7 @@ public class ShakeService extends Service implements ShakeListener.OnShakeListen
         // Destroying the service asks for it to be started again, so it keeps coming back while
         // the app runs.
         startService(new Intent( this, ShakeService.class));
+        shakeDetector.stop();//停止监听
         super.onDestroy();
     }
 

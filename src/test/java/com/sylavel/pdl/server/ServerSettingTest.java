@@ -111,6 +111,22 @@ public class ServerSettingTest {
         second.stop();
     }
 
+    @Test
+    public void aShakeAfterTheServiceIsDestroyedOpensNothing() throws Exception {
+        AppHarness.server();
+        ShadowSensorManager sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.SENSOR_SERVICE));
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        Activity main = AppHarness.launch().get();
+        Robolectric.buildService(ShakeService.class).create().destroy();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+
+        shake(sensors);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
     /** A tap after the previous one has settled (the binder's listener drops taps in one go). */
     private static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
