@@ -48,6 +48,8 @@ public class FaceMask extends View {
   protected void onDraw(Canvas canvas) {
     
     super.onDraw(canvas);
+    // Read once, so a null set from another thread meanwhile does not break this draw.
+    RectF faceBounds = this.faceBounds;
     if(faceBounds != null) {
       
       // The bounds are fractions of the view size. Frontal mirrors x and swaps the edges to keep

@@ -29,6 +29,10 @@ public class Logger {
         print(3, tag, msg);
     }
 
+    public static void warn(Object msg) {
+        print(4, null, msg);
+    }
+
     public static void warn(String tag, Object... msg) {
         print(4, tag, msg);
     }

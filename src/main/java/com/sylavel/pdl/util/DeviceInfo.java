@@ -94,8 +94,8 @@ public class DeviceInfo {
                 APP.getInstance().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID
         );
-        // 该 android_id 值不可用，改用随机 UUID
-        if (!"9774d56d682e549c".equals(androidId)) {
+        // 该 android_id 值或空值不可用，改用随机 UUID
+        if (androidId != null && !"9774d56d682e549c".equals(androidId)) {
             try {
                 return UUID.nameUUIDFromBytes(androidId.getBytes("utf8")).toString();
             } catch (UnsupportedEncodingException e) {
@@ -143,11 +143,11 @@ public class DeviceInfo {
             }
             String[] vNewers = vNewer.split("\\.");
             String[] vOlders = vOld.split("\\.");
-            // Loops over the newer version's parts only. If the old version has fewer parts,
-            // indexing past its end throws, and the catch returns false.
+            // Loops over the newer version's parts only. If the old version has fewer parts, its
+            // missing parts count as 0, so "1.0.0.1" is greater than "1.0.0".
             for (int i = 0; i < vNewers.length; i++) {
                 int vnew = Integer.parseInt(vNewers[i]);
-                int vold = Integer.parseInt(vOlders[i]);
+                int vold = i < vOlders.length ? Integer.parseInt(vOlders[i]) : 0;
                 if (vnew > vold) {
                     return true;
                 } else if (vnew < vold) {
