@@ -51,9 +51,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             StringWriter stringWriter = new StringWriter();
             PrintWriter printWriter = new PrintWriter(stringWriter);
             ex.printStackTrace(printWriter);
-            // The "hh" pattern is the 12-hour clock with no AM/PM marker, so 14:05 is written as
-            // 02:05.
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+            // The "HH" pattern is the 24-hour clock, so 14:05 is written as 14:05.
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             File directory = appContext.getExternalCacheDir();
             // FileWriter without append mode replaces the file, so only the latest crash is kept.
             File file = new File(directory, "haixiaofei.log");

@@ -33,8 +33,7 @@ public class AuthResultPrompt {
                 try {
                     ((BaseActivity) APP.getInstance().getCurrentActivity()).showDialog(APP.getApplication().getString(R.string.prompt), "您的运营商认证已完成", "知道了", null, null, null, false);
                 } catch (Exception e) {
-                    // This prints the array reference, not the stack frames.
-                    System.out.println(e.getStackTrace());
+                    e.printStackTrace();
                 }
             } else if (cardInfo.certified.yysData == 2 || cardInfo.certified.yysData == 4) {
                 try {
@@ -49,7 +48,7 @@ public class AuthResultPrompt {
                                 }
                             }, "知道了", null, false);
                 } catch (Exception e) {
-                    System.out.println(e.getStackTrace());
+                    e.printStackTrace();
                 }
             }
             // At most one dialog per call; a carrier change takes priority over the Alipay check.
@@ -61,7 +60,7 @@ public class AuthResultPrompt {
                 try {
                     ((BaseActivity) APP.getInstance().getCurrentActivity()).showDialog(APP.getApplication().getString(R.string.prompt), "您的支付宝认证已完成", "知道了", null, null, null, false);
                 } catch (Exception e) {
-                    System.out.println(e.getStackTrace());
+                    e.printStackTrace();
                 }
             } else if (cardInfo.certified.receiveAddress == 2 || cardInfo.certified.receiveAddress == 4) {
                 try {
@@ -75,7 +74,7 @@ public class AuthResultPrompt {
                                 }
                             }, "知道了", null, false);
                 } catch (Exception e) {
-                    System.out.println(e.getStackTrace());
+                    e.printStackTrace();
                 }
             }
         }

@@ -65,7 +65,7 @@ public class PromotionManager {
      * Does nothing when no promotion is set or it was dismissed.
      */
     public void notifyPromote() {
-        // notified is never set true in this class, so the guard only resets to false.
+        // Set once the notification is posted, so it is posted at most once until reset.
         if (notified) {
             return;
         }
@@ -76,6 +76,7 @@ public class PromotionManager {
         String title = context.getString(R.string.app_name);
         String text = this.promote.promoteTip;
         showNotification(context, title, text);
+        notified = true;
     }
 
     /**

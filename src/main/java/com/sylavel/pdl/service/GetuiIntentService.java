@@ -235,8 +235,8 @@ public class GetuiIntentService extends GTIntentService {
         paramBundle.putString("messageid", messageId);
         resultIntent.putExtra("getui_bundle", paramBundle);
         
-        // setFlags replaces all flags, so the NEW_TASK flag added above is dropped.
-        resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        // addFlags keeps the NEW_TASK flag added above.
+        resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // FLAG_UPDATE_CURRENT with a per-message request code keeps each notification's extras
         // separate.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);

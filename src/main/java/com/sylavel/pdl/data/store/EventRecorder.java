@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * 行为记录
@@ -31,9 +32,9 @@ public class EventRecorder {
 
 	/**
 	 * Estimate of stored, not yet uploaded events. It is changed from the caller thread and the
-	 * executor thread without locking.
+	 * executor thread, so each change is atomic.
 	 */
-	private long pendingCount = 0;// 待上传事件数
+	private final AtomicLong pendingCount = new AtomicLong();// 待上传事件数
 	private EventDatabase database = null;// 数据库
 
 	private EventRecorder() {
@@ -80,7 +81,7 @@ public class EventRecorder {
 	private void enqueue(final Context context, final String eventSource, final String eventType) {
 		// Counted before the row is written, so an upload can start before this event reaches the
 		// table.
-		pendingCount++;
+		pendingCount.incrementAndGet();
 		uploadIfNeeded();
 
 		if (executor != null) {
@@ -150,7 +151,7 @@ public class EventRecorder {
 
 		// Resyncs the estimate to the real row count just read (the caller is the upload itself,
 		// so no new upload is started from here).
-		pendingCount = (eventRecords == null) ? 0 : eventRecords.size();
+		pendingCount.set((eventRecords == null) ? 0 : eventRecords.size());
 
 		return eventRecords;
 	}
@@ -167,9 +168,8 @@ public class EventRecorder {
 					EventDatabase database = getDatabase(context);
 					int deletedRecords = database.delete(EventDatabase.EVENT_TABLE_NAME,
 							EventDatabase.COLUMN_TRIGGER_TIME + " <= ?", new String[] { String.valueOf(timestamp) });
-					// If delete returns -1 on failure, the count grows by one instead of
-					// shrinking.
-					pendingCount -= deletedRecords;
+					// delete returns -1 on failure, which removes nothing from the count.
+					pendingCount.addAndGet(-Math.max(deletedRecords, 0));
 					uploadIfNeeded();
 				}
 			});
@@ -181,7 +181,7 @@ public class EventRecorder {
 	 */
 	public void uploadIfNeeded() {
 		// Strictly more than 50: the 51st pending event is the first to start the upload service.
-		if (pendingCount > 50) {
+		if (pendingCount.get() > 50) {
 			Intent doUploadService = new Intent(APP.getApplication(), UploadBiService.class);
 			// The service reads service_type to pick its action; 1 is the value used for this
 			// upload.
