@@ -121,13 +121,13 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
 				scaleFactor = minScale / scale;
 			if (scale * scaleFactor > maxScale)
 				scaleFactor = maxScale / scale;
+			//focusX,focusY：支持双指在图片中心缩放
+			//                     因为是两根手指，所以focusX,focusY为两根手指的中心点
+			matrix.postScale(scaleFactor, scaleFactor, detector.getFocusX(),detector.getFocusY());
+			// After scaling, the image is re-centred or pulled back to its edges.
+			constrainMatrix();
+			setImageMatrix(matrix);
 		}
-		//focusX,focusY：支持双指在图片中心缩放
-		//                     因为是两根手指，所以focusX,focusY为两根手指的中心点
-		matrix.postScale(scaleFactor, scaleFactor, detector.getFocusX(),detector.getFocusY());
-		// After scaling, the image is re-centred or pulled back to its edges.
-		constrainMatrix();
-		setImageMatrix(matrix);
 		return true;
 	}
 
@@ -250,8 +250,8 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
 			float dx = focusX - lastFocusX;
 			float dy = focusY - lastFocusY;
 			if (!moved) {
-				// lastFocus is updated on every move, so the slop is checked against the distance
-				// since the previous move event, not since touch down.
+				// lastFocus stays where the drag began until it moves, so the slop is checked
+				// against the distance since touch down, not since the previous move event.
 				moved = isPastSlop(dx, dy);
 			}
 			if (moved && getDrawable() != null) {
@@ -273,9 +273,9 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
 				clampTranslation();
 
 				setImageMatrix(matrix);
+				lastFocusX = focusX;
+				lastFocusY = focusY;
 			}
-			lastFocusX = focusX;
-			lastFocusY = focusY;
 			break;
 		case MotionEvent.ACTION_CANCEL:
 			this.lastPointerCount = 0;

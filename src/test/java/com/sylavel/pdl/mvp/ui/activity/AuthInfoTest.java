@@ -5,7 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Matrix;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +19,7 @@ import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.AppHarness;
 import com.sylavel.pdl.data.store.TempPreferences;
 import com.sylavel.pdl.net.ApiClient;
+import com.sylavel.pdl.widget.ZoomImageView;
 import com.sylavel.pdl.widget.multiplestatus.MultipleStatusView;
 import com.sylavel.stub.server.StubServer;
 
@@ -22,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +66,74 @@ public class AuthInfoTest {
         ViewPager pager = (ViewPager) preview.findViewById(R.id.id_viewPager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+
+        // The picture shown zooms up to four times its fitted scale and back, no further, and a
+        // slow drag of the zoomed picture pans it.
+        ZoomImageView image = (ZoomImageView) pager.getChildAt(pager.getChildAt(0).getLeft() == pager.getScrollX() ? 0 : 1);
+        AppHarness.waitUntil("the picture", () -> image.getDrawable() != null && image.getCurrentScale() > 1);
+        float fitted = image.getCurrentScale();
+        int[] at = new int[2];
+        image.getLocationInWindow(at);
+        float x = at[0] + image.getWidth() / 2f;
+        float y = at[1] + image.getHeight() / 2f;
+        for (int i = 0; i < 3; i++) {
+            pinch(preview, x, y, 180, 450);
+        }
+        assertEquals(4 * fitted, image.getCurrentScale(), 0.01f);
+        float left = translateX(image);
+        long t = SystemClock.uptimeMillis();
+        touch(preview, t, MotionEvent.ACTION_DOWN, new float[]{x, y});
+        for (int i = 1; i <= 20; i++) {
+            touch(preview, t, MotionEvent.ACTION_MOVE, new float[]{x + 5 * i, y});
+        }
+        touch(preview, t, MotionEvent.ACTION_UP, new float[]{x + 100, y});
+        assertEquals(left + 100, translateX(image), 0.5f);
+        for (int i = 0; i < 3; i++) {
+            pinch(preview, x, y, 450, 180);
+        }
+        assertEquals(fitted, image.getCurrentScale(), 0.01f);
+    }
+
+    /** Two fingers, one above the other around (x, y), moved from one distance apart to the other. */
+    private static void pinch(Activity activity, float x, float y, float from, float to) {
+        long t = SystemClock.uptimeMillis();
+        touch(activity, t, MotionEvent.ACTION_DOWN, new float[]{x, y - from / 2});
+        int pointerDown = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+        touch(activity, t, pointerDown, new float[]{x, y - from / 2}, new float[]{x, y + from / 2});
+        float span = from;
+        for (int i = 1; i <= 9; i++) {
+            span = from + (to - from) * i / 9;
+            touch(activity, t, MotionEvent.ACTION_MOVE, new float[]{x, y - span / 2}, new float[]{x, y + span / 2});
+        }
+        int pointerUp = MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+        touch(activity, t, pointerUp, new float[]{x, y - span / 2}, new float[]{x, y + span / 2});
+        touch(activity, t, MotionEvent.ACTION_UP, new float[]{x, y - span / 2});
+        // the next gesture comes a second later, so two are never taken for a double tap
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** A touch event of the activity's window, one finger at each point {x, y}. */
+    private static void touch(Activity activity, long down, int action, float[]... points) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[points.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[points.length];
+        for (int i = 0; i < points.length; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = points[i][0];
+            coords[i].y = points[i][1];
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, points.length,
+                properties, coords, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0));
+    }
+
+    private static float translateX(ZoomImageView image) {
+        float[] values = new float[9];
+        image.getImageMatrix().getValues(values);
+        return values[Matrix.MTRANS_X];
     }
 
     @Test
