@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.sylavel.lease.sancxinzu.R;
+import com.sylavel.pdl.common.ScreenUtils;
 
 /**
  * 底部弹出类型的自定义PopuWindow
@@ -65,7 +66,9 @@ public class SlidePopup {
 
     public SlidePopup addContent(View content) {
         contentContainer.addView(content);
-        contentContainer.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Measured at the screen width and unbounded height, as the sheet is laid out.
+        contentContainer.measure(View.MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // The measured height is the slide distance for both animations, so add content before
         // calling show().
         contentHeight = contentContainer.getMeasuredHeight();
