@@ -117,8 +117,13 @@ public class DialogHelper {
                 if (!TextUtils.isEmpty(leftTxt)) {
                     leftBtn.setText(leftTxt);
                     if (leftListener != null) {
-                        leftBtn.setOnClickListener(leftListener);
-                        customDialog.dismiss();
+                        leftBtn.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                customDialog.dismiss();
+                                leftListener.onClick(view);
+                            }
+                        });
                     } else {
                         // With no left listener, the left button only closes the dialog.
                         leftBtn.setOnClickListener(new View.OnClickListener() {
