@@ -22,9 +22,8 @@ public class HthButton extends AppCompatButton {
 
     @Override
     public void setOnClickListener(final OnClickListener listener) {
-        // Each listener passed in is wrapped, so it must not be null: the wrapper calls it on
-        // every click.
-        super.setOnClickListener(new OnClickListener() {
+        // Each listener passed in is wrapped; null clears the click, as on a plain view.
+        super.setOnClickListener(listener == null ? null : new OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Tracking runs first, so the click is recorded even if the caller's listener
@@ -37,7 +36,7 @@ public class HthButton extends AppCompatButton {
 
     @Override
     public void setOnLongClickListener(final OnLongClickListener listener) {
-        super.setOnLongClickListener(new OnLongClickListener() {
+        super.setOnLongClickListener(listener == null ? null : new OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 ClickTracker.trackLongClick(view);

@@ -26,9 +26,8 @@ public class HthGridView extends GridView {
 
     @Override
     public void setOnItemClickListener(final OnItemClickListener listener) {
-        // The listener passed in must not be null, because the wrapper calls it on every item
-        // click.
-        super.setOnItemClickListener(new OnItemClickListener() {
+        // The listener passed in is wrapped; null clears the item click, as on a plain grid.
+        super.setOnItemClickListener(listener == null ? null : new OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Only the clicked cell's view is tracked; position and id reach the caller's
@@ -41,7 +40,7 @@ public class HthGridView extends GridView {
 
     @Override
     public void setOnItemLongClickListener(final OnItemLongClickListener listener) {
-        super.setOnItemLongClickListener(new OnItemLongClickListener() {
+        super.setOnItemLongClickListener(listener == null ? null : new OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 ClickTracker.trackItemLongClick(view);

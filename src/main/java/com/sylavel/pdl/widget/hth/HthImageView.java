@@ -25,8 +25,8 @@ public class HthImageView extends ImageView {
 
     @Override
     public void setOnClickListener(final OnClickListener listener) {
-        // The listener passed in must not be null, because the wrapper calls it on every click.
-        super.setOnClickListener(new OnClickListener() {
+        // The listener passed in is wrapped; null clears the click, as on a plain view.
+        super.setOnClickListener(listener == null ? null : new OnClickListener() {
             @Override
             public void onClick(View view) {
                 ClickTracker.trackClick(view);
@@ -37,7 +37,7 @@ public class HthImageView extends ImageView {
 
     @Override
     public void setOnLongClickListener(final OnLongClickListener listener) {
-        super.setOnLongClickListener(new OnLongClickListener() {
+        super.setOnLongClickListener(listener == null ? null : new OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 // Tracking comes first, and the caller's result still decides whether the long

@@ -21,8 +21,8 @@ public class HthLinearLayout extends LinearLayout {
 
     @Override
     public void setOnClickListener(final OnClickListener listener) {
-        // The listener passed in must not be null, because the wrapper calls it on every click.
-        super.setOnClickListener(new OnClickListener() {
+        // The listener passed in is wrapped; null clears the click, as on a plain view.
+        super.setOnClickListener(listener == null ? null : new OnClickListener() {
             @Override
             public void onClick(View view) {
                 ClickTracker.trackClick(view);
@@ -33,7 +33,7 @@ public class HthLinearLayout extends LinearLayout {
 
     @Override
     public void setOnLongClickListener(final OnLongClickListener listener) {
-        super.setOnLongClickListener(new OnLongClickListener() {
+        super.setOnLongClickListener(listener == null ? null : new OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 // The long click is recorded first, and the caller's return value is passed

@@ -23,9 +23,8 @@ public class HthListView extends ListView {
 
     @Override
     public void setOnItemClickListener(final OnItemClickListener listener) {
-        // The listener passed in must not be null, because the wrapper calls it on every item
-        // click.
-        super.setOnItemClickListener(new OnItemClickListener() {
+        // The listener passed in is wrapped; null clears the item click, as on a plain list.
+        super.setOnItemClickListener(listener == null ? null : new OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Only the row's view goes to the tracker, and the tracking happens before the
@@ -38,7 +37,7 @@ public class HthListView extends ListView {
 
     @Override
     public void setOnItemLongClickListener(final OnItemLongClickListener listener) {
-        super.setOnItemLongClickListener(new OnItemLongClickListener() {
+        super.setOnItemLongClickListener(listener == null ? null : new OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 ClickTracker.trackItemLongClick(view);

@@ -21,8 +21,8 @@ public class HthRadioButton extends AppCompatRadioButton {
 
     @Override
     public void setOnClickListener(final OnClickListener listener) {
-        // The listener passed in must not be null, because the wrapper calls it on every click.
-        super.setOnClickListener(new OnClickListener() {
+        // The listener passed in is wrapped; null clears the click, as on a plain view.
+        super.setOnClickListener(listener == null ? null : new OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Tracking runs before the caller's listener, so the click is recorded even if
@@ -35,7 +35,7 @@ public class HthRadioButton extends AppCompatRadioButton {
 
     @Override
     public void setOnLongClickListener(final OnLongClickListener listener) {
-        super.setOnLongClickListener(new OnLongClickListener() {
+        super.setOnLongClickListener(listener == null ? null : new OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 // The caller's return value decides whether the long click is consumed.
