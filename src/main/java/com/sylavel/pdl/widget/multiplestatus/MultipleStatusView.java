@@ -48,6 +48,7 @@ public class MultipleStatusView extends RelativeLayout {
 
     public MultipleStatusView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        layoutInflater = LayoutInflater.from(context);
 
         TypedArray a = context.obtainStyledAttributes(attrs,
                 Styles.MultipleStatusViewStyles.MultipleStatusView, defStyle, 0);
@@ -69,8 +70,7 @@ public class MultipleStatusView extends RelativeLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // The inflater is only set here, so no show method may be called before inflation
-        // finishes.
+        // Inflated from a layout, the view starts on its content.
         layoutInflater = LayoutInflater.from(getContext());
         showContent();
     }
