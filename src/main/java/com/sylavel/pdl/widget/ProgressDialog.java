@@ -40,9 +40,11 @@ public class ProgressDialog extends Dialog {
 		message = aptMessage;
 		if (messageView != null) {
 			messageView.setText(aptMessage);
-			// Null or empty text hides the message line. Nothing here makes it visible again.
+			// Null or empty text hides the message line; real text shows it again.
 			if(aptMessage == null || "".equals(aptMessage)){
 				messageView.setVisibility(View.GONE);
+			} else {
+				messageView.setVisibility(View.VISIBLE);
 			}
 		}
 	}

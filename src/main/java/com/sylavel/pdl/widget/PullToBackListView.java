@@ -203,6 +203,8 @@ public class PullToBackListView extends ListView {
 			}
 			break;
 
+		// A cancel (the parent took the gesture) ends the pull as a release does.
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			if (state != REFRESHING && state != 4) {
 				if (state == DONE) {
@@ -213,8 +215,8 @@ public class PullToBackListView extends ListView {
 					state = DONE;
 					updateHeaderState();
 				}
-				// Only a release past the threshold starts a refresh. The header then stays fully
-				// open in REFRESHING.
+				// Only a release (or cancel) past the threshold starts a refresh. The header then
+				// stays fully open in REFRESHING.
 				if (state == RELEASE_To_REFRESH) {
 					state = REFRESHING;
 					updateHeaderState();
@@ -252,7 +254,7 @@ public class PullToBackListView extends ListView {
 				flipArrowPending = false;
 				arrowImageView.clearAnimation();
 				arrowImageView.startAnimation(rotateDownAnimation);
-				tipsTextView.setText(R.string.loan_pull_to_refresh_release);
+				tipsTextView.setText(R.string.loan_pull_to_refresh_pull);
 			} else {
 				tipsTextView.setText(R.string.loan_pull_to_refresh_pull);
 			}
