@@ -93,8 +93,8 @@ public class RentProcessFragment extends BaseFragment {
         webSettings.setSavePassword(false);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            // API 21+ only; lets https pages load http sub-resources.
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // API 21+ only; https pages never load http sub-resources.
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webView.setScrollbarFadingEnabled(true);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.sylavel.lease.sancxinzu.R;
@@ -31,6 +32,7 @@ public class RentProcessFragmentTest {
         ViewGroup web = (ViewGroup) main.findViewById(R.id.webContent);
         assertTrue(web.isShown());
         assertEquals(server.getBaseUrl() + "pick-up-flow-acmerent.html", shadowOf((WebView) web.getChildAt(0)).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) web.getChildAt(0)).getSettings().getMixedContentMode());
         assertTrue(AppHarness.texts(main.getWindow().getDecorView()).contains(main.getString(R.string.rent_machinese_process)));
 
         main.findViewById(R.id.tab3).performClick();
