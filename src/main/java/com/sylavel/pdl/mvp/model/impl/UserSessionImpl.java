@@ -166,6 +166,7 @@ public class UserSessionImpl implements UserSession {
 
             // Bound only when a card number is present and the bank card item is in state 1.
             if (ObjectUtils.isNotEmpty(userInfo.getHomeCardInfo().bankCardNumber)
+                    && null != userInfo.getHomeCardInfo().certified
                     && userInfo.getHomeCardInfo().certified.bankCard == 1) {
                 isLoggedIn = true;
             } else {
@@ -184,9 +185,11 @@ public class UserSessionImpl implements UserSession {
     public boolean isContactsPending() {
         UserInfo user = getUser();
 
-        // Pending when there is no user or card info, or contacts is anything other than 1.
+        // Pending when there is no user, card info or certified data, or contacts is anything other
+        // than 1.
         return null == user
                 || null == user.getHomeCardInfo()
+                || null == user.getHomeCardInfo().certified
                 || user.getHomeCardInfo().certified.contacts != 1;
     }
 
@@ -195,10 +198,12 @@ public class UserSessionImpl implements UserSession {
      */
     public boolean isIdCardPending() {
         UserInfo user = getUser();
-        // True when there is no user or card info, or when the id card state is exactly 1.
+        // Pending when there is no user, card info or certified data, or id card is anything other
+        // than 1.
         return null == user
                 || null == user.getHomeCardInfo()
-                || user.getHomeCardInfo().certified.idCard == 1;
+                || null == user.getHomeCardInfo().certified
+                || user.getHomeCardInfo().certified.idCard != 1;
     }
 
     /**

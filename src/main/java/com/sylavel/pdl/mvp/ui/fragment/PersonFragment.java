@@ -124,9 +124,9 @@ public class PersonFragment extends BaseFragment<ControlView> implements Custome
                 startActivity(AuthCenterActivity.class);
                 break;
             case R.id.my_bank_manage:
-                // Bank card management opens only when isIdCardPending() is true; otherwise a
+                // Bank card management opens only when isIdCardPending() is false; otherwise a
                 // prompt asks the user to finish ID auth first.
-                if (userSession.isIdCardPending()) {
+                if (!userSession.isIdCardPending()) {
                     startActivity(BankCardManagerActivity.class);
                 } else {
                     activity.showDialog(getString(R.string.prompt),
