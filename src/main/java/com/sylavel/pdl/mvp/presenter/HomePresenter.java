@@ -60,7 +60,9 @@ public class HomePresenter extends BasePresenter<HomeView> implements ProgressVi
             @Override
             public void onSuccess(HomeCardInfo homeCardInfo) {
                 view.hideLoading();
-                if (homeCardInfo != null) {
+                // Without a cached user (none, or logged out while the request ran) the card is
+                // not kept.
+                if (homeCardInfo != null && userCache.getUser() != null) {
                     UserInfo userInfo = userCache.getUser();
                     // Read the previous card before it is replaced, so the auth prompt can compare
                     // old with new.

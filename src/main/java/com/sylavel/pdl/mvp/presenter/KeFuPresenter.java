@@ -77,7 +77,8 @@ public class KeFuPresenter extends BasePresenter<CustomerServiceView> implements
 
             @Override
             public void onSuccess(HomeCardInfo homeCardInfo) {
-                if (homeCardInfo != null) {
+                // 请求期间已退出登录时不再更新用户缓存
+                if (homeCardInfo != null && userInfoStore.getUser() != null) {
                     // 更新用户缓存
                     UserInfo userInfo = userInfoStore.getUser();
                     HomeCardInfo homeCardInfoTemp = userInfo.getHomeCardInfo();

@@ -78,11 +78,19 @@ public class PersonFragmentTest {
         AppHarness.server();
         MainActivity main = AppHarness.login("13900080012");
         click(main, R.id.tab3);
-        click(main, R.id.bt_logout);
+        // logged out while a pull's refresh is on its way: its answer is taken quietly
+        View list = personList(main);
+        AppHarness.waitUntil("the first refresh", () -> AppHarness.texts(list).contains("下拉刷新"));
+        pull(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        int toasts = ShadowToast.shownToastCount();
+        main.findViewById(R.id.bt_logout).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("确定退出登录吗？", ((TextView) dialog.findViewById(R.id.dialogMsg)).getText().toString());
         dialog.findViewById(R.id.rightBtn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TextView header = (TextView) ((android.view.ViewGroup) list).getChildAt(0);
+        AppHarness.waitUntil("the refresh's answer", () -> "下拉刷新".equals(header.getText().toString()));
+        assertEquals(toasts, ShadowToast.shownToastCount());
         assertFalse(UserSessionImpl.getInstance().isLoggedIn());
         assertTrue(main.findViewById(R.id.tab1).isSelected());
         assertFalse(main.findViewById(R.id.tab3).isSelected());
