@@ -50,6 +50,8 @@ public class BorrowAdapter extends BaseListAdapter<OrderListResult.ListBean> {
         holder.tvTerminalDate.setText("到期日：无");
         // 已加载过同一图片地址时不再重复加载
         if (!ImageLoader.isSameUrl((String) holder.tvTerminalDate.getTag(), data.url)) {
+            // The earlier item's address no longer holds for this row until the new load succeeds.
+            holder.tvTerminalDate.setTag(null);
             // The placeholder image is used both while loading and on error.
             ImageLoader.loadImage(APP.getApplication(), data.url, holder.ivProductIcon, R.drawable.goods_img_load,
                     R.drawable.goods_img_load, new ImageLoader.ImageLoadCallback() {

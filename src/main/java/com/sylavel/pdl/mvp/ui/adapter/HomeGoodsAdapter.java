@@ -42,6 +42,8 @@ public class HomeGoodsAdapter extends BaseListAdapter<HomeGoodsResult.ListBean> 
 
         //有标识，判断url是否和上次加载的一致。ImageView加载图片
         if (!ImageLoader.isSameUrl((String) holder.tvGoodsName.getTag(), bean.picture)) {
+            // 新图片加载成功前，行里已不是上次的图片
+            holder.tvGoodsName.setTag(null);
             ImageLoader.loadImage(APP.getApplication(), bean.picture, holder
                             .ivGoodsIcon,
                     R.drawable.goods_img_load, R.drawable.goods_img_load, new ImageLoader
