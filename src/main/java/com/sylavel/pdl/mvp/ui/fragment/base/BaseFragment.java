@@ -74,13 +74,13 @@ public abstract class BaseFragment<T extends Presenter> extends BaseSupportFragm
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The root view is inflated and bound only once and is reused when the view is created
-        // again, so bound fields stay valid across recreations.
+        // The root view is inflated only once and is reused when the view is created again; it is
+        // bound each time, because onDestroyView cleared the bound fields.
         if (rootView == null) {
             rootView = inflater.inflate(getLayoutId(), container, false);
-            //绑定到butterknife
-            unbinder = ButterKnife.bind(this, rootView);
         }
+        //绑定到butterknife
+        unbinder = ButterKnife.bind(this, rootView);
 
         // start() runs on every view creation, including when the cached root view is reused.
         if (presenter != null)
