@@ -22,9 +22,8 @@ public class IdCardUploadPresenter extends BasePresenter<IdCardView> implements 
     }
 
     public void uploadIdCard(final RequestBody requestBody, String side) {
-        // This call's result is not passed to addSubscription, unlike the other presenters, so
-        // this request is not tracked with them.
-        api.submitIdCard(new ResultCallback<IdCardInfo>() {
+        // Tracked with addSubscription like the other presenters, so detach cancels it.
+        addSubscription(api.submitIdCard(new ResultCallback<IdCardInfo>() {
             @Override
             public void onStart() {
                 view.showLoading();
@@ -43,6 +42,6 @@ public class IdCardUploadPresenter extends BasePresenter<IdCardView> implements 
                 view.showData("上传失败" + msg);
                 view.hideLoading();
             }
-        }, requestBody, side);
+        }, requestBody, side));
     }
 }

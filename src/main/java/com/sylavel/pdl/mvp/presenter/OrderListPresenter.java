@@ -35,7 +35,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView> implements 
             orderRepository.loadOrderList(new ResultCallback<OrderListResult>() {
 
                 @Override public void onStart() {
-                    if (page == "1" && !refresh) {
+                    if ("1".equals(page) && !refresh) {
                         view.showLoading();
                     }
                 }

@@ -27,11 +27,11 @@ public class FlowProgressAdapter extends BaseListAdapter<ParamaterEntrey> {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // The first row hides its top line and the last hides its bottom line. With one item,
-        // position 0 matches first, so its bottom line still shows.
+        // The first row hides its top line and the last hides its bottom line; a single row hides
+        // both.
         if (position == 0) {
             viewHolder.topLine.setVisibility(View.INVISIBLE);
-            viewHolder.bottomLine.setVisibility(View.VISIBLE);
+            viewHolder.bottomLine.setVisibility(items.size() == 1 ? View.INVISIBLE : View.VISIBLE);
         } else if (position == (items.size() - 1)) {
             viewHolder.topLine.setVisibility(View.VISIBLE);
             viewHolder.bottomLine.setVisibility(View.INVISIBLE);

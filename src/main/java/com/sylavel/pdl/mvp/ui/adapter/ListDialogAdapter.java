@@ -29,11 +29,11 @@ public class ListDialogAdapter extends BaseListAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // Rows are matched by runtime type. A String row, or any type not listed here, leaves
-        // tvLeft untouched, so a recycled view keeps the text from its earlier row.
+        // Rows are matched by runtime type. A type not listed here leaves tvLeft untouched, so a
+        // recycled view keeps the text from its earlier row.
         Object vo = items.get(position);
         if (vo instanceof String) {
-
+            holder.tvLeft.setText((String) vo);
         } else if (vo instanceof Region) {
             Region region = (Region) vo;
             holder.tvLeft.setText(region.getName());

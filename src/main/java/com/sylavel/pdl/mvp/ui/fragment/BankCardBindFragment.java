@@ -50,6 +50,10 @@ public class BankCardBindFragment
     private Handler handler = new BankCardHandler(this);
     private PaymentChannal paymentChannel;
     private OnCompleteCallback listener;
+    /**
+     * The card number last handed to LianLian, bound with the agreement it returns.
+     */
+    private String submittedCardNum;
 
     /**
      * Static with a weak reference so a queued message does not keep a destroyed fragment alive;
@@ -157,6 +161,7 @@ public class BankCardBindFragment
                 switch (this.paymentChannel.payment_type) {
                     case 0:
                         HomeCardInfo homeCardInfo = this.userSession.getUser().getHomeCardInfo();
+                        this.submittedCardNum = bankCardNum;
                         LianLianManager.bindBankCard(this.handler, this.activity, homeCardInfo, this.paymentChannel.lianlian
                                 .merchant_id, bankCardNum);
                         return;
@@ -170,10 +175,9 @@ public class BankCardBindFragment
     }
 
     public void bindCard(String paramString) {
-        // Reads the field again rather than reusing the submitted value, so edits made while the
-        // request ran are what gets sent.
-        String cardNum = this.etBankCardNum.getText().toString().replace(" ", "");
-        this.presenter.showDialog(cardNum, paramString);
+        // The submitted value is sent, not the field, so edits made while the request ran cannot
+        // pair another card with this agreement.
+        this.presenter.showDialog(this.submittedCardNum, paramString);
     }
 
     public void showLoading() {
