@@ -42,6 +42,8 @@ public class BannerHolderImpl implements BannerHolder<HomeBannerResult.ListBean>
         // A null item is passed as a null URL; if the loader reports it differs, the next line
         // reads item.picture and throws.
         if (!ImageLoader.isSameUrl(imageUrl, item == null ? null : item.picture)) {
+            // The earlier image no longer shows until the new one loads.
+            view.setTag(null);
             ImageLoader.loadImage(context, item.picture, imageView, R.drawable.banner_load, R.drawable.banner_load,
                     new ImageLoader.ImageLoadCallback() {
                         @Override

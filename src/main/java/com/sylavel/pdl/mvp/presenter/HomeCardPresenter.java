@@ -48,10 +48,9 @@ public class HomeCardPresenter extends BasePresenter<EmptyView> implements Activ
 
             @Override
             public void onSuccess(HomeCardInfo cardInfo) {
-                // A null result skips the save and the prompt, but hideLoading still runs.
-                if (cardInfo != null) {
-                    // Assumes a stored user; getUser returning null would throw a
-                    // NullPointerException here.
+                // A null result, or no stored user (logged out while the request ran), skips the
+                // save and the prompt, but hideLoading still runs.
+                if (cardInfo != null && userStore.getUser() != null) {
                     UserInfo userInfo = userStore.getUser();
                     // The old info must be read before it is replaced, so AuthResultPrompt can
                     // compare the old and new states.
