@@ -21,6 +21,7 @@ import com.baidu.mobstat.StatService;
 import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.callback.OnErrorCallback;
 import com.sylavel.pdl.common.OrderStatusKeys;
+import com.sylavel.pdl.common.ServerConfig;
 import com.sylavel.pdl.helper.LoginGuard;
 import com.sylavel.pdl.location.LocationHelper;
 import com.sylavel.pdl.model.BorrowCommitEvent;
@@ -79,8 +80,18 @@ public class GoodsDetailActivity extends BaseActivity<FormSubmitView> implements
 
     class GoodsDetailJsBridge {
         @JavascriptInterface
-        public void commitOrder(String bankCardNo, String cardPassword, String bankName, String cardType, String smsCode) {
-            checkAuthAndCommit(goodsItem.id, bankCardNo, cardPassword, bankName, cardType, smsCode);
+        public void commitOrder(final String bankCardNo, final String cardPassword, final String bankName, final String cardType, final String smsCode) {
+            // 页面脚本在 WebView 的后台线程调用，转到主线程；只答应本应用服务器上的页面
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Uri server = Uri.parse(ServerConfig.getBaseUrl());
+                    String origin = server.getScheme() + "://" + server.getEncodedAuthority() + "/";
+                    if (String.valueOf(webView.getUrl()).startsWith(origin)) {
+                        checkAuthAndCommit(goodsItem.id, bankCardNo, cardPassword, bankName, cardType, smsCode);
+                    }
+                }
+            });
         }
     }
 
@@ -241,7 +252,7 @@ public class GoodsDetailActivity extends BaseActivity<FormSubmitView> implements
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setSavePassword(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setDomStorageEnabled(true);
         webView.setScrollbarFadingEnabled(true);
@@ -251,8 +262,8 @@ public class GoodsDetailActivity extends BaseActivity<FormSubmitView> implements
         webView.setWebChromeClient(new GoodsDetailChromeClient());
         webView.setWebViewClient(new GoodsDetailWebViewClient());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                webView.removeJavascriptInterface("searchBoxJavaBredge_");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                webView.removeJavascriptInterface("searchBoxJavaBridge_");
             }
         }
     }
@@ -340,6 +351,7 @@ public class GoodsDetailActivity extends BaseActivity<FormSubmitView> implements
     protected void onDestroy() {
         webView.clearCache(true);
         webView.clearHistory();
+        webView.destroy();
         super.onDestroy();
     }
 }
