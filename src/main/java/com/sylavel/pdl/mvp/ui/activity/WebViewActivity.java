@@ -96,9 +96,8 @@ public class WebViewActivity extends BaseActivity {
         webView.setWebChromeClient(new TitleChromeClient());
         webView.setWebViewClient(new PageWebViewClient());
         if (android.os.Build.VERSION.SDK_INT >= 14) {
-            if (android.os.Build.VERSION.SDK_INT >= 17) {
-                // The interface removal API exists only from API 17, so the nested checks pass for
-                // 17 and above only.
+            if (android.os.Build.VERSION.SDK_INT >= 11) {
+                // The interface removal API exists from API 11, where the hidden bridge exists too.
                 webView.removeJavascriptInterface("searchBoxJavaBridge_");
             }
         }

@@ -89,7 +89,7 @@ public class YysAuthActivity extends BaseActivity<LoginView> implements YysView 
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setSavePassword(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // 设置滚动条的样式
         webView.setScrollbarFadingEnabled(true);
@@ -99,8 +99,8 @@ public class YysAuthActivity extends BaseActivity<LoginView> implements YysView 
         webView.setWebChromeClient(new YysChromeClient());
         webView.setWebViewClient(new YysWebViewClient());
         if (Build.VERSION.SDK_INT >= 14) {
-            if (Build.VERSION.SDK_INT >= 17) {
-                //over android 4.2
+            if (Build.VERSION.SDK_INT >= 11) {
+                //over android 3.0
                 webView.removeJavascriptInterface("searchBoxJavaBridge_");
             }
         }

@@ -120,7 +120,7 @@ public class ZhifubaoAuthActivity extends BaseActivity<RetryView> implements Zhi
         webSettings.setSavePassword(false);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         //设置滚动条的样式
         webView.setScrollbarFadingEnabled(true);
@@ -131,8 +131,8 @@ public class ZhifubaoAuthActivity extends BaseActivity<RetryView> implements Zhi
         webView.setWebViewClient(new ZhifubaoWebViewClient());
         webView.setScrollbarFadingEnabled(true);
         if (Build.VERSION.SDK_INT >= 14) {
-            if (Build.VERSION.SDK_INT >= 17) {
-                //over android 4.2
+            if (Build.VERSION.SDK_INT >= 11) {
+                //over android 3.0
                 webView.removeJavascriptInterface("searchBoxJavaBridge_");
             }
         }

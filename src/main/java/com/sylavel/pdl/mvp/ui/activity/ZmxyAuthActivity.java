@@ -140,9 +140,9 @@ public class ZmxyAuthActivity extends BaseActivity<ReloadView> implements ZhimaV
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSavePassword(false);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        // setMixedContentMode exists only from Lollipop; 0 is the value passed on those versions.
+        // setMixedContentMode exists only from Lollipop; an HTTPS page loads no plain-HTTP content.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setScrollbarFadingEnabled(true);
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
@@ -153,9 +153,9 @@ public class ZmxyAuthActivity extends BaseActivity<ReloadView> implements ZhimaV
         webView.setWebViewClient(new AuthWebViewClient());
 
         webView.setScrollbarFadingEnabled(true);
-        // removeJavascriptInterface is only called from API 17 up.
+        // removeJavascriptInterface exists from API 11 up.
         if (Build.VERSION.SDK_INT >= 14) {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= 11) {
                 webView.removeJavascriptInterface("searchBoxJavaBridge_");
             }
         }
@@ -227,12 +227,12 @@ public class ZmxyAuthActivity extends BaseActivity<ReloadView> implements ZhimaV
                 }
             }
             boolean b = false;
-            // The callback URL is never loaded in the WebView. It contains true for success. With
-            // false, error_message is read from the query, falling back to the default text.
+            // The callback URL is never loaded in the WebView. Its authorize_status is true for
+            // success. With false, error_message is read from the query, falling back to the
+            // default text.
             if (url.contains("/api/zmxy?authorize_status")) {
-                // The match is on the whole URL, so "true" anywhere in it counts as success, and
-                // is checked before "false".
-                if (url.contains("true")) {
+                // Only authorize_status=true counts as success; "true" elsewhere in the URL does not.
+                if (url.contains("authorize_status=true")) {
                     showAuthResult(true, null);
                 } else if (url.contains("false")) {
                     String errorMsg = "芝麻信用认证失败";

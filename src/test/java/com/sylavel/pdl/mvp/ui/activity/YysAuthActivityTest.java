@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.sylavel.lease.sancxinzu.R;
@@ -39,6 +40,7 @@ public class YysAuthActivityTest {
         clickDialog("将对手机号13900120001进行运营商认证，是否继续？", "确定");
         YysAuthActivity yys = (YysAuthActivity) follow(centre).get();
         String url = loadedUrl(yys);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web(yys).getSettings().getMixedContentMode());
         AuthProcessDialogFragment steps = (AuthProcessDialogFragment) yys.getFragmentManager().findFragmentByTag("auth_process");
         assertTrue("the carrier steps are shown", steps != null && steps.getDialog().isShowing());
         steps.getDialog().findViewById(R.id.iv_close).performClick();

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.sylavel.lease.sancxinzu.R;
@@ -38,6 +39,7 @@ public class ZhifubaoAuthActivityTest {
         info.findViewById(R.id.bt_reauth).performClick();
         ZhifubaoAuthActivity alipay = (ZhifubaoAuthActivity) follow(info).get();
         waitUntil("the Alipay page", () -> shadowOf(web(alipay)).getLastLoadedUrl() != null);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web(alipay).getSettings().getMixedContentMode());
         assertTrue(shadowOf(web(alipay)).getWebViewClient().shouldOverrideUrlLoading(web(alipay), "alipays://platformapi/startapp"));
         assertEquals(Intent.ACTION_VIEW, shadowOf(alipay).getNextStartedActivity().getAction());
         String callback = location(shadowOf(web(alipay)).getLastLoadedUrl());

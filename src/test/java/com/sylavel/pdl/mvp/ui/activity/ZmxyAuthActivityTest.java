@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.sylavel.lease.sancxinzu.R;
@@ -29,6 +30,7 @@ public class ZmxyAuthActivityTest {
         AppHarness.login(phone);
         ZmxyAuthActivity zmxy = Robolectric.buildActivity(ZmxyAuthActivity.class).setup().get();
         String callback = location(loadedUrl(zmxy));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web(zmxy).getSettings().getMixedContentMode());
         assertTrue(callback, callback.contains("/api/zmxy?authorize_status=false"));
         assertTrue(shadowOf(web(zmxy)).getWebViewClient().shouldOverrideUrlLoading(web(zmxy), callback));
         clickDialog("请先完成身份认证", "确定");
