@@ -226,13 +226,13 @@ public class AuthCenterActivity extends BaseActivity<ProgressView> implements Ho
             EventBus.getInstance().post(new Constants());
         }
 
-        // The pending step is used below so that an item counts as set when an earlier step is
+        // The pending step is used below so that an item counts as set when no earlier step is
         // pending or its own state is not 2.
         int pendingAuth = authHelper.getPendingStep(homeCardInfo.certified);
 
         // The first item is always passed true, so it is never gated by an earlier step.
         authIdCard.setState(true, homeCardInfo.certified.idCard);
-        authPersonInfo.setState(pendingAuth >= 2 || homeCardInfo.certified.idCard != 2, homeCardInfo.certified.userInfo);
+        authPersonInfo.setState(pendingAuth >= 2 || homeCardInfo.certified.userInfo != 2, homeCardInfo.certified.userInfo);
         authYys.setState(pendingAuth >= 3 || homeCardInfo.certified.yysData != 2, homeCardInfo.certified.yysData);
         authZhifubao.setState(pendingAuth >= 4 || homeCardInfo.certified.receiveAddress != 2, homeCardInfo.certified.receiveAddress);
         // Null is passed as the item, and when anything is pending the state service starts to

@@ -63,6 +63,11 @@ public class AuthCenterTest {
         AppHarness.tap(confirm.findViewById(R.id.rightBtn));
         assertEquals(YysAuthActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
 
+        // the person info passed while the ID card is still to do: its item is not locked
+        server.review("13900100002", "user_info", true);
+        AppHarness.pullUntil(centre, R.id.auth_personinfo, 1);
+        assertTrue(centre.findViewById(R.id.auth_personinfo).isEnabled());
+
         server.review("13900100002", "id_card", false);
         AppHarness.pull(centre.findViewById(R.id.pull_scrollview));
         AuthCenterItemView idCard = (AuthCenterItemView) centre.findViewById(R.id.auth_idcard);
