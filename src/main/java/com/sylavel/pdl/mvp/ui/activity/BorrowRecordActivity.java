@@ -87,9 +87,9 @@ public class BorrowRecordActivity extends BaseActivity<ResultView> implements Or
             @Override
             public void onLastItemVisible() {
                 if (!noMoreData) {
-                    // The page number increments before the request; showOrderList resets it to
-                    // the returned pageNo.
-                    presenter.showResult(false, "" + (++currentPage), "10");
+                    // The next page is asked for; only showOrderList moves currentPage to the
+                    // returned pageNo, so a failed page is asked for again.
+                    presenter.showResult(false, "" + (currentPage + 1), "10");
                 }
             }
         });

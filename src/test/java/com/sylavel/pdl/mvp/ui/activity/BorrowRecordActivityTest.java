@@ -46,6 +46,11 @@ public class BorrowRecordActivityTest {
         AppHarness.waitUntil("page 1", () -> rows(list) == 10);
         assertEquals(records.getString(R.string.load_more_label), footer(list));
 
+        // page 2 fails; the next swipe asks for it again
+        AppHarness.reachServer(false);
+        swipe(pull, -3000);
+        AppHarness.waitUntil("the failure", () -> "网络连接异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        AppHarness.reachServer(true);
         swipe(pull, -3000);
         AppHarness.waitUntil("page 2", () -> rows(list) == 11);
         assertEquals(records.getString(R.string.no_more_label), footer(list));
