@@ -96,10 +96,10 @@ public abstract class BaseActivity<T extends Presenter> extends BaseCompatActivi
             // Built before initView and initData so subclasses can inject from appComponent there.
             setupComponent();
             setContentView(getLayoutId());
-            // Runs before ButterKnife.bind, so titleBar and mMultipleStatusView are still null
-            // inside initView.
-            initView();
+            // Runs after ButterKnife.bind, so titleBar, mMultipleStatusView and the subclass's
+            // bound views are set inside initView.
             unbinder = ButterKnife.bind(this);
+            initView();
             initData();
             // The presenter is only started if initView or initData assigned it.
             if (presenter != null) {
