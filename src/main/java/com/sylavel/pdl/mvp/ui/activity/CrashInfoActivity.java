@@ -34,6 +34,7 @@ public class CrashInfoActivity extends AppCompatActivity {
                 // nextLine drops the line break: put it back so the log keeps its lines.
                 mContentTx.append(next + "\n");
             }
+            scanner.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }

@@ -96,6 +96,7 @@ public class SplashActivity extends BaseActivity {
             }
         };
         mExecutorService.execute(r);
+        mExecutorService.shutdown();
         /* 启动后台定位线程  End*/
     }
 
