@@ -107,7 +107,7 @@ public class AuthInfoIdCardActivity extends BaseActivity<PageView> implements Au
      */
     @Override
     public void showLoading() {
-        showContentStatus();
+        showLoadingStatus();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class AuthInfoIdCardActivity extends BaseActivity<PageView> implements Au
         if (ObjectUtils.isNotEmpty(info.start_valid_date) && ObjectUtils.isNotEmpty(info.end_valid_date)) {
             tvValidTime.setText(info.start_valid_date.replaceAll("-", ".") + " - " + info.end_valid_date.replaceAll("-", "."));
         }
-        showLoadingStatus();
+        showContentStatus();
     }
 
     /**

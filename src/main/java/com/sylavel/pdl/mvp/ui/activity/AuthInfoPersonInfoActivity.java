@@ -92,7 +92,7 @@ public class AuthInfoPersonInfoActivity extends BaseActivity<PageView> implement
 
     @Override
     public void showLoading() {
-        showContentStatus();
+        showLoadingStatus();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class AuthInfoPersonInfoActivity extends BaseActivity<PageView> implement
         llUserInfo.setUserInfo(info.user_info);
         llWorkInfo.setWorkInfo(info.user_work);
         llContactsInfo.setEmergencyInfo(info.user_contacts);
-        showLoadingStatus();
+        showContentStatus();
     }
 
     @Override

@@ -115,7 +115,7 @@ public class BorrowRecordActivity extends BaseActivity<ResultView> implements Or
     @Override
     public void showOrderList(OrderListResult response) {
         // Any response clears the loading or error status before the list is updated.
-        showLoadingStatus();
+        showContentStatus();
         currentPage = response.pageNo;
         mPullRefreshListView.onRefreshComplete();
         // Page 1 replaces the list so a refresh drops stale rows; later pages append.

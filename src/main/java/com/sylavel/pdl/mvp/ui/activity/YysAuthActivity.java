@@ -123,7 +123,7 @@ public class YysAuthActivity extends BaseActivity<LoginView> implements YysView 
 
     @Override
     public void showYysUrl(YysUrlResult authResult) {
-        showLoadingStatus();
+        showContentStatus();
         //认证页面加载时展示运营商认证流程
         loadingFragment.show(getFragmentManager(), "auth_process");
         if("2".equals(authResult.yysType)){

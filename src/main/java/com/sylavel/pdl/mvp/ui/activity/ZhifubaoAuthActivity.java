@@ -61,7 +61,7 @@ public class ZhifubaoAuthActivity extends BaseActivity<RetryView> implements Zhi
 
     @Override
     public void showZhifubaoUrl(ZhifubaoUrlResult zhifubaoUrlResult) {
-        showLoadingStatus();
+        showContentStatus();
         loadUrl(zhifubaoUrlResult.url);
     }
 

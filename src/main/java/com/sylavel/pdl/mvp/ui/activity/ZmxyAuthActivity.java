@@ -70,7 +70,7 @@ public class ZmxyAuthActivity extends BaseActivity<ReloadView> implements ZhimaV
 
     @Override
     public void showZhimaUrl(ZhimaUrlResult result) {
-        showLoadingStatus();
+        showContentStatus();
         loadUrl(result.url);
     }
 

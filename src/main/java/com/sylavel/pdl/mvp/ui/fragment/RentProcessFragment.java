@@ -107,7 +107,7 @@ public class RentProcessFragment extends BaseFragment {
         webView.setDownloadListener(new DownloadListenerImpl(this));
 
         // Removes the named JavaScript interface, so page scripts cannot reach it.
-        webView.removeJavascriptInterface("searchBoxJavaBredge_");
+        webView.removeJavascriptInterface("searchBoxJavaBridge_");
     }
 
     protected WebViewClientImpl createWebViewClient() {

@@ -334,7 +334,7 @@ public abstract class BaseActivity<T extends Presenter> extends BaseCompatActivi
     }
     protected void showLoadingStatus() {
         if (mMultipleStatusView != null){
-            mMultipleStatusView.showContent();
+            mMultipleStatusView.showLoading();
         }
     }
 
@@ -361,7 +361,7 @@ public abstract class BaseActivity<T extends Presenter> extends BaseCompatActivi
 
     protected void showContentStatus() {
         if (mMultipleStatusView != null){
-            mMultipleStatusView.showLoading();
+            mMultipleStatusView.showContent();
         }
     }
     public void clearFocusIfMatched(View focusView, int... viewIds) {
