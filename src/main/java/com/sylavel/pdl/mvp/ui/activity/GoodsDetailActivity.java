@@ -262,9 +262,7 @@ public class GoodsDetailActivity extends BaseActivity<FormSubmitView> implements
         webView.setWebChromeClient(new GoodsDetailChromeClient());
         webView.setWebViewClient(new GoodsDetailWebViewClient());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                webView.removeJavascriptInterface("searchBoxJavaBridge_");
-            }
+            webView.removeJavascriptInterface("searchBoxJavaBridge_");
         }
     }
 

@@ -96,10 +96,8 @@ public class WebViewActivity extends BaseActivity {
         webView.setWebChromeClient(new TitleChromeClient());
         webView.setWebViewClient(new PageWebViewClient());
         if (android.os.Build.VERSION.SDK_INT >= 14) {
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
-                // The interface removal API exists from API 11, where the hidden bridge exists too.
-                webView.removeJavascriptInterface("searchBoxJavaBridge_");
-            }
+            // The interface removal API exists from API 11, where the hidden bridge exists too.
+            webView.removeJavascriptInterface("searchBoxJavaBridge_");
         }
     }
 

@@ -99,10 +99,8 @@ public class YysAuthActivity extends BaseActivity<LoginView> implements YysView 
         webView.setWebChromeClient(new YysChromeClient());
         webView.setWebViewClient(new YysWebViewClient());
         if (Build.VERSION.SDK_INT >= 14) {
-            if (Build.VERSION.SDK_INT >= 11) {
-                //over android 3.0
-                webView.removeJavascriptInterface("searchBoxJavaBridge_");
-            }
+            //over android 3.0
+            webView.removeJavascriptInterface("searchBoxJavaBridge_");
         }
     }
 

@@ -131,10 +131,8 @@ public class ZhifubaoAuthActivity extends BaseActivity<RetryView> implements Zhi
         webView.setWebViewClient(new ZhifubaoWebViewClient());
         webView.setScrollbarFadingEnabled(true);
         if (Build.VERSION.SDK_INT >= 14) {
-            if (Build.VERSION.SDK_INT >= 11) {
-                //over android 3.0
-                webView.removeJavascriptInterface("searchBoxJavaBridge_");
-            }
+            //over android 3.0
+            webView.removeJavascriptInterface("searchBoxJavaBridge_");
         }
 
     }

@@ -153,11 +153,9 @@ public class ZmxyAuthActivity extends BaseActivity<ReloadView> implements ZhimaV
         webView.setWebViewClient(new AuthWebViewClient());
 
         webView.setScrollbarFadingEnabled(true);
-        // removeJavascriptInterface exists from API 11 up.
+        // removeJavascriptInterface exists from API 11 up, so this guard covers it.
         if (Build.VERSION.SDK_INT >= 14) {
-            if (Build.VERSION.SDK_INT >= 11) {
-                webView.removeJavascriptInterface("searchBoxJavaBridge_");
-            }
+            webView.removeJavascriptInterface("searchBoxJavaBridge_");
         }
     }
 
