@@ -57,7 +57,7 @@ public class AuthCenterActivity extends BaseActivity<ProgressView> implements Ho
     View guideStep3;
     @BindView(R.id.guide_step4)
     View guideStep4;
-    HomePresenter presenter2;
+    HomePresenter homePresenter;
     UserSessionImpl authHelper;
 
     @Override
@@ -74,7 +74,7 @@ public class AuthCenterActivity extends BaseActivity<ProgressView> implements Ho
     public void initData() {
         // The injected presenter must be copied into the base field and attached before any event
         // handler or showLoading uses it.
-        presenter = presenter2;
+        presenter = homePresenter;
         presenter.attachView(this);
         titleBar.setTitle(R.string.auth_center).setLeftClickListener(finishListener);
         addDisposable(EventBus.getInstance().toObservable(IdCardAuthEvent.class).subscribe(new Action1<IdCardAuthEvent>() {

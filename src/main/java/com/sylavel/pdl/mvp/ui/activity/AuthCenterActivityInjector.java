@@ -8,7 +8,7 @@ import com.sylavel.pdl.mvp.presenter.HomePresenter;
 import javax.inject.Provider;
 
 /**
- * Fills AuthCenterActivity's injected fields: presenter2 and, as authHelper, a UserSessionImpl.
+ * Fills AuthCenterActivity's injected fields: homePresenter and, as authHelper, a UserSessionImpl.
  */
 public final class AuthCenterActivityInjector implements MembersInjector<AuthCenterActivity> {
   private final Provider<HomePresenter> presenterProvider;
@@ -34,7 +34,7 @@ public final class AuthCenterActivityInjector implements MembersInjector<AuthCen
     }
 
     // Each field takes a fresh get(); whether it is shared depends on the provider's scope.
-    instance.presenter2 = presenterProvider.get();
+    instance.homePresenter = presenterProvider.get();
 
     instance.authHelper = modelProvider.get();
 

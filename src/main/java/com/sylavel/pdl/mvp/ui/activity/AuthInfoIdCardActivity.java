@@ -52,7 +52,7 @@ public class AuthInfoIdCardActivity extends BaseActivity<PageView> implements Au
     @BindView(R.id.iv_back_watermark)
     ImageView ivBackWaterMark;
     @Inject
-    AuthInfoPresenter presenter3;
+    AuthInfoPresenter authInfoPresenter;
     @Inject
     UserSessionImpl userInfoManager;
 
@@ -75,7 +75,7 @@ public class AuthInfoIdCardActivity extends BaseActivity<PageView> implements Au
     public void initData() {
         // The injected presenter is assigned to the base field before attachView, because onRetry
         // and onActivityResult go through the base field.
-        presenter = presenter3;
+        presenter = authInfoPresenter;
 
         presenter.attachView(this);
 

@@ -33,7 +33,7 @@ public final class AuthInfoIdCardActivityInjector implements MembersInjector<Aut
       throw new NullPointerException("Cannot inject members into a null reference");
     }
 
-    instance.presenter3 = presenterProvider.get();
+    instance.authInfoPresenter = presenterProvider.get();
 
     instance.userInfoManager = modelProvider.get();
 

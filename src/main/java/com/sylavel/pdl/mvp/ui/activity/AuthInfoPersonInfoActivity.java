@@ -39,7 +39,7 @@ public class AuthInfoPersonInfoActivity extends BaseActivity<PageView> implement
     Button btReAuth;
 
     @Inject
-    AuthInfoPresenter presenter4;
+    AuthInfoPresenter authInfoPresenter;
     @Inject
     UserSessionImpl userInfoManager;
 
@@ -57,7 +57,7 @@ public class AuthInfoPersonInfoActivity extends BaseActivity<PageView> implement
     public void initData() {
         // The injected presenter is placed in the base field before attaching, since retry and
         // result handling call it through that field.
-        presenter = presenter4;
+        presenter = authInfoPresenter;
 
         presenter.attachView(this);
 

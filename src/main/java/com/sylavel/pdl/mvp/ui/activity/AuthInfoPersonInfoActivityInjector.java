@@ -34,7 +34,7 @@ public final class AuthInfoPersonInfoActivityInjector implements MembersInjector
     }
 
     // Fields are set in declaration order; one provider's failure leaves the rest unset.
-    instance.presenter4 = presenterProvider.get();
+    instance.authInfoPresenter = presenterProvider.get();
 
     instance.userInfoManager = modelProvider.get();
 

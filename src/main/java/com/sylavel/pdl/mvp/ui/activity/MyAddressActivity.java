@@ -30,7 +30,7 @@ public class MyAddressActivity extends BaseActivity<InfoView> implements Receive
     EditText etReceiveAddress;
 
     @Inject
-    ReceiveAddressPresenter presenter7;
+    ReceiveAddressPresenter addressPresenter;
 
     @Override
     protected int getLayoutId() {
@@ -39,7 +39,7 @@ public class MyAddressActivity extends BaseActivity<InfoView> implements Receive
 
     @Override
     public void initView() {
-        // Injection must run here, before initData, because initData reads presenter7.
+        // Injection must run here, before initData, because initData reads addressPresenter.
         appComponent.inject(this);
     }
 
@@ -48,7 +48,7 @@ public class MyAddressActivity extends BaseActivity<InfoView> implements Receive
         titleBar.setTitle(R.string.my_address_auth).setLeftClickListener(finishListener);
         // The base class calls through presenter, so the injected instance is copied into it
         // before attachView and the load request.
-        presenter = presenter7;
+        presenter = addressPresenter;
         presenter.attachView(this);
         presenter.onInfoReady();
     }

@@ -29,6 +29,6 @@ public final class MyAddressActivityInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The provider is asked once per call, so each injection takes whatever instance it hands out.
-    instance.presenter7 = presenterProvider.get();
+    instance.addressPresenter = presenterProvider.get();
   }
 }

@@ -45,7 +45,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
     CustomGridView gridViewMarry;
 
     @Inject
-    PersonInfoPresenter presenter8;
+    PersonInfoPresenter personInfoPresenter;
     @Inject
     UserSessionImpl model;
 
@@ -80,7 +80,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
     public void initData() {
         // The injected presenter is copied into the base field before attaching the view; initView
         // must have run injection first.
-        presenter = presenter8;
+        presenter = personInfoPresenter;
         presenter.attachView(this);
         titleBar.setTitle(R.string.person_info).setLeftClickListener(finishListener);
         gridViewLiveTime.setAdapter(residenceTimeAdapter);

@@ -46,7 +46,7 @@ public final class PersonInfoActivityInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter8 = presenterProvider.get();
+    instance.personInfoPresenter = presenterProvider.get();
     instance.model = appManagerProvider.get();
     // The same adapter provider backs three fields; it is called three times, so whether they
     // share one instance depends on its scope.
