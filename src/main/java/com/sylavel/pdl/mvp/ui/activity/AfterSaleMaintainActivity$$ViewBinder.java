@@ -35,8 +35,8 @@ public class AfterSaleMaintainActivity$$ViewBinder<T extends AfterSaleMaintainAc
         // The debouncing listener drops rapid repeat taps before they reach onClick.
         rlRightView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         View rlLeftView = (View) finder.findRequiredView(source, R.id.rl_left, "field 'rlLeft' and method 'onClick'");
@@ -44,8 +44,8 @@ public class AfterSaleMaintainActivity$$ViewBinder<T extends AfterSaleMaintainAc
         unbinder.rlLeftView = rlLeftView;
         rlLeftView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         return unbinder;

@@ -30,8 +30,8 @@ public class AuthCenterActivity$$ViewBinder<T extends AuthCenterActivity> extend
 		// debounced tap runs an action once.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View v) {
+				target.onClick(v);
 			}
 		});
 		view = (View)finder.findRequiredView(source, R.id.auth_personinfo, "field 'authPersonInfo' and method 'onClick'");
@@ -39,8 +39,8 @@ public class AuthCenterActivity$$ViewBinder<T extends AuthCenterActivity> extend
 		unbinder.authPersonInfoView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View v) {
+				target.onClick(v);
 			}
 		});
 		view = (View)finder.findRequiredView(source, R.id.auth_yys, "field 'authYys' and method 'onClick'");
@@ -48,8 +48,8 @@ public class AuthCenterActivity$$ViewBinder<T extends AuthCenterActivity> extend
 		unbinder.authYysView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View v) {
+				target.onClick(v);
 			}
 		});
 		view = (View)finder.findRequiredView(source, R.id.auth_zfb, "field 'authZhifubao' and method 'onClick'");
@@ -57,8 +57,8 @@ public class AuthCenterActivity$$ViewBinder<T extends AuthCenterActivity> extend
 		unbinder.authZhifubaoView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View v) {
+				target.onClick(v);
 			}
 		});
 		view = (View)finder.findRequiredView(source, R.id.guide_view, "field 'guideView' and method 'onClick'");
@@ -66,8 +66,8 @@ public class AuthCenterActivity$$ViewBinder<T extends AuthCenterActivity> extend
 		unbinder.guideViewClick = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View v) {
+				target.onClick(v);
 			}
 		});
 		view = (View)finder.findRequiredView(source, R.id.guide_step1, "field 'guideStep1' and method 'onClick'");
@@ -75,8 +75,8 @@ public class AuthCenterActivity$$ViewBinder<T extends AuthCenterActivity> extend
 		unbinder.guideStep1Click = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View v) {
+				target.onClick(v);
 			}
 		});
 		view = (View)finder.findRequiredView(source, R.id.guide_step2, "field 'guideStep2' and method 'onClick'");
@@ -84,8 +84,8 @@ public class AuthCenterActivity$$ViewBinder<T extends AuthCenterActivity> extend
 		unbinder.guideStep2Click = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View v) {
+				target.onClick(v);
 			}
 		});
 		view = (View)finder.findRequiredView(source, R.id.guide_step3, "field 'guideStep3' and method 'onClick'");
@@ -93,8 +93,8 @@ public class AuthCenterActivity$$ViewBinder<T extends AuthCenterActivity> extend
 		unbinder.guideStep3Click = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View v) {
+				target.onClick(v);
 			}
 		});
 		view = (View)finder.findRequiredView(source, R.id.guide_step4, "field 'guideStep4' and method 'onClick'");
@@ -102,8 +102,8 @@ public class AuthCenterActivity$$ViewBinder<T extends AuthCenterActivity> extend
 		unbinder.guideStep4Click = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
-				target.onClick(p0);
+			public void doClick(View v) {
+				target.onClick(v);
 			}
 		});
 		// This view has no click listener, so the unbinder keeps no reference to it and only nulls

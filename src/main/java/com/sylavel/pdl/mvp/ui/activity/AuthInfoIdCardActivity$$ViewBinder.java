@@ -30,16 +30,16 @@ public class AuthInfoIdCardActivity$$ViewBinder<T extends AuthInfoIdCardActivity
     // The debouncing listener drops rapid repeated taps, so a double tap does not open two reauth
     // flows.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.iv_id_card_back, "field 'ivIdCardBack' and method 'onClick'");
     target.ivIdCardBack = finder.castView(view, R.id.iv_id_card_back, "field 'ivIdCardBack'");
     holder.backCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.tvUserName = finder.castView(finder.findRequiredView(source, R.id.tv_user_name, "field 'tvUserName'"), R.id.tv_user_name, "field 'tvUserName'");
@@ -48,8 +48,8 @@ public class AuthInfoIdCardActivity$$ViewBinder<T extends AuthInfoIdCardActivity
     target.btReAuth = finder.castView(view, R.id.bt_reauth, "field 'btReAuth'");
     holder.reAuthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.tvIdIssued = finder.castView(finder.findRequiredView(source, R.id.tv_id_issued, "field 'tvIdIssued'"), R.id.tv_id_issued, "field 'tvIdIssued'");

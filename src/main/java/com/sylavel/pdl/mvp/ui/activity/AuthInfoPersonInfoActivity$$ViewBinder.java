@@ -31,8 +31,8 @@ public class AuthInfoPersonInfoActivity$$ViewBinder<T extends AuthInfoPersonInfo
     // Only the button is kept in the holder, because it is the only view given a listener.
     holder.reAuthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
     return holder;

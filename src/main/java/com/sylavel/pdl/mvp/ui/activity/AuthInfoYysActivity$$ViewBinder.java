@@ -24,8 +24,8 @@ public class AuthInfoYysActivity$$ViewBinder<T extends AuthInfoYysActivity> exte
     // The button is kept so unbind can detach its listener.
     holder.reAuthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
     return holder;

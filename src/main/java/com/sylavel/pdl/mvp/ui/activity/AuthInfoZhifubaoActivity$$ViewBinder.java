@@ -24,8 +24,8 @@ public class AuthInfoZhifubaoActivity$$ViewBinder<T extends AuthInfoZhifubaoActi
     // The view is held so unbind can remove the listener that references the activity.
     holder.reAuthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.onClick(p0);
+      @Override public void doClick(View v) {
+        target.onClick(v);
       }
     });
     return holder;

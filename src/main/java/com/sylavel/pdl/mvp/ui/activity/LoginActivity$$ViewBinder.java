@@ -32,8 +32,8 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> extends BaseActi
         // once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         // The view variable is reused; each required view is stored on the unbinder before being
@@ -43,8 +43,8 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> extends BaseActi
         unbinder.readView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.tv_agreement, "field 'tvAgreement' and method 'onClick'");
@@ -52,8 +52,8 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> extends BaseActi
         unbinder.agreementView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         return unbinder;

@@ -24,8 +24,8 @@ public class MainActivity$$ViewBinder<T extends MainActivity> extends BaseActivi
         // Debouncing drops rapid repeat taps, so one quick double tap switches the tab only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.tab2, "field 'tabButton2' and method 'onClick'");
@@ -33,8 +33,8 @@ public class MainActivity$$ViewBinder<T extends MainActivity> extends BaseActivi
         unbinder.tab2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.tab3, "field 'tabButton3' and method 'onClick'");
@@ -42,8 +42,8 @@ public class MainActivity$$ViewBinder<T extends MainActivity> extends BaseActivi
         unbinder.tab3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         return unbinder;

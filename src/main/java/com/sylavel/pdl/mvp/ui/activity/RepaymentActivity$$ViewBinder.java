@@ -76,8 +76,8 @@ public class RepaymentActivity$$ViewBinder<T extends RepaymentActivity> extends 
     viewBinding.btRepayView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.bt_repay2, "field 'btRepayPromote' and method 'onClick'");
@@ -85,8 +85,8 @@ public class RepaymentActivity$$ViewBinder<T extends RepaymentActivity> extends 
     viewBinding.btRepayPromoteView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.llRecommandPromote = finder.castView((View) finder.findRequiredView(source, R.id.ll_recommand, "field 'llRecommandPromote'"), R.id.ll_recommand, "field 'llRecommandPromote'");
@@ -95,8 +95,8 @@ public class RepaymentActivity$$ViewBinder<T extends RepaymentActivity> extends 
     viewBinding.moreRecommandView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     return viewBinding;
