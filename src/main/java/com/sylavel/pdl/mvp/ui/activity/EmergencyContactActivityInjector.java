@@ -16,9 +16,9 @@ public final class EmergencyContactActivityInjector implements MembersInjector<E
   private final Provider<EmergencyContactPresenter> presenterProvider;
   private final Provider<ApiDataModel> modelProvider;
   private final Provider<RadioGrideAdapter> adapterProvider;
-  private final Provider<UserSessionImpl> modelProvider2;
+  private final Provider<UserSessionImpl> sessionProvider;
 
-  public EmergencyContactActivityInjector(Provider<EmergencyContactPresenter> presenterProvider, Provider<ApiDataModel> modelProvider, Provider<RadioGrideAdapter> adapterProvider, Provider<UserSessionImpl> modelProvider2) {
+  public EmergencyContactActivityInjector(Provider<EmergencyContactPresenter> presenterProvider, Provider<ApiDataModel> modelProvider, Provider<RadioGrideAdapter> adapterProvider, Provider<UserSessionImpl> sessionProvider) {
     // All four providers are checked only by assert, so null ones pass when assertions are off.
     assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
@@ -26,12 +26,12 @@ public final class EmergencyContactActivityInjector implements MembersInjector<E
         this.modelProvider = modelProvider;
     assert adapterProvider != null;
         this.adapterProvider = adapterProvider;
-    assert modelProvider2 != null;
-        this.modelProvider2 = modelProvider2;
+    assert sessionProvider != null;
+        this.sessionProvider = sessionProvider;
     }
 
-  public static MembersInjector<EmergencyContactActivity> create(Provider<EmergencyContactPresenter> presenterProvider, Provider<ApiDataModel> modelProvider, Provider<RadioGrideAdapter> adapterProvider, Provider<UserSessionImpl> modelProvider2) {
-        return new EmergencyContactActivityInjector(presenterProvider, modelProvider, adapterProvider, modelProvider2);
+  public static MembersInjector<EmergencyContactActivity> create(Provider<EmergencyContactPresenter> presenterProvider, Provider<ApiDataModel> modelProvider, Provider<RadioGrideAdapter> adapterProvider, Provider<UserSessionImpl> sessionProvider) {
+        return new EmergencyContactActivityInjector(presenterProvider, modelProvider, adapterProvider, sessionProvider);
     }
 
   @Override
@@ -50,8 +50,8 @@ public final class EmergencyContactActivityInjector implements MembersInjector<E
 
     instance.relation2Adapter = adapterProvider.get();
 
-    // modelProvider2 is the session, separate from the ApiDataModel in modelProvider.
-    instance.userInfoManager = modelProvider2.get();
+    // sessionProvider is the session, separate from the ApiDataModel in modelProvider.
+    instance.userInfoManager = sessionProvider.get();
 
   }
 }

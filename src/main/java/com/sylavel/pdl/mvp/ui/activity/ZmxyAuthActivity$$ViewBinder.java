@@ -1,7 +1,6 @@
 package com.sylavel.pdl.mvp.ui.activity;
 
 import android.view.View;
-import android.webkit.WebView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -17,19 +16,19 @@ public class ZmxyAuthActivity$$ViewBinder<T extends ZmxyAuthActivity> extends Ba
   public Unbinder bind(final Finder finder, final T target, Object source) {
     // The base binder creates the unbinder through createUnbinder, so the one it returns also
     // clears webView.
-    Unbinder2<T> view2 = (Unbinder2<T>) super.bind(finder, target, source);
+    ZmxyUnbinder<T> unbinder = (ZmxyUnbinder<T>) super.bind(finder, target, source);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.content_view, "field 'webView'");
-    target.webView = (WebView) finder.castView(view, R.id.content_view, "field 'webView'");
-    return view2;
+    view = finder.findRequiredView(source, R.id.content_view, "field 'webView'");
+    target.webView = finder.castView(view, R.id.content_view, "field 'webView'");
+    return unbinder;
   }
 
-  @Override protected Unbinder2<T> createUnbinder(T target) {
-    return new Unbinder2<>(target);
+  @Override protected ZmxyUnbinder<T> createUnbinder(T target) {
+    return new ZmxyUnbinder<>(target);
   }
 
-  protected static class Unbinder2<T extends ZmxyAuthActivity> extends BaseActivity$$ViewBinder.ViewBindingUnbinder<T> {
-    protected Unbinder2(T target) {
+  protected static class ZmxyUnbinder<T extends ZmxyAuthActivity> extends BaseActivity$$ViewBinder.ViewBindingUnbinder<T> {
+    protected ZmxyUnbinder(T target) {
       super(target);
     }
 
