@@ -96,15 +96,15 @@ public class BorrowRecordActivity extends BaseActivity<ResultView> implements Or
 
         mPullRefreshListView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
 
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // Tracks whether the first visible row is past the top, which decides how the
                 // no-more footer is shown.
-                if (i > 0)
+                if (firstVisibleItem > 0)
                     scrolled = true;
                 else
                     scrolled = false;

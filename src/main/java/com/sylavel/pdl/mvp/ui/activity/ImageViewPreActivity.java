@@ -67,12 +67,12 @@ public class ImageViewPreActivity extends BaseActivity {
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                ZoomImageView container1 = new ZoomImageView(context);
-                ImageLoader.loadImage(context, imagePaths.get(position), container1);
-                container.addView(container1);
+                ZoomImageView imageView = new ZoomImageView(context);
+                ImageLoader.loadImage(context, imagePaths.get(position), imageView);
+                container.addView(imageView);
                 // Remembered so destroyItem can remove the same view it added at this position.
-                views[position] = container1;
-                return container1;
+                views[position] = imageView;
+                return imageView;
             }
 
             @Override
@@ -83,10 +83,10 @@ public class ImageViewPreActivity extends BaseActivity {
             }
 
             @Override
-            public boolean isViewFromObject(View arg0, Object arg1) {
+            public boolean isViewFromObject(View view, Object object) {
                 // Pages are keyed by the view itself, since instantiateItem returns the view as
                 // its key object.
-                return arg0 == arg1;
+                return view == object;
             }
         });
         // Runs after setAdapter because setting the item needs the adapter's page count.

@@ -196,8 +196,8 @@ public class YysAuthActivity extends BaseActivity<LoginView> implements YysView 
             if (url.startsWith("sms:") || url.startsWith("tel:")) {
                 try {
                     Uri uri = Uri.parse(url);
-                    Intent i1 = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(i1);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    startActivity(intent);
                     return true;
                 } catch (Exception e) {
                     com.util.logger.Logger.info(e);

@@ -191,8 +191,8 @@ public class ZhifubaoAuthActivity extends BaseActivity<RetryView> implements Zhi
                 // 不是 http 开头的请求，按 scheme 请求交给系统打开
                 try {
                     Uri uri = Uri.parse(url);
-                    Intent i1 = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(i1);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    startActivity(intent);
                     result = true;
                 } catch (Exception e) {
                     showData(e.toString());
