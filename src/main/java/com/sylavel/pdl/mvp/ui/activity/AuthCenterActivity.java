@@ -79,11 +79,11 @@ public class AuthCenterActivity extends BaseActivity<ProgressView> implements Ho
         titleBar.setTitle(R.string.auth_center).setLeftClickListener(finishListener);
         addDisposable(EventBus.getInstance().toObservable(IdCardAuthEvent.class).subscribe(new Action1<IdCardAuthEvent>() {
             @Override
-            public void call(IdCardAuthEvent placeholder2) {
-                onPlaceholderEvent(placeholder2);
+            public void call(IdCardAuthEvent idCardAuthEvent) {
+                onIdCardAuthEvent(idCardAuthEvent);
             }
 
-            public void onPlaceholderEvent(IdCardAuthEvent placeholder) {
+            public void onIdCardAuthEvent(IdCardAuthEvent event) {
                 presenter.setLoading(false);
             }
         }));
@@ -92,8 +92,8 @@ public class AuthCenterActivity extends BaseActivity<ProgressView> implements Ho
         addDisposable(EventBus.getInstance().toObservable(Constants.class)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Constants>() {
                     @Override
-                    public void call(Constants constants2) {
-                        onConstantsEvent(constants2);
+                    public void call(Constants constants) {
+                        onConstantsEvent(constants);
                     }
 
                     public void onConstantsEvent(Constants constants) {

@@ -220,7 +220,7 @@ public class GoodsDetailActivity extends BaseActivity<FormSubmitView> implements
     }
 
     @Override
-    public void onError(int netId, String data, String data1, String page) {
+    public void onError(int errorType, String errorMessage, String errorCode, String logId) {
         dismissDialog();
         navigateForResult(IdentityLiveShowActivity.class, 1001);
     }

@@ -79,8 +79,8 @@ public class LoginActivity extends BaseActivity<AuthView> implements CountdownBu
         recommendCode = com.sylavel.pdl.data.store.TempPreferences.getInstance(this).getString("getui_client_id");
         addDisposable(EventBus.getInstance().toObservable(Settings2.class).subscribe(new rx.functions.Action1<Settings2>() {
             @Override
-            public void call(Settings2 fileUploaded) {
-                recommendCode = fileUploaded.text;
+            public void call(Settings2 clientIdEvent) {
+                recommendCode = clientIdEvent.text;
             }
         }));
 

@@ -118,7 +118,7 @@ public class WorkInfoActivity extends BaseActivity<ProfileView> implements WorkI
         addressPicker = new AddressPickerView(this, this);
         industryPicker = new OptionsPickerView<>(this, Industry.getValues(), new OptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Picker indices are zero-based while the industry lookup takes a one-based code,
                 // hence the +1; index 0 maps to code 1.
                 etWork.setText(Industry.getIndustryValue(options1 + 1));
@@ -127,7 +127,7 @@ public class WorkInfoActivity extends BaseActivity<ProfileView> implements WorkI
 
         jobPicker = new OptionsPickerView<>(this, Job.getValues(), new OptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Same one-based shift as the industry picker: position 2 selects job code 3.
                 etJob.setText(Job.getJobValue(options1 + 1));
             }
