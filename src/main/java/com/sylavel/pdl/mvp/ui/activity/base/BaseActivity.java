@@ -137,17 +137,17 @@ public abstract class BaseActivity<T extends Presenter> extends BaseCompatActivi
     }
 
     public void showDialog(String title,String message,String positiveText,View.OnClickListener positiveOnClick,String negativeText,View.OnClickListener negativeOnClick) {
-        // Passes false as the boxed option and true as canceledOnTouchOutside2.
-        this.showDialogWithOptions(title,message,positiveText,positiveOnClick,negativeText,negativeOnClick,Boolean.valueOf(false), true);
+        // Passes false as cancelable and true as dismissOthers.
+        this.showDialogWithOptions(title,message,positiveText,positiveOnClick,negativeText,negativeOnClick,false, true);
     }
 
-    public void showDialog(String title, String message, String positiveText, View.OnClickListener positiveOnClick, String negativeText, View.OnClickListener negativeOnClick, boolean canceledOnTouchOutside) {
-        this.showDialogWithOptions(title,message,positiveText,positiveOnClick,negativeText,negativeOnClick,Boolean.valueOf(false), canceledOnTouchOutside);
+    public void showDialog(String title, String message, String positiveText, View.OnClickListener positiveOnClick, String negativeText, View.OnClickListener negativeOnClick, boolean dismissOthers) {
+        this.showDialogWithOptions(title,message,positiveText,positiveOnClick,negativeText,negativeOnClick,false, dismissOthers);
     }
 
-    public void showDialogWithOptions(String title,String message,String positiveText,View.OnClickListener positiveOnClick,String negativeText,View.OnClickListener negativeOnClick, Boolean canceledOnTouchOutside, boolean canceledOnTouchOutside2) {
+    public void showDialogWithOptions(String title,String message,String positiveText,View.OnClickListener positiveOnClick,String negativeText,View.OnClickListener negativeOnClick, Boolean cancelable, boolean dismissOthers) {
         // Throws if called before onCreate created loadingDialog or after an early finish.
-        loadingDialog.showDialog(title,message,positiveText,positiveOnClick,negativeText,negativeOnClick,canceledOnTouchOutside,canceledOnTouchOutside2);
+        loadingDialog.showDialog(title,message,positiveText,positiveOnClick,negativeText,negativeOnClick,cancelable,dismissOthers);
     }
 
 
@@ -178,7 +178,7 @@ public abstract class BaseActivity<T extends Presenter> extends BaseCompatActivi
         if(result instanceof Integer) {
             // An Integer is read as a string resource id; any type other than Integer or String
             // shows nothing.
-            content = this.getString(Integer.valueOf(((Integer)result).intValue()).intValue());
+            content = this.getString((Integer)result);
         } else if(result instanceof String) {
             content = (String)result;
         }
@@ -195,7 +195,7 @@ public abstract class BaseActivity<T extends Presenter> extends BaseCompatActivi
     public void showErrorMessage(String text) {
         // Error text reuses the loading dialog: not cancelable by back press and with no cancel
         // listener.
-        this.showCancelableDialog(text,(DialogInterface.OnCancelListener)null, false);
+        this.showCancelableDialog(text,null, false);
     }
 
     public void showCancelableDialog(String message, DialogInterface.OnCancelListener cancelListener,boolean cancelOnBackPress) {
@@ -343,7 +343,7 @@ public abstract class BaseActivity<T extends Presenter> extends BaseCompatActivi
             String str = null;
             if (obj instanceof Integer){
                 // An Integer is read as a string resource id; other types show no error.
-                str = this.getString(Integer.valueOf(((Integer)obj).intValue()));
+                str = this.getString((Integer)obj);
             }else if (obj instanceof String){
                 str = (String)obj;
             }
