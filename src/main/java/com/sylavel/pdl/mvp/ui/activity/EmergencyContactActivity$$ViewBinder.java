@@ -51,7 +51,7 @@ public class EmergencyContactActivity$$ViewBinder<T extends EmergencyContactActi
             target.etPhone2 = null;
             target.gridViewRelation1 = null;
             target.gridViewRelation2 = null;
-            this.commitButton.setOnClickListener((View.OnClickListener) null);
+            this.commitButton.setOnClickListener(null);
         }
     }
 }

@@ -65,7 +65,7 @@ public class EmergencyContactActivity extends BaseActivity<BankCardView> impleme
     public void initData() {
         presenter = emergencyPresenter;
         presenter.attachView(this);
-        titleBar.setTitle(Integer.valueOf(R.string.emergency_contact))
+        titleBar.setTitle(R.string.emergency_contact)
                 .setLeftClickListener(finishListener);
 
         gridViewRelation1.setAdapter(relation1Adapter);
@@ -108,25 +108,25 @@ public class EmergencyContactActivity extends BaseActivity<BankCardView> impleme
                 String phone1 = etPhone1.getText().toString();
                 String phone2 = etPhone2.getText().toString();
                 if (TextUtils.isEmpty(name1) || TextUtils.isEmpty(name2)) {
-                    showShortToast(Integer.valueOf(R.string.name_cant_empty));
+                    showShortToast(R.string.name_cant_empty);
                     return;
                 }
                 if (!BankCardUtils.isValidPhone(phone1) || !BankCardUtils.isValidPhone(phone2)) {
-                    showShortToast(Integer.valueOf(R.string.input_valid_phone));
+                    showShortToast(R.string.input_valid_phone);
                     return;
                 }
                 String userMobile = userInfoManager.getUser().getMobile();
                 if (phone1.equals(userMobile) || phone2.equals(userMobile)) {
-                    showShortToast(Integer.valueOf(R.string.mobile_same_self));
+                    showShortToast(R.string.mobile_same_self);
                     return;
                 }
                 if (name1.equals(name2)) {
-                    showShortToast(Integer.valueOf(R.string.name_same_tip));
+                    showShortToast(R.string.name_same_tip);
                     return;
                 }
 
                 if (phone1.equals(phone2)) {
-                    showShortToast(Integer.valueOf(R.string.phone_same_tip));
+                    showShortToast(R.string.phone_same_tip);
                     return;
                 }
                 presenter.showCardInfo(relation1Adapter.getCheckedItem(), name1, phone1, relation2Adapter.getCheckedItem(), name2, phone2);

@@ -68,7 +68,7 @@ public class GoodsDetailActivity extends BaseActivity<FormSubmitView> implements
     protected void initData() {
         presenter = goodsPresenterImpl;
         presenter.attachView(this);
-        titleBar.setTitle(Integer.valueOf(R.string.goods_detail_info))
+        titleBar.setTitle(R.string.goods_detail_info)
                 .setLeftClickListener(finishListener);
         initWebView();
         webView.addJavascriptInterface(new GoodsDetailJsBridge(), "goods_detail");
@@ -130,9 +130,9 @@ public class GoodsDetailActivity extends BaseActivity<FormSubmitView> implements
                 showDialog(getString(R.string.prompt)
                         , getString(R.string.borrow_tip_has_doing)
                         , getString(R.string.knowed)
-                        , (View.OnClickListener) null
-                        , (String) null
-                        , (View.OnClickListener) null);
+                        , null
+                        , null
+                        , null);
                 break;
             case 4:
                 if (userInfoManager.isBankCardBound()) {
@@ -211,9 +211,9 @@ public class GoodsDetailActivity extends BaseActivity<FormSubmitView> implements
         } else if (code == 1003) {
             showDialog(getString(R.string.prompt)
                     , msg, getString(R.string.knowed)
-                    , (View.OnClickListener) null
-                    , (String) null
-                    , (View.OnClickListener) null);
+                    , null
+                    , null
+                    , null);
         } else {
             showData(msg);
         }

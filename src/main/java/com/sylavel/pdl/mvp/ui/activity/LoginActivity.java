@@ -70,7 +70,7 @@ public class LoginActivity extends BaseActivity<AuthView> implements CountdownBu
         presenter = injectedPresenter;
         presenter.attachView(this);
 
-        titleBar.setTitle(Integer.valueOf(R.string.login)).setLeftClickListener(finishListener);
+        titleBar.setTitle(R.string.login).setLeftClickListener(finishListener);
 
         codeTimer = new CountdownButton(tvSendCode);
         codeTimer.setListener(this);
