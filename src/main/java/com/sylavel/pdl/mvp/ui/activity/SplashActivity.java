@@ -61,7 +61,7 @@ public class SplashActivity extends BaseActivity {
              * 到主页
              */
             public void goToMain(Long value) {
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
                 }
                 startActivity(new Intent(SplashActivity.this, MainActivity.class));

@@ -85,7 +85,7 @@ public class WebViewActivity extends BaseActivity {
         settings.setSavePassword(false);
         settings.setDomStorageEnabled(true);
         // Mixed content mode exists only from API 21; older releases skip it.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//设置混合模式
         }
         webView.setScrollbarFadingEnabled(true);
@@ -95,7 +95,7 @@ public class WebViewActivity extends BaseActivity {
         webView.setHorizontalScrollbarOverlay(true);
         webView.setWebChromeClient(new TitleChromeClient());
         webView.setWebViewClient(new PageWebViewClient());
-        if (android.os.Build.VERSION.SDK_INT >= 14) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // The interface removal API exists from API 11, where the hidden bridge exists too.
             webView.removeJavascriptInterface("searchBoxJavaBridge_");
         }
@@ -188,10 +188,10 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Result 0 is set after goBackOrFinish, so it applies whether the press navigated back in
+        // RESULT_CANCELED is set after goBackOrFinish, so it applies whether the press navigated back in
         // history or closed the screen.
         goBackOrFinish();
-        setResult(0);
+        setResult(RESULT_CANCELED);
 
     }
 

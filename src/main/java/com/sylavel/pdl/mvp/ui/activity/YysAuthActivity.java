@@ -98,8 +98,7 @@ public class YysAuthActivity extends BaseActivity<LoginView> implements YysView 
         webView.setHorizontalScrollbarOverlay(true);
         webView.setWebChromeClient(new YysChromeClient());
         webView.setWebViewClient(new YysWebViewClient());
-        if (Build.VERSION.SDK_INT >= 14) {
-            //over android 3.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             webView.removeJavascriptInterface("searchBoxJavaBridge_");
         }
     }

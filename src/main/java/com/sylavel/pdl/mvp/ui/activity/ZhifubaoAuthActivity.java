@@ -130,8 +130,7 @@ public class ZhifubaoAuthActivity extends BaseActivity<RetryView> implements Zhi
         webView.setWebChromeClient(new ZhifubaoChromeClient());
         webView.setWebViewClient(new ZhifubaoWebViewClient());
         webView.setScrollbarFadingEnabled(true);
-        if (Build.VERSION.SDK_INT >= 14) {
-            //over android 3.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             webView.removeJavascriptInterface("searchBoxJavaBridge_");
         }
 

@@ -154,7 +154,7 @@ public class ZmxyAuthActivity extends BaseActivity<ReloadView> implements ZhimaV
 
         webView.setScrollbarFadingEnabled(true);
         // removeJavascriptInterface exists from API 11 up, so this guard covers it.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             webView.removeJavascriptInterface("searchBoxJavaBridge_");
         }
     }

@@ -95,7 +95,7 @@ public class BaseWebViewActivity extends BaseActivity {
         webSettings.setAppCacheEnabled(true);
         webSettings.setSavePassword(false);
         // Mixed content mode exists only from API 21; older releases skip this call.
-        if (Build.VERSION.SDK_INT >= 21) { // Lollipop
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings
                     .setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
@@ -327,7 +327,7 @@ public class BaseWebViewActivity extends BaseActivity {
     public void onBackPressed() {
         // The result is set after goBackOrFinish, so it still runs when finish() was called.
         goBackOrFinish();
-        this.setResult(0);
+        this.setResult(RESULT_CANCELED);
     }
 
     /**
