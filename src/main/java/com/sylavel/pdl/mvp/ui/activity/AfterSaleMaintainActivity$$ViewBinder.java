@@ -1,9 +1,6 @@
 package com.sylavel.pdl.mvp.ui.activity;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,16 +18,16 @@ public class AfterSaleMaintainActivity$$ViewBinder<T extends AfterSaleMaintainAc
     public Unbinder bind(Finder finder, final T target, Object source) {
         // This cast only holds because createUnbinder below is overridden to return this type.
         AfterSaleMaintainActivityUnbinder unbinder = (AfterSaleMaintainActivityUnbinder) super.bind(finder, target, source);
-        target.tvLeft = (TextView) finder.castView(finder.findRequiredView(source,
+        target.tvLeft = finder.castView(finder.findRequiredView(source,
                 R.id.tv_left, "field 'tvLeft'"), R.id.tv_left, "field 'tvLeft'");
-        target.lineLeft = (View) finder.findRequiredView(source, R.id.line_left, "field 'lineLeft'");
-        target.tvRight = (TextView) finder.castView(finder.findRequiredView(source,
+        target.lineLeft = finder.findRequiredView(source, R.id.line_left, "field 'lineLeft'");
+        target.tvRight = finder.castView(finder.findRequiredView(source,
                 R.id.tv_right, "field 'tvRight'"), R.id.tv_right, "field 'tvRight'");
-        target.lineRight = (View) finder.findRequiredView(source, R.id.line_right, "field 'lineRight'");
+        target.lineRight = finder.findRequiredView(source, R.id.line_right, "field 'lineRight'");
         // The same view object is kept for the field, for the click listener and for the unbinder,
         // so unbind can clear the listener it set.
-        View rlRightView = (View) finder.findRequiredView(source, R.id.rl_right, "field 'rlRight' and method 'onClick'");
-        target.rlRight = (RelativeLayout) finder.castView(rlRightView, R.id.rl_right, "field 'rlRight'");
+        View rlRightView = finder.findRequiredView(source, R.id.rl_right, "field 'rlRight' and method 'onClick'");
+        target.rlRight = finder.castView(rlRightView, R.id.rl_right, "field 'rlRight'");
         unbinder.rlRightView = rlRightView;
         // The debouncing listener drops rapid repeat taps before they reach onClick.
         rlRightView.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,8 +36,8 @@ public class AfterSaleMaintainActivity$$ViewBinder<T extends AfterSaleMaintainAc
                 target.onClick(v);
             }
         });
-        View rlLeftView = (View) finder.findRequiredView(source, R.id.rl_left, "field 'rlLeft' and method 'onClick'");
-        target.rlLeft = (LinearLayout) finder.castView(rlLeftView, R.id.rl_left, "field 'rlLeft'");
+        View rlLeftView = finder.findRequiredView(source, R.id.rl_left, "field 'rlLeft' and method 'onClick'");
+        target.rlLeft = finder.castView(rlLeftView, R.id.rl_left, "field 'rlLeft'");
         unbinder.rlLeftView = rlLeftView;
         rlLeftView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

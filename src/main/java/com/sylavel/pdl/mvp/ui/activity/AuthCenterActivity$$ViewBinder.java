@@ -8,8 +8,6 @@ import butterknife.internal.Finder;
 
 import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity$$ViewBinder;
-import com.sylavel.pdl.widget.AuthCenterItemView;
-import com.sylavel.pdl.widget.pullrefresh.PullToRefreshScrollView;
 
 /**
  * Binds the four auth items, the guide overlay and its four steps to onClick. The pull-to-refresh
@@ -23,8 +21,8 @@ public class AuthCenterActivity$$ViewBinder<T extends AuthCenterActivity> extend
 		// A single local is reused for every view, so each one must be stored in the unbinder
 		// before the next lookup replaces it.
 		View view;
-		view = (View)finder.findRequiredView(source, R.id.auth_idcard, "field 'authIdCard' and method 'onClick'");
-		target.authIdCard = (AuthCenterItemView)finder.castView(view, R.id.auth_idcard, "field 'authIdCard'");
+		view = finder.findRequiredView(source, R.id.auth_idcard, "field 'authIdCard' and method 'onClick'");
+		target.authIdCard = finder.castView(view, R.id.auth_idcard, "field 'authIdCard'");
 		unbinder.authIdCardView = view;
 		// Each listener forwards to target.onClick, which chooses the action by view id. A
 		// debounced tap runs an action once.
@@ -34,8 +32,8 @@ public class AuthCenterActivity$$ViewBinder<T extends AuthCenterActivity> extend
 				target.onClick(v);
 			}
 		});
-		view = (View)finder.findRequiredView(source, R.id.auth_personinfo, "field 'authPersonInfo' and method 'onClick'");
-		target.authPersonInfo = (AuthCenterItemView)finder.castView(view, R.id.auth_personinfo, "field 'authPersonInfo'");
+		view = finder.findRequiredView(source, R.id.auth_personinfo, "field 'authPersonInfo' and method 'onClick'");
+		target.authPersonInfo = finder.castView(view, R.id.auth_personinfo, "field 'authPersonInfo'");
 		unbinder.authPersonInfoView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -43,8 +41,8 @@ public class AuthCenterActivity$$ViewBinder<T extends AuthCenterActivity> extend
 				target.onClick(v);
 			}
 		});
-		view = (View)finder.findRequiredView(source, R.id.auth_yys, "field 'authYys' and method 'onClick'");
-		target.authYys = (AuthCenterItemView)finder.castView(view, R.id.auth_yys, "field 'authYys'");
+		view = finder.findRequiredView(source, R.id.auth_yys, "field 'authYys' and method 'onClick'");
+		target.authYys = finder.castView(view, R.id.auth_yys, "field 'authYys'");
 		unbinder.authYysView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -52,8 +50,8 @@ public class AuthCenterActivity$$ViewBinder<T extends AuthCenterActivity> extend
 				target.onClick(v);
 			}
 		});
-		view = (View)finder.findRequiredView(source, R.id.auth_zfb, "field 'authZhifubao' and method 'onClick'");
-		target.authZhifubao = (AuthCenterItemView)finder.castView(view, R.id.auth_zfb, "field 'authZhifubao'");
+		view = finder.findRequiredView(source, R.id.auth_zfb, "field 'authZhifubao' and method 'onClick'");
+		target.authZhifubao = finder.castView(view, R.id.auth_zfb, "field 'authZhifubao'");
 		unbinder.authZhifubaoView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -61,7 +59,7 @@ public class AuthCenterActivity$$ViewBinder<T extends AuthCenterActivity> extend
 				target.onClick(v);
 			}
 		});
-		view = (View)finder.findRequiredView(source, R.id.guide_view, "field 'guideView' and method 'onClick'");
+		view = finder.findRequiredView(source, R.id.guide_view, "field 'guideView' and method 'onClick'");
 		target.guideView = view;
 		unbinder.guideViewClick = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +68,7 @@ public class AuthCenterActivity$$ViewBinder<T extends AuthCenterActivity> extend
 				target.onClick(v);
 			}
 		});
-		view = (View)finder.findRequiredView(source, R.id.guide_step1, "field 'guideStep1' and method 'onClick'");
+		view = finder.findRequiredView(source, R.id.guide_step1, "field 'guideStep1' and method 'onClick'");
 		target.guideStep1 = view;
 		unbinder.guideStep1Click = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,7 +77,7 @@ public class AuthCenterActivity$$ViewBinder<T extends AuthCenterActivity> extend
 				target.onClick(v);
 			}
 		});
-		view = (View)finder.findRequiredView(source, R.id.guide_step2, "field 'guideStep2' and method 'onClick'");
+		view = finder.findRequiredView(source, R.id.guide_step2, "field 'guideStep2' and method 'onClick'");
 		target.guideStep2 = view;
 		unbinder.guideStep2Click = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -88,7 +86,7 @@ public class AuthCenterActivity$$ViewBinder<T extends AuthCenterActivity> extend
 				target.onClick(v);
 			}
 		});
-		view = (View)finder.findRequiredView(source, R.id.guide_step3, "field 'guideStep3' and method 'onClick'");
+		view = finder.findRequiredView(source, R.id.guide_step3, "field 'guideStep3' and method 'onClick'");
 		target.guideStep3 = view;
 		unbinder.guideStep3Click = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -97,7 +95,7 @@ public class AuthCenterActivity$$ViewBinder<T extends AuthCenterActivity> extend
 				target.onClick(v);
 			}
 		});
-		view = (View)finder.findRequiredView(source, R.id.guide_step4, "field 'guideStep4' and method 'onClick'");
+		view = finder.findRequiredView(source, R.id.guide_step4, "field 'guideStep4' and method 'onClick'");
 		target.guideStep4 = view;
 		unbinder.guideStep4Click = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -108,7 +106,7 @@ public class AuthCenterActivity$$ViewBinder<T extends AuthCenterActivity> extend
 		});
 		// This view has no click listener, so the unbinder keeps no reference to it and only nulls
 		// the field.
-		target.pullToRefreshScrollView = (PullToRefreshScrollView)finder.castView((View)finder.findRequiredView(source,
+		target.pullToRefreshScrollView = finder.castView(finder.findRequiredView(source,
 			R.id.pull_scrollview, "field 'pullToRefreshScrollView'"), R.id.pull_scrollview, "field 'pullToRefreshScrollView'");
 		return unbinder;
 	}

@@ -1,7 +1,6 @@
 package com.sylavel.pdl.mvp.ui.activity;
 
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -9,19 +8,18 @@ import butterknife.internal.Finder;
 
 import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity$$ViewBinder;
-import com.sylavel.pdl.widget.CustomGridView;
 
 public class EmergencyContactActivity$$ViewBinder<T extends EmergencyContactActivity> extends BaseActivity$$ViewBinder<T> {
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         EmergencyContactActivity$$ViewBinder.EmergencyContactBindingHolder<T> holder = (EmergencyContactActivity$$ViewBinder.EmergencyContactBindingHolder)super.bind(finder, target, source);
-        target.etName1 = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.et_name1, "field 'etName1'"), R.id.et_name1, "field 'etName1'");
-        target.etPhone1 = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.et_phone1, "field 'etPhone1'"), R.id.et_phone1, "field 'etPhone1'");
-        target.etName2 = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.et_name2, "field 'etName2'"), R.id.et_name2, "field 'etName2'");
-        target.etPhone2 = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.et_phone2, "field 'etPhone2'"), R.id.et_phone2, "field 'etPhone2'");
-        target.gridViewRelation1 = (CustomGridView)finder.castView((View)finder.findRequiredView(source, R.id.custom_relation1, "field 'gridViewRelation1'"), R.id.custom_relation1, "field 'gridViewRelation1'");
-        target.gridViewRelation2 = (CustomGridView)finder.castView((View)finder.findRequiredView(source, R.id.custom_relation2, "field 'gridViewRelation2'"), R.id.custom_relation2, "field 'gridViewRelation2'");
-        (holder.commitButton = (View)finder.findRequiredView(source, R.id.bt_commit, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
+        target.etName1 = finder.castView(finder.findRequiredView(source, R.id.et_name1, "field 'etName1'"), R.id.et_name1, "field 'etName1'");
+        target.etPhone1 = finder.castView(finder.findRequiredView(source, R.id.et_phone1, "field 'etPhone1'"), R.id.et_phone1, "field 'etPhone1'");
+        target.etName2 = finder.castView(finder.findRequiredView(source, R.id.et_name2, "field 'etName2'"), R.id.et_name2, "field 'etName2'");
+        target.etPhone2 = finder.castView(finder.findRequiredView(source, R.id.et_phone2, "field 'etPhone2'"), R.id.et_phone2, "field 'etPhone2'");
+        target.gridViewRelation1 = finder.castView(finder.findRequiredView(source, R.id.custom_relation1, "field 'gridViewRelation1'"), R.id.custom_relation1, "field 'gridViewRelation1'");
+        target.gridViewRelation2 = finder.castView(finder.findRequiredView(source, R.id.custom_relation2, "field 'gridViewRelation2'"), R.id.custom_relation2, "field 'gridViewRelation2'");
+        (holder.commitButton = finder.findRequiredView(source, R.id.bt_commit, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

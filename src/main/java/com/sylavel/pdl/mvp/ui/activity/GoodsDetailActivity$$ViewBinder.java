@@ -1,8 +1,5 @@
 package com.sylavel.pdl.mvp.ui.activity;
 
-import android.view.View;
-import android.webkit.WebView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
@@ -13,7 +10,7 @@ public class GoodsDetailActivity$$ViewBinder<T extends GoodsDetailActivity> exte
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         GoodsDetailActivity$$ViewBinder.GoodsDetailBindingHolder<T> holder = (GoodsDetailActivity$$ViewBinder.GoodsDetailBindingHolder)super.bind(finder, target, source);
-        target.webView = (WebView)finder.castView((View)finder.findRequiredView(source, R.id.webview, "field 'webView'"), R.id.webview, "field 'webView'");
+        target.webView = finder.castView(finder.findRequiredView(source, R.id.webview, "field 'webView'"), R.id.webview, "field 'webView'");
         return holder;
     }
 

@@ -1,7 +1,6 @@
 package com.sylavel.pdl.mvp.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,10 +20,10 @@ public class IdentityAuthPhotoShowActivity$$ViewBinder<T extends IdentityAuthPho
         IdentityAuthPhotoShowActivity$$ViewBinder.AuthPhotoShowViewUnbinder unbinder = (IdentityAuthPhotoShowActivity$$ViewBinder.AuthPhotoShowViewUnbinder) super.bind(finder, target, source);
         View v;
         // findRequiredView fails with this description if the layout lacks the id.
-        v = (View) finder.findRequiredView(source, R.id.iv_photo_show, "field 'ivPhotoShow' and method 'onClick'");
-        target.ivPhotoShow = (ImageView) finder.castView((View) v, R.id.iv_photo_show, "field 'ivPhotoShow'");
+        v = finder.findRequiredView(source, R.id.iv_photo_show, "field 'ivPhotoShow' and method 'onClick'");
+        target.ivPhotoShow = finder.castView(v, R.id.iv_photo_show, "field 'ivPhotoShow'");
         // The view is kept so unbind can clear its click listener.
-        unbinder.photoShowView = (View) v;
+        unbinder.photoShowView = v;
         // DebouncingOnClickListener drops rapid repeat taps, so one tap starts at most one scan.
         v.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -32,10 +31,10 @@ public class IdentityAuthPhotoShowActivity$$ViewBinder<T extends IdentityAuthPho
                 target.onClick(view);
             }
         });
-        View waterMarkView = (View) finder.findRequiredView(source, R.id.iv_water_mark, "field 'ivWaterMark'");
-        target.ivWaterMark = (ImageView) finder.castView((View) waterMarkView, R.id.iv_water_mark, "field 'ivWaterMark'");
+        View waterMarkView = finder.findRequiredView(source, R.id.iv_water_mark, "field 'ivWaterMark'");
+        target.ivWaterMark = finder.castView(waterMarkView, R.id.iv_water_mark, "field 'ivWaterMark'");
         // The commit button is bound only for clicks. No field on the target holds it.
-        unbinder.commitView = (View) finder.findRequiredView(source, R.id.bt_commit, "method 'onClick'");
+        unbinder.commitView = finder.findRequiredView(source, R.id.bt_commit, "method 'onClick'");
         unbinder.commitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

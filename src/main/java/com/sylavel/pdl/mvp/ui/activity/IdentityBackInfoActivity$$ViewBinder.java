@@ -1,7 +1,6 @@
 package com.sylavel.pdl.mvp.ui.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,13 +18,13 @@ public class IdentityBackInfoActivity$$ViewBinder<T extends IdentityBackInfoActi
         // The cast holds because createUnbinder returns a BackInfoViewUnbinder.
         IdentityBackInfoActivity$$ViewBinder.BackInfoViewUnbinder unbinder = (IdentityBackInfoActivity$$ViewBinder.BackInfoViewUnbinder) super.bind(finder, target, source);
         View v;
-        v = (View) finder.findRequiredView(source, R.id.tv_id_issued, "field 'tvIdIssued'");
-        target.tvIdIssued = (TextView) finder.castView((View) v, R.id.tv_id_issued, "field 'tvIdIssued'");
-        v = (View) finder.findRequiredView(source, R.id.tv_valid_time, "field 'tvValidTime'");
-        target.tvValidTime = (TextView) finder.castView((View) v, R.id.tv_valid_time, "field 'tvValidTime'");
+        v = finder.findRequiredView(source, R.id.tv_id_issued, "field 'tvIdIssued'");
+        target.tvIdIssued = finder.castView(v, R.id.tv_id_issued, "field 'tvIdIssued'");
+        v = finder.findRequiredView(source, R.id.tv_valid_time, "field 'tvValidTime'");
+        target.tvValidTime = finder.castView(v, R.id.tv_valid_time, "field 'tvValidTime'");
         // The button has no field on the target. It is stored on the unbinder only so its listener
         // can be cleared.
-        unbinder.nextStepView = (View) finder.findRequiredView(source, R.id.bt_next_step, "method 'onClick'");
+        unbinder.nextStepView = finder.findRequiredView(source, R.id.bt_next_step, "method 'onClick'");
         // DebouncingOnClickListener ignores quick repeat taps, so the dialog is not opened twice.
         unbinder.nextStepView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

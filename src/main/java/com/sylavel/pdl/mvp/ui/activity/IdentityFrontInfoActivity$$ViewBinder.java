@@ -1,7 +1,6 @@
 package com.sylavel.pdl.mvp.ui.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,13 +18,13 @@ public class IdentityFrontInfoActivity$$ViewBinder<T extends IdentityFrontInfoAc
         // The cast holds because createUnbinder returns a FrontInfoViewUnbinder.
         IdentityFrontInfoActivity$$ViewBinder.FrontInfoViewUnbinder unbinder = (IdentityFrontInfoActivity$$ViewBinder.FrontInfoViewUnbinder) super.bind(finder, target, source);
         View v;
-        v = (View) finder.findRequiredView(source, R.id.tv_user_name, "field 'tvUserName'");
-        target.tvUserName = (TextView) finder.castView((View) v, R.id.tv_user_name, "field 'tvUserName'");
-        v = (View) finder.findRequiredView(source, R.id.tv_card_num, "field 'tvCardNum'");
-        target.tvCardNum = (TextView) finder.castView((View) v, R.id.tv_card_num, "field 'tvCardNum'");
+        v = finder.findRequiredView(source, R.id.tv_user_name, "field 'tvUserName'");
+        target.tvUserName = finder.castView(v, R.id.tv_user_name, "field 'tvUserName'");
+        v = finder.findRequiredView(source, R.id.tv_card_num, "field 'tvCardNum'");
+        target.tvCardNum = finder.castView(v, R.id.tv_card_num, "field 'tvCardNum'");
         // The button has no field on the target. It is stored on the unbinder only so its listener
         // can be cleared.
-        unbinder.nextStepView = (View) finder.findRequiredView(source, R.id.bt_next_step, "method 'onClick'");
+        unbinder.nextStepView = finder.findRequiredView(source, R.id.bt_next_step, "method 'onClick'");
         // DebouncingOnClickListener ignores quick repeat taps, so the back-side screen is not
         // opened twice.
         unbinder.nextStepView.setOnClickListener(new DebouncingOnClickListener() {

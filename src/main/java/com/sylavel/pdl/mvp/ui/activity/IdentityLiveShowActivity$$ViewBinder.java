@@ -1,7 +1,6 @@
 package com.sylavel.pdl.mvp.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,10 +18,10 @@ public class IdentityLiveShowActivity$$ViewBinder<T extends IdentityLiveShowActi
         // The cast holds because createUnbinder returns a LiveShowViewUnbinder.
         IdentityLiveShowActivity$$ViewBinder.LiveShowViewUnbinder unbinder = (IdentityLiveShowActivity$$ViewBinder.LiveShowViewUnbinder) super.bind(finder, target, source);
         View v;
-        v = (View) finder.findRequiredView(source, R.id.iv_live_show, "field 'ivLive' and method 'onClick'");
-        target.ivLive = (ImageView) finder.castView((View) v, R.id.iv_live_show, "field 'ivLive'");
+        v = finder.findRequiredView(source, R.id.iv_live_show, "field 'ivLive' and method 'onClick'");
+        target.ivLive = finder.castView(v, R.id.iv_live_show, "field 'ivLive'");
         // The view is kept so unbind can clear its click listener.
-        unbinder.liveView = (View) v;
+        unbinder.liveView = v;
         // DebouncingOnClickListener ignores quick repeat taps, so the capture screen is not opened
         // twice.
         v.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,7 +31,7 @@ public class IdentityLiveShowActivity$$ViewBinder<T extends IdentityLiveShowActi
             }
         });
         // The commit button is bound only for clicks. No field on the target holds it.
-        unbinder.commitView = (View) finder.findRequiredView(source, R.id.bt_commit, "method 'onClick'");
+        unbinder.commitView = finder.findRequiredView(source, R.id.bt_commit, "method 'onClick'");
         unbinder.commitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

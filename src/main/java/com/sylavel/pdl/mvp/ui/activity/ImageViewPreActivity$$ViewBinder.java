@@ -1,8 +1,5 @@
 package com.sylavel.pdl.mvp.ui.activity;
 
-import android.support.v4.view.ViewPager;
-import android.view.View;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
@@ -18,7 +15,7 @@ public class ImageViewPreActivity$$ViewBinder<T extends ImageViewPreActivity> ex
         ViewUnbinder unbinder = (ViewUnbinder) super.bind(finder, target, source);
         // findRequiredView fails at bind time if the layout has no id_viewPager, so a renamed id
         // shows up on launch.
-        target.mViewPager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.id_viewPager, "field 'mViewPager'"), R.id.id_viewPager, "field 'mViewPager'");
+        target.mViewPager = finder.castView(finder.findRequiredView(source, R.id.id_viewPager, "field 'mViewPager'"), R.id.id_viewPager, "field 'mViewPager'");
         return unbinder;
     }
 

@@ -1,10 +1,6 @@
 package com.sylavel.pdl.mvp.ui.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,11 +17,11 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> extends BaseActi
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         ViewUnbinder unbinder = (ViewUnbinder) super.bind(finder, target, source);
-        target.etPhoneNum = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_phone_num, "field 'etPhoneNum'"), R.id.et_phone_num, "field 'etPhoneNum'");
-        target.etVerifyCode = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_verify_code, "field 'etVerifyCode'"), R.id.et_verify_code, "field 'etVerifyCode'");
-        target.tvSendCode = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode'"), R.id.tv_send_code, "field 'tvSendCode'");
-        View view = (View) finder.findRequiredView(source, R.id.bt_register, "field 'btLogin' and method 'onClick'");
-        target.btLogin = (Button) finder.castView(view, R.id.bt_register, "field 'btLogin'");
+        target.etPhoneNum = finder.castView(finder.findRequiredView(source, R.id.et_phone_num, "field 'etPhoneNum'"), R.id.et_phone_num, "field 'etPhoneNum'");
+        target.etVerifyCode = finder.castView(finder.findRequiredView(source, R.id.et_verify_code, "field 'etVerifyCode'"), R.id.et_verify_code, "field 'etVerifyCode'");
+        target.tvSendCode = finder.castView(finder.findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode'"), R.id.tv_send_code, "field 'tvSendCode'");
+        View view = finder.findRequiredView(source, R.id.bt_register, "field 'btLogin' and method 'onClick'");
+        target.btLogin = finder.castView(view, R.id.bt_register, "field 'btLogin'");
         // The view is kept on the unbinder so its click listener can be removed at unbind.
         unbinder.registerView = view;
         // The debouncing listener drops rapid repeat taps, so a double tap submits login only
@@ -38,8 +34,8 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> extends BaseActi
         });
         // The view variable is reused; each required view is stored on the unbinder before being
         // replaced.
-        view = (View) finder.findRequiredView(source, R.id.iv_read, "field 'ivRead' and method 'onClick'");
-        target.ivRead = (ImageButton) finder.castView(view, R.id.iv_read, "field 'ivRead'");
+        view = finder.findRequiredView(source, R.id.iv_read, "field 'ivRead' and method 'onClick'");
+        target.ivRead = finder.castView(view, R.id.iv_read, "field 'ivRead'");
         unbinder.readView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,8 +43,8 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> extends BaseActi
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_agreement, "field 'tvAgreement' and method 'onClick'");
-        target.tvAgreement = (TextView) finder.castView(view, R.id.tv_agreement, "field 'tvAgreement'");
+        view = finder.findRequiredView(source, R.id.tv_agreement, "field 'tvAgreement' and method 'onClick'");
+        target.tvAgreement = finder.castView(view, R.id.tv_agreement, "field 'tvAgreement'");
         unbinder.agreementView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

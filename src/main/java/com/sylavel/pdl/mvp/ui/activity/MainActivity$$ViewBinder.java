@@ -8,7 +8,6 @@ import butterknife.internal.Finder;
 
 import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity$$ViewBinder;
-import com.sylavel.pdl.widget.TabButton;
 
 /**
  * Binds the three tab buttons and routes their clicks through debounced listeners to onClick.
@@ -17,8 +16,8 @@ public class MainActivity$$ViewBinder<T extends MainActivity> extends BaseActivi
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         ViewUnbinder unbinder = (ViewUnbinder) super.bind(finder, target, source);
-        View view = (View) finder.findRequiredView(source, R.id.tab1, "field 'tabButton1' and method 'onClick'");
-        target.tabButton1 = (TabButton) finder.castView(view, R.id.tab1, "field 'tabButton1'");
+        View view = finder.findRequiredView(source, R.id.tab1, "field 'tabButton1' and method 'onClick'");
+        target.tabButton1 = finder.castView(view, R.id.tab1, "field 'tabButton1'");
         // The tab view is kept so its listener can be removed at unbind.
         unbinder.tab1View = view;
         // Debouncing drops rapid repeat taps, so one quick double tap switches the tab only once.
@@ -28,8 +27,8 @@ public class MainActivity$$ViewBinder<T extends MainActivity> extends BaseActivi
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tab2, "field 'tabButton2' and method 'onClick'");
-        target.tabButton2 = (TabButton) finder.castView(view, R.id.tab2, "field 'tabButton2'");
+        view = finder.findRequiredView(source, R.id.tab2, "field 'tabButton2' and method 'onClick'");
+        target.tabButton2 = finder.castView(view, R.id.tab2, "field 'tabButton2'");
         unbinder.tab2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -37,8 +36,8 @@ public class MainActivity$$ViewBinder<T extends MainActivity> extends BaseActivi
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tab3, "field 'tabButton3' and method 'onClick'");
-        target.tabButton3 = (TabButton) finder.castView(view, R.id.tab3, "field 'tabButton3'");
+        view = finder.findRequiredView(source, R.id.tab3, "field 'tabButton3' and method 'onClick'");
+        target.tabButton3 = finder.castView(view, R.id.tab3, "field 'tabButton3'");
         unbinder.tab3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,8 +1,5 @@
 package com.sylavel.pdl.mvp.ui.activity;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
@@ -17,7 +14,7 @@ public class MessageActivity$$ViewBinder<T extends MessageActivity> extends Base
     public Unbinder bind(Finder finder, T target, Object source) {
         ViewUnbinder unbinder = (ViewUnbinder) super.bind(finder, target, source);
         // Binding fails at once if the layout lacks tv_message.
-        target.tvMessage = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_message, "field 'tvMessage'"), R.id.tv_message, "field 'tvMessage'");
+        target.tvMessage = finder.castView(finder.findRequiredView(source, R.id.tv_message, "field 'tvMessage'"), R.id.tv_message, "field 'tvMessage'");
         return unbinder;
     }
 

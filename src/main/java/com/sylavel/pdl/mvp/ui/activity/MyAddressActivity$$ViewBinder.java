@@ -20,11 +20,11 @@ public class MyAddressActivity$$ViewBinder<T extends MyAddressActivity> extends 
         // The base bind creates the unbinder through createUnbinder, so the cast holds only while
         // createUnbinder returns a MyAddressUnbinder.
         final MyAddressUnbinder<T> unbinder = (MyAddressUnbinder<T>) super.bind(finder, target, source);
-        target.etContactName = finder.castView((View) finder.findRequiredView(source, R.id.et_contact_name, "field 'etContactName'"), R.id.et_contact_name, "field 'etContactName'");
-        target.etContactMobile = finder.castView((View) finder.findRequiredView(source, R.id.et_contact_mobile, "field 'etContactMobile'"), R.id.et_contact_mobile, "field 'etContactMobile'");
-        target.etReceiveAddress = finder.castView((View) finder.findRequiredView(source, R.id.et_receive_address, "field 'etReceiveAddress'"), R.id.et_receive_address, "field 'etReceiveAddress'");
+        target.etContactName = finder.castView(finder.findRequiredView(source, R.id.et_contact_name, "field 'etContactName'"), R.id.et_contact_name, "field 'etContactName'");
+        target.etContactMobile = finder.castView(finder.findRequiredView(source, R.id.et_contact_mobile, "field 'etContactMobile'"), R.id.et_contact_mobile, "field 'etContactMobile'");
+        target.etReceiveAddress = finder.castView(finder.findRequiredView(source, R.id.et_receive_address, "field 'etReceiveAddress'"), R.id.et_receive_address, "field 'etReceiveAddress'");
         // The button is kept on the unbinder so its listener can be removed on unbind.
-        unbinder.commitButton = (View) finder.findRequiredView(source, R.id.bt_commit, "method 'onClick'");
+        unbinder.commitButton = finder.findRequiredView(source, R.id.bt_commit, "method 'onClick'");
         // The debouncing listener drops rapid repeat taps, so one burst of clicks yields one save
         // request.
         unbinder.commitButton.setOnClickListener(new DebouncingOnClickListener() {

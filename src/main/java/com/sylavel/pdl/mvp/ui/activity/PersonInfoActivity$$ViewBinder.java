@@ -21,11 +21,11 @@ public class PersonInfoActivity$$ViewBinder<T extends PersonInfoActivity> extend
     public Unbinder bind(Finder finder, final T target, Object source) {
         // The cast relies on createUnbinder returning a PersonInfoUnbinder.
         final PersonInfoUnbinder<T> unbinder = (PersonInfoUnbinder<T>) super.bind(finder, target, source);
-        target.etDetailAddress = finder.castView((View) finder.findRequiredView(source, R.id.et_detail_address,
+        target.etDetailAddress = finder.castView(finder.findRequiredView(source, R.id.et_detail_address,
                 "field 'etDetailAddress'"), R.id.et_detail_address, "field 'etDetailAddress'");
         // The now-city field is both a bound field and a click target, so its view is looked up
         // once and reused for both.
-        unbinder.nowCityView = (View) finder.findRequiredView(source, R.id.et_now_city, "field 'etNowCity' and method 'onClick'");
+        unbinder.nowCityView = finder.findRequiredView(source, R.id.et_now_city, "field 'etNowCity' and method 'onClick'");
         target.etNowCity = finder.castView(unbinder.nowCityView, R.id.et_now_city, "field 'etNowCity'");
         // Tapping the city field opens the picker instead of editing text; debouncing stops a
         // double tap from opening it twice.
@@ -36,15 +36,15 @@ public class PersonInfoActivity$$ViewBinder<T extends PersonInfoActivity> extend
                 target.onClick(view);
             }
         });
-        target.gridViewLiveTime = finder.castView((View) finder.findRequiredView(source, R.id.gridview_live_time, "field " +
+        target.gridViewLiveTime = finder.castView(finder.findRequiredView(source, R.id.gridview_live_time, "field " +
                 "'gridViewLiveTime'"), R.id.gridview_live_time, "field 'gridViewLiveTime'");
-        target.gridViewDegree = finder.castView((View) finder.findRequiredView(source, R.id.gridview_degree, "field 'gridViewDegree'"),
+        target.gridViewDegree = finder.castView(finder.findRequiredView(source, R.id.gridview_degree, "field 'gridViewDegree'"),
                 R.id.gridview_degree, "field 'gridViewDegree'");
-        target.gridViewMarry = finder.castView((View) finder.findRequiredView(source, R.id.gridview_marital_status, "field " +
+        target.gridViewMarry = finder.castView(finder.findRequiredView(source, R.id.gridview_marital_status, "field " +
                 "'gridViewMarry'"), R.id.gridview_marital_status, "field 'gridViewMarry'");
         // Commit and select-city have no fields, so their views are held only on the unbinder for
         // later listener removal.
-        unbinder.commitView = (View) finder.findRequiredView(source, R.id.bt_commit, "method 'onClick'");
+        unbinder.commitView = finder.findRequiredView(source, R.id.bt_commit, "method 'onClick'");
         unbinder.commitView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -52,7 +52,7 @@ public class PersonInfoActivity$$ViewBinder<T extends PersonInfoActivity> extend
                 target.onClick(view);
             }
         });
-        unbinder.selectCityView = (View) finder.findRequiredView(source, R.id.rl_select_city, "method 'onClick'");
+        unbinder.selectCityView = finder.findRequiredView(source, R.id.rl_select_city, "method 'onClick'");
         unbinder.selectCityView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override

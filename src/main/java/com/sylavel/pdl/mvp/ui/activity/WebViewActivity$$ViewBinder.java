@@ -1,6 +1,5 @@
 package com.sylavel.pdl.mvp.ui.activity;
 
-import android.view.View;
 import android.webkit.WebView;
 
 import butterknife.Unbinder;
@@ -21,7 +20,7 @@ public class WebViewActivity$$ViewBinder<T extends WebViewActivity>
   {
     // The cast holds only because createUnbinder below returns a WebViewUnbinder.
     WebViewUnbinder unbinder = (WebViewUnbinder)super.bind(finder, target, source);
-    target.webView = ((WebView)finder.castView((View)finder.findRequiredView(source, R.id.webview, "field 'webView'"), R.id.webview, "field 'webView'"));
+    target.webView = ((WebView)finder.castView(finder.findRequiredView(source, R.id.webview, "field 'webView'"), R.id.webview, "field 'webView'"));
     return unbinder;
   }
   

@@ -25,7 +25,7 @@ public class WorkInfoActivity$$ViewBinder<T extends WorkInfoActivity>
     WorkInfoUnbinder unbinder = (WorkInfoUnbinder)super.bind(finder, target, source);
     // et_work is both a field and a click target, so its view is also kept in the holder for
     // listener removal.
-    View view = (View)finder.findRequiredView(source, R.id.et_work, "field 'etWork' and method 'onClick'");
+    View view = finder.findRequiredView(source, R.id.et_work, "field 'etWork' and method 'onClick'");
     target.etWork = ((EditText)finder.castView(view, R.id.et_work, "field 'etWork'"));
     unbinder.etWorkView = view;
     // Debouncing listeners drop rapid repeat taps, so a double tap on submit calls onClick once.
@@ -37,7 +37,7 @@ public class WorkInfoActivity$$ViewBinder<T extends WorkInfoActivity>
         target.onClick(v);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.et_job, "field 'etJob' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.et_job, "field 'etJob' and method 'onClick'");
     target.etJob = ((EditText)finder.castView(view, R.id.et_job, "field 'etJob'"));
     unbinder.etJobView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
@@ -49,8 +49,8 @@ public class WorkInfoActivity$$ViewBinder<T extends WorkInfoActivity>
       }
     });
     // Company name, detail address, income grid and phone fields are bound without click handlers.
-    target.etCompanyName = ((EditText)finder.castView((View)finder.findRequiredView(source, R.id.et_company_name, "field 'etCompanyName'"), R.id.et_company_name, "field 'etCompanyName'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_company_address, "field 'tvCompanyAddress' and method 'onClick'");
+    target.etCompanyName = ((EditText)finder.castView(finder.findRequiredView(source, R.id.et_company_name, "field 'etCompanyName'"), R.id.et_company_name, "field 'etCompanyName'"));
+    view = finder.findRequiredView(source, R.id.tv_company_address, "field 'tvCompanyAddress' and method 'onClick'");
     target.tvCompanyAddress = ((TextView)finder.castView(view, R.id.tv_company_address, "field 'tvCompanyAddress'"));
     unbinder.companyAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener()
@@ -61,13 +61,13 @@ public class WorkInfoActivity$$ViewBinder<T extends WorkInfoActivity>
         target.onClick(v);
       }
     });
-    target.etDetailAddress = ((EditText)finder.castView((View)finder.findRequiredView(source, R.id.et_detail_address, "field 'etDetailAddress'"), R.id.et_detail_address, "field 'etDetailAddress'"));
-    target.grideViewIncome = ((CustomGridView)finder.castView((View)finder.findRequiredView(source, R.id.gridview_income, "field 'grideViewIncome'"), R.id.gridview_income, "field 'grideViewIncome'"));
-    target.etAreaCode = ((EditText)finder.castView((View)finder.findRequiredView(source, R.id.et_area_code, "field 'etAreaCode'"), R.id.et_area_code, "field 'etAreaCode'"));
-    target.etMobile = ((EditText)finder.castView((View)finder.findRequiredView(source, R.id.et_mobile, "field 'etMobile'"), R.id.et_mobile, "field 'etMobile'"));
+    target.etDetailAddress = ((EditText)finder.castView(finder.findRequiredView(source, R.id.et_detail_address, "field 'etDetailAddress'"), R.id.et_detail_address, "field 'etDetailAddress'"));
+    target.grideViewIncome = ((CustomGridView)finder.castView(finder.findRequiredView(source, R.id.gridview_income, "field 'grideViewIncome'"), R.id.gridview_income, "field 'grideViewIncome'"));
+    target.etAreaCode = ((EditText)finder.castView(finder.findRequiredView(source, R.id.et_area_code, "field 'etAreaCode'"), R.id.et_area_code, "field 'etAreaCode'"));
+    target.etMobile = ((EditText)finder.castView(finder.findRequiredView(source, R.id.et_mobile, "field 'etMobile'"), R.id.et_mobile, "field 'etMobile'"));
     // The row containers have no field on the activity; they exist here only as click targets and
     // are held for unbind.
-    View selectWorkView = (View)finder.findRequiredView(source, R.id.rl_select_work, "method 'onClick'");
+    View selectWorkView = finder.findRequiredView(source, R.id.rl_select_work, "method 'onClick'");
     unbinder.selectWorkView = selectWorkView;
     selectWorkView.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -77,7 +77,7 @@ public class WorkInfoActivity$$ViewBinder<T extends WorkInfoActivity>
         target.onClick(v);
       }
     });
-    View commitView = (View)finder.findRequiredView(source, R.id.bt_commit, "method 'onClick'");
+    View commitView = finder.findRequiredView(source, R.id.bt_commit, "method 'onClick'");
     unbinder.commitView = commitView;
     commitView.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -87,7 +87,7 @@ public class WorkInfoActivity$$ViewBinder<T extends WorkInfoActivity>
         target.onClick(v);
       }
     });
-    View selectJobView = (View)finder.findRequiredView(source, R.id.rl_select_job, "method 'onClick'");
+    View selectJobView = finder.findRequiredView(source, R.id.rl_select_job, "method 'onClick'");
     unbinder.selectJobView = selectJobView;
     selectJobView.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -97,7 +97,7 @@ public class WorkInfoActivity$$ViewBinder<T extends WorkInfoActivity>
         target.onClick(v);
       }
     });
-    View selectCompanyAddressView = (View)finder.findRequiredView(source, R.id.rl_select_company_address, "method 'onClick'");
+    View selectCompanyAddressView = finder.findRequiredView(source, R.id.rl_select_company_address, "method 'onClick'");
     unbinder.selectCompanyAddressView = selectCompanyAddressView;
     selectCompanyAddressView.setOnClickListener(new DebouncingOnClickListener()
     {

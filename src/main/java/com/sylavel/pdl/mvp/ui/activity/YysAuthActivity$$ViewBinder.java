@@ -1,6 +1,5 @@
 package com.sylavel.pdl.mvp.ui.activity;
 
-import android.view.View;
 import android.webkit.WebView;
 
 import butterknife.Unbinder;
@@ -14,7 +13,7 @@ public class YysAuthActivity$$ViewBinder<T extends YysAuthActivity> extends Base
     @Override
     public Unbinder bind(Finder finder, final T target, Object source) {
         YysUnbinder<T> unbinder = (YysUnbinder<T>) super.bind(finder, target, source);
-        target.webView = finder.castView((View) finder.findRequiredView(source, R.id.content_view, "field 'webView'"), R.id.content_view, "field 'webView'");
+        target.webView = finder.castView(finder.findRequiredView(source, R.id.content_view, "field 'webView'"), R.id.content_view, "field 'webView'");
         return unbinder;
     }
 
