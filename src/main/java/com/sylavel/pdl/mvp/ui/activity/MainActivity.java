@@ -1,6 +1,5 @@
 package com.sylavel.pdl.mvp.ui.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -93,7 +92,7 @@ public class MainActivity extends BaseActivity<ActivityView> implements EmptyVie
 
         // Refreshes logged-in data at startup; otherwise the refresh waits for a LoginEvent.
         if (userSession.isLoggedIn()) {
-            showBindCardSuccess();
+            refreshUserData();
         }
         registerEventListeners();
     }
@@ -104,15 +103,15 @@ public class MainActivity extends BaseActivity<ActivityView> implements EmptyVie
     private void registerEventListeners() {
         addDisposable(EventBus.getInstance().toObservable(LogoutEvent.class).subscribe(new rx.functions.Action1<LogoutEvent>() {
             @Override
-            public void call(LogoutEvent placeholder) {
+            public void call(LogoutEvent event) {
                 resetHomeState();
             }
         }));
 
         addDisposable(EventBus.getInstance().toObservable(LoginEvent.class).subscribe(new rx.functions.Action1<LoginEvent>() {
             @Override
-            public void call(LoginEvent placeholder) {
-                showBindCardSuccess();
+            public void call(LoginEvent event) {
+                refreshUserData();
                 // Reloads the person tab's user info after a login anywhere in the app.
                 personFragment.refreshUserInfo(true);
             }
@@ -213,10 +212,10 @@ public class MainActivity extends BaseActivity<ActivityView> implements EmptyVie
         }
     }
 
-    public void showBindCardSuccess() {
+    public void refreshUserData() {
         presenter.refreshView();
 
-        presenter.bindActivity((Activity) this);
+        presenter.bindActivity(this);
     }
 
     @Override

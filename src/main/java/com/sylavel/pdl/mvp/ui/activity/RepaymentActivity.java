@@ -179,13 +179,13 @@ public class RepaymentActivity extends BaseActivity<SubmitView> implements Count
         llRecommandPromote.setVisibility(null == promote ? View.GONE : View.VISIBLE);
         btRepay.setVisibility(null == promote ? View.VISIBLE : View.GONE);
 
-        this.showBindCardSuccess();
+        this.showOrderDetail();
     }
 
     /**
      * 数据获取完成，显示数据
      */
-    public void showBindCardSuccess() {
+    public void showOrderDetail() {
         tvPrincipal.setText(orderDetail.loanAmount);
         tvRepayedAmount.setText(String.valueOf(orderDetail.repaymentAmount));
 

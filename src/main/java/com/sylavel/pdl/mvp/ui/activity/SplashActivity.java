@@ -67,7 +67,7 @@ public class SplashActivity extends BaseActivity {
                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
                 overridePendingTransition(0, android.R.anim.fade_out);
                 finish();
-                showBindCardSuccess();
+                startBackgroundLocation();
             }
 
         });
@@ -78,7 +78,7 @@ public class SplashActivity extends BaseActivity {
 
     }
 
-    public void showBindCardSuccess() {
+    public void startBackgroundLocation() {
         /* 启动后台定位线程  */
         ExecutorService mExecutorService;
         mExecutorService = Executors.newSingleThreadExecutor();

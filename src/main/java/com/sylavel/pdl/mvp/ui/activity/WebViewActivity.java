@@ -52,7 +52,7 @@ public class WebViewActivity extends BaseActivity {
                     .setLeftClickListener(finishListener);
             // Settings and clients must be installed before either load call, or the first page
             // would load without JavaScript or the title and link handling.
-            showBindCardSuccess();
+            initWebView();
             // Inline HTML wins over a URL when both extras are supplied; with neither, the view
             // stays blank.
             if (ObjectUtils.isNotEmpty(htmlData)) {
@@ -77,7 +77,7 @@ public class WebViewActivity extends BaseActivity {
      * 初始化 WebView 设置
      */
     @SuppressLint("JavascriptInterface")
-    private void showBindCardSuccess() {
+    private void initWebView() {
         settings = webView.getSettings();
         settings.setSaveFormData(false);
         settings.setJavaScriptEnabled(true);
@@ -188,8 +188,8 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // RESULT_CANCELED is set after goBackOrFinish, so it applies whether the press navigated back in
-        // history or closed the screen.
+        // RESULT_CANCELED is set after goBackOrFinish, so it applies whether the press navigated
+        // back in history or closed the screen.
         goBackOrFinish();
         setResult(RESULT_CANCELED);
 

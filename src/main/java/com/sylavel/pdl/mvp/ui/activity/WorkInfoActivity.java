@@ -147,7 +147,7 @@ public class WorkInfoActivity extends BaseActivity<ProfileView> implements WorkI
     public void onClick(final View view) {
         switch (view.getId()) {
             case R.id.bt_commit://完成
-                showBindCardSuccess();
+                submitWorkInfo();
                 break;
             //点击所在行业选项卡
             case R.id.rl_select_work:
@@ -169,7 +169,7 @@ public class WorkInfoActivity extends BaseActivity<ProfileView> implements WorkI
     /**
      * 提交工作信息
      */
-    public void showBindCardSuccess() {
+    public void submitWorkInfo() {
         String industry = etWork.getText().toString();
         // Text starting with the R.string.simple prefix is treated as an unmade choice, the same
         // as empty.

@@ -108,7 +108,7 @@ public class BaseWebViewActivity extends BaseActivity {
         //该属性是用来控制你浏览一个网页时，滚动条是应该呆在这个内容容器内部（inside the content）还是覆盖（overlay）在这个内容上面
         webView.setHorizontalScrollbarOverlay(true);
         /** 添加WebViewClient */
-        webView.setWebViewClient(showBindCardSuccess());
+        webView.setWebViewClient(createWebViewClient());
         /** 添加WebChromeClient */
         webView.setWebChromeClient(createWebChromeClient());
 
@@ -122,10 +122,9 @@ public class BaseWebViewActivity extends BaseActivity {
     }
 
     /**
-     * Despite the name, this is the factory for the WebViewClient; subclasses override it to
-     * supply a different client.
+     * The factory for the WebViewClient; subclasses override it to supply a different client.
      */
-    protected BaseWebViewActivity.WeakWebViewClient showBindCardSuccess() {
+    protected BaseWebViewActivity.WeakWebViewClient createWebViewClient() {
         return new BaseWebViewActivity.WeakWebViewClient<>(this);
     }
 
