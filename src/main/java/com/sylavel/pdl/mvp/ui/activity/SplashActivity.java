@@ -23,9 +23,9 @@ import java.util.concurrent.TimeUnit;
  */
 public class SplashActivity extends BaseActivity {
 
-    HomeOrderApiImpl startPresenter;
-    KeyValueStoreImpl sessionPresenter;
-    UserSessionImpl versionPresenter;
+    HomeOrderApiImpl homeOrderApi;
+    KeyValueStoreImpl keyValueStore;
+    UserSessionImpl userSession;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

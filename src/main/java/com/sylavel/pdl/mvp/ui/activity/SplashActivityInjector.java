@@ -8,36 +8,35 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills three fields of a SplashActivity; the provider names do not match their types, so go by
- * the declared types.
+ * Fills the three model fields of a SplashActivity.
  */
 public final class SplashActivityInjector
     implements MembersInjector<SplashActivity> {
   private final Provider<HomeOrderApiImpl> modelProvider;
 
-  private final Provider<KeyValueStoreImpl> presenterProvider;
+  private final Provider<KeyValueStoreImpl> storeProvider;
 
   private final Provider<UserSessionImpl> appManagerProvider;
 
   public SplashActivityInjector(
       Provider<HomeOrderApiImpl> modelProvider,
-      Provider<KeyValueStoreImpl> presenterProvider,
+      Provider<KeyValueStoreImpl> storeProvider,
       Provider<UserSessionImpl> appManagerProvider) {
     // Asserts only run when assertions are on; otherwise a null provider fails later, at get().
     assert modelProvider != null;
     this.modelProvider = modelProvider;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert storeProvider != null;
+    this.storeProvider = storeProvider;
     assert appManagerProvider != null;
     this.appManagerProvider = appManagerProvider;
   }
 
   public static MembersInjector<SplashActivity> create(
       Provider<HomeOrderApiImpl> modelProvider,
-      Provider<KeyValueStoreImpl> presenterProvider,
+      Provider<KeyValueStoreImpl> storeProvider,
       Provider<UserSessionImpl> appManagerProvider) {
     return new SplashActivityInjector(
-        modelProvider, presenterProvider, appManagerProvider);
+        modelProvider, storeProvider, appManagerProvider);
   }
 
   @Override
@@ -46,10 +45,8 @@ public final class SplashActivityInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // These fields take model and session types despite their presenter names; the activity must
-    // declare them with those types.
-    instance.startPresenter = modelProvider.get();
-    instance.sessionPresenter = presenterProvider.get();
-    instance.versionPresenter = appManagerProvider.get();
+    instance.homeOrderApi = modelProvider.get();
+    instance.keyValueStore = storeProvider.get();
+    instance.userSession = appManagerProvider.get();
   }
 }
