@@ -231,7 +231,7 @@ public class EmergencyContactActivity extends BaseActivity<BankCardView> impleme
     }
 
     @Override
-    public void showData(Object o) {
-        showShortToast(o);
+    public void showData(Object obj) {
+        showShortToast(obj);
     }
 }

@@ -207,14 +207,14 @@ public abstract class BaseActivity<T extends Presenter> extends BaseCompatActivi
         super.onWindowFocusChanged(hasFocus);
         // The window focus state decides whether a keyboard request runs now or waits.
         this.hasWindowFocus = hasFocus;
-        // Replays a request made by showInputMethodPannel before the window had focus; only the
+        // Replays a request made by showInputMethodPanel before the window had focus; only the
         // latest requested view is kept.
         if(this.hasWindowFocus && this.pendingInputFocus) {
             this.requestFocusAndShowKeyboard(this.pendingFocusView);
         }
     }
 
-    public void showInputMethodPannel(View view) {
+    public void showInputMethodPanel(View view) {
         if(this.hasWindowFocus) {
             this.requestFocusAndShowKeyboard(view);
         } else {
@@ -243,7 +243,7 @@ public abstract class BaseActivity<T extends Presenter> extends BaseCompatActivi
     /**
      * Skips the window focus check and shows the keyboard at once.
      */
-    public void showInputImmidiatelly(View view) {
+    public void showInputImmediately(View view) {
         view.requestFocus();
         InputMethodManager imm = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(view, 0);
