@@ -233,9 +233,9 @@ public class WorkInfoActivity extends BaseActivity<ProfileView> implements WorkI
         // Stored as areaCode-mobile, e.g. 010 and 12345678 give "010-12345678"; showWorkInfo
         // splits on the same dash.
         String phone = areaCode + "-" + mobile;
-        boolean isPlaning = flowModeChecker.isContactsPending();
+        boolean contactsPending = flowModeChecker.isContactsPending();
         // The contacts-pending state picks which presenter call submits the same seven values.
-        if (isPlaning) {
+        if (contactsPending) {
             presenter.updateProfile(countyCode, detailAddress, industry, job, incomeValue, phone, company);
         } else {
             presenter.showProfile(countyCode, detailAddress, industry, job, incomeValue, phone, company);
