@@ -309,8 +309,7 @@ public class PullToBackListView extends ListView {
 		ViewGroup.LayoutParams layoutparams = child.getLayoutParams();
 
 		if (layoutparams == null) {
-			// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-			layoutparams = new ViewGroup.LayoutParams(-1, -2);
+			layoutparams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
 
 		int childWidthSpec = ViewGroup.getChildMeasureSpec(0, 0, layoutparams.width);

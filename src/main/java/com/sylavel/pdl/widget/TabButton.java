@@ -72,8 +72,7 @@ public class TabButton extends LinearLayout {
 		tabImage = new ImageView(getContext(),attrs);
 		tabImage.setId(R.id.idForTabImage);
 		tabImage.setSelected(false);
-		// -1 is RelativeLayout.TRUE.
-		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
 		layout.addView(tabImage, layoutParams);
 	}
 	private void addText(AttributeSet attrs, RelativeLayout layout) {
