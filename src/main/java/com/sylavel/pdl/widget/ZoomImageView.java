@@ -319,26 +319,24 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
 				return;
 			int dw = d.getIntrinsicWidth();
 			int dh = d.getIntrinsicHeight();
-			float minScaleToFitWidth = ((float) h / (float) dh) * 1.0f;
-			float minScaleToFitHeight = ((float) w / (float) dw) * 1.0f;
+			float minScaleToFitHeight = (float) h / dh;
+			float minScaleToFitWidth = (float) w / dw;
 			// When only one side exceeds the view, that side is fitted. A 2160x1000 drawable in a
 			// 1080x1920 view gets 0.5.
 			if (dw < w && dh > h) {
-				minScale = minScaleToFitWidth;
-			} else if (dw > w && dh < h) {
 				minScale = minScaleToFitHeight;
+			} else if (dw > w && dh < h) {
+				minScale = minScaleToFitWidth;
 			} else {
 				minScale = 1.0f;
 			}
 			// When both sides are larger, or both smaller, the smaller ratio fits the whole image.
 			// A 540x480 drawable in a 1080x1920 view gets 2.0.
 			if (dw > w && dh > h) {
-				minScale = Math.min(((float) w / (float) dw) * 1.0f,
-						((float) h / (float) dh) * 1.0f);
+				minScale = Math.min(minScaleToFitWidth, minScaleToFitHeight);
 			}
 			if (dw < w && dh < h) {
-				minScale = Math.min(((float) w / (float) dw) * 1.0f,
-						((float) h / (float) dh) * 1.0f);
+				minScale = Math.min(minScaleToFitWidth, minScaleToFitHeight);
 			}
 			// Double tap zooms to twice the fitted scale, and pinch allows up to four times.
 			midScale = 2 * minScale;
