@@ -145,12 +145,11 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
 	 * empty when there is no drawable.
 	 */
 	private RectF getMatrixRectF() {
-		Matrix temp = this.matrix;
 		RectF r = new RectF();
 		Drawable d = getDrawable();
 		if (d != null) {
 			r.set(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
-			temp.mapRect(r);
+			matrix.mapRect(r);
 		}
 		return r;
 	}
@@ -164,24 +163,24 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
 		float dy = 0;
 		RectF r = getMatrixRectF();
 		int width = getWidth();
-		int hight = getHeight();
+		int height = getHeight();
 		if (r.width() >= width) {
 			if (r.left > 0)
 				dx = -r.left;
 			if (r.right < width)
 				dx = width - r.right;
 		}
-		if (r.height() >= hight) {
+		if (r.height() >= height) {
 			if (r.top > 0)
 				dy = -r.top;
-			if (r.bottom < hight)
-				dy = hight - r.bottom;
+			if (r.bottom < height)
+				dy = height - r.bottom;
 		}
 		if (r.width() < width) {
 			dx = width / 2f - r.right + r.width() / 2f;
 		}
-		if (r.height() < hight) {
-			dy = hight / 2f - r.bottom + r.height() / 2f;
+		if (r.height() < height) {
+			dy = height / 2f - r.bottom + r.height() / 2f;
 		}
 		matrix.postTranslate(dx, dy);
 	}
@@ -380,7 +379,6 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
 		private float stepFactor;
 
 		public ZoomAnimator(final float targetScale, final float focusX, final float focusY) {
-			super();
 			this.targetScale = targetScale;
 			this.focusX = focusX;
 			this.focusY = focusY;
