@@ -26,7 +26,7 @@ public class PopSelectView extends RelativeLayout {
 	/**
 	 * 以动画的形式 向下收起布局，同时背景渐变为透明
 	 */
-	public void animateIn() {
+	public void animateOut() {
 		setClickable(false);
 		// The sliding content is always the first child.
 		contentView = getChildAt(0);
@@ -58,7 +58,7 @@ public class PopSelectView extends RelativeLayout {
 		super.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				animateIn();
+				animateOut();
 			}
 		});
 	}
