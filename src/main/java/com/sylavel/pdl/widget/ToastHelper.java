@@ -3,7 +3,7 @@ package com.sylavel.pdl.widget;
 import com.sylavel.pdl.mvp.ui.adapter.ListDialogAdapter;
 
 /**
- * The adapter field is filled by ToastHelperFactory. The constructor sets nothing.
+ * The adapter field is filled by ToastHelperMembersInjector. The constructor sets nothing.
  */
 public class ToastHelper {
 

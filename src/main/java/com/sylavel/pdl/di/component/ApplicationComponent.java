@@ -19,7 +19,7 @@ import com.sylavel.pdl.service.GetuiIntentServiceMembersInjector;
 import com.sylavel.pdl.statistics.UploadBiService;
 import com.sylavel.pdl.statistics.UploadBiServiceMembersInjector;
 import com.sylavel.pdl.widget.ToastHelper;
-import com.sylavel.pdl.widget.ToastHelperFactory;
+import com.sylavel.pdl.widget.ToastHelperMembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
@@ -64,7 +64,7 @@ public final class ApplicationComponent implements ServiceInjector {
         apiClientMembersInjector = ApiClientMembersInjector.create(userSessionProvider);
         // No-op members injector: the adapter has no fields to fill after construction.
         listDialogAdapterProvider = ListDialogAdapterFactory.create(MembersInjectors.<ListDialogAdapter>noOp());
-        toastHelperMembersInjector = ToastHelperFactory.create(listDialogAdapterProvider);
+        toastHelperMembersInjector = ToastHelperMembersInjector.create(listDialogAdapterProvider);
         keyValueStoreProvider = RepositoryFactory.create(builder.presenterModule);
         // Location helpers get a system-service provider plus the key-value store, not the user
         // session.

@@ -9,16 +9,16 @@ import javax.inject.Provider;
  * Dagger members injector for ToastHelper. Each injection assigns adapterProvider.get() to the
  * adapter field.
  */
-public final class ToastHelperFactory implements MembersInjector<ToastHelper> {
+public final class ToastHelperMembersInjector implements MembersInjector<ToastHelper> {
     private final Provider<ListDialogAdapter> adapterProvider;
 
-    public ToastHelperFactory(Provider<ListDialogAdapter> adapterProvider) {
+    public ToastHelperMembersInjector(Provider<ListDialogAdapter> adapterProvider) {
         assert adapterProvider != null;
         this.adapterProvider = adapterProvider;
     }
 
     public static MembersInjector<ToastHelper> create(Provider<ListDialogAdapter> adapterProvider) {
-        return new ToastHelperFactory(adapterProvider);
+        return new ToastHelperMembersInjector(adapterProvider);
     }
 
     @Override
