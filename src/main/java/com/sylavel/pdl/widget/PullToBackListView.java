@@ -25,7 +25,7 @@ import com.sylavel.lease.sancxinzu.R;
 public class PullToBackListView extends ListView {
 
 	private LinearLayout headerView;
-	private PullToBackListView.RefreshListener refreshListener;
+	private RefreshListener refreshListener;
 	private ImageView arrowImageView;
 	private int arrowDrawableRes;
 	private ProgressBar progressBar;
@@ -207,8 +207,6 @@ public class PullToBackListView extends ListView {
 		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			if (state != REFRESHING && state != 4) {
-				if (state == DONE) {
-				}
 				// On release below the threshold, or when the list is no longer at its top, the
 				// header closes.
 				if (state == PULL_To_REFRESH || getFirstVisiblePosition() != 0) {
@@ -285,7 +283,7 @@ public class PullToBackListView extends ListView {
 	 * Setting a listener also turns on pull handling. With null, pulls still work but
 	 * notifyRefresh does nothing.
 	 */
-	public void setonRefreshListener(PullToBackListView.RefreshListener refreshListener) {
+	public void setOnRefreshListener(RefreshListener refreshListener) {
 		this.refreshListener = refreshListener;
 		refreshEnabled = true;
 	}
@@ -297,7 +295,7 @@ public class PullToBackListView extends ListView {
 	}
 
 	public interface RefreshListener {
-		public abstract void onRefresh();
+		void onRefresh();
 	}
 
 	/**
