@@ -41,10 +41,10 @@ public class LoadingDialog {
      */
     public void showDialog(final String title, final String msg, final int resId, final String rightButton,
                            final View.OnClickListener rightListener, final String leftTxt,
-                           final View.OnClickListener leftListener, final Boolean cancelable,boolean diss) {
-        // With diss set, dismissAll is queued before the runnable below, so open dialogs close
-        // before the new one is built.
-        if(diss){
+                           final View.OnClickListener leftListener, final Boolean cancelable,boolean dismissOthers) {
+        // With dismissOthers set, dismissAll is queued before the runnable below, so open
+        // dialogs close before the new one is built.
+        if(dismissOthers){
             dismissAll();
         }
         activity.runOnUiThread(new Runnable() {
@@ -166,8 +166,8 @@ public class LoadingDialog {
 
     public void showDialog(final String title, final String msg, final String rightButton,
                            final View.OnClickListener rightListener, final String leftTxt,
-                           final View.OnClickListener leftListener, final Boolean cancelable, boolean diss) {
-        showDialog(title, msg, 0, rightButton, rightListener, leftTxt, leftListener, cancelable,diss);
+                           final View.OnClickListener leftListener, final Boolean cancelable, boolean dismissOthers) {
+        showDialog(title, msg, 0, rightButton, rightListener, leftTxt, leftListener, cancelable,dismissOthers);
     }
 
     /**

@@ -36,12 +36,12 @@ public class ProgressDialog extends Dialog {
 		startProgress();
 	}
 
-	public void setMessage(String aptMessage) {
-		message = aptMessage;
+	public void setMessage(String message) {
+		this.message = message;
 		if (messageView != null) {
-			messageView.setText(aptMessage);
+			messageView.setText(message);
 			// Null or empty text hides the message line; real text shows it again.
-			if(aptMessage == null || "".equals(aptMessage)){
+			if(message == null || "".equals(message)){
 				messageView.setVisibility(View.GONE);
 			} else {
 				messageView.setVisibility(View.VISIBLE);

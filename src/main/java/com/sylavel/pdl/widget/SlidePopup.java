@@ -108,7 +108,7 @@ public class SlidePopup {
                     contentContainer.setLayoutParams(params);
                     // Background alpha falls from 127 to 0. For example, with contentHeight 400
                     // and curValue 200: 0.5 * 255 * 0.5 = 63.
-                    int alpha = (int) (0.5f * (float) (255 * (1.0f - curValue * 1.0f / contentHeight)));
+                    int alpha = (int) (0.5f * (255 * (1.0f - curValue * 1.0f / contentHeight)));
                     int color = Color.argb(alpha, 0, 0, 0);
                     popupRoot.setBackgroundColor(color);
                 }
@@ -193,10 +193,10 @@ public class SlidePopup {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                int cuValue = (int) animation.getAnimatedValue();
-                params.bottomMargin = -cuValue;
+                int curValue = (int) animation.getAnimatedValue();
+                params.bottomMargin = -curValue;
                 contentContainer.setLayoutParams(params);
-                int alpha = (int) (0.5f * (float) (255 * (1.0f - cuValue * 1.0f / contentHeight)));
+                int alpha = (int) (0.5f * (255 * (1.0f - curValue * 1.0f / contentHeight)));
                 int color = Color.argb(alpha, 0, 0, 0);
                 popupRoot.setBackgroundColor(color);
             }

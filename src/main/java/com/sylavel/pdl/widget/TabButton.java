@@ -59,14 +59,14 @@ public class TabButton extends LinearLayout {
 
 	private void addImage(AttributeSet attrs, RelativeLayout layout) {
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
-		TypedArray tArray = getContext().obtainStyledAttributes(attrs,
+		TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
 				Styles.MultipleStatusViewStyles.TabButton);
 		// The icon size comes from the first styled attribute. It replaces WRAP_CONTENT, so when
 		// the attribute is missing the icon gets size 0.
-		float width_height = tArray.getDimension(0, 0);
-		tArray.recycle();
-		layoutParams.width = (int) width_height;
-		layoutParams.height = (int) width_height;
+		float iconSize = typedArray.getDimension(0, 0);
+		typedArray.recycle();
+		layoutParams.width = (int) iconSize;
+		layoutParams.height = (int) iconSize;
 		// The same attrs go to both the ImageView and the TextView, so XML attributes on the tab
 		// reach both children.
 		tabImage = new ImageView(getContext(),attrs);
