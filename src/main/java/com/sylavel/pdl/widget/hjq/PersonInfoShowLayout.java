@@ -51,28 +51,28 @@ public class PersonInfoShowLayout extends LinearLayout {
     /**
      * A null bean leaves the previous text unchanged.
      */
-    public void setUserInfo(UserInfoAuthInfo.UserInfoBean userInfoAuthInfo) {
-        if (userInfoAuthInfo != null) {
+    public void setUserInfo(UserInfoAuthInfo.UserInfoBean userInfoBean) {
+        if (userInfoBean != null) {
             // Region is joined with slashes, e.g. province A, city B, county C gives "A/B/C".
             StringBuilder builder = new StringBuilder();
-            if (ObjectUtils.isNotEmpty(userInfoAuthInfo.province)) {
-                builder.append(userInfoAuthInfo.province);
+            if (ObjectUtils.isNotEmpty(userInfoBean.province)) {
+                builder.append(userInfoBean.province);
             }
             // The slash goes before each later part, so a missing province gives a leading one,
             // e.g. "/B/C".
-            if (ObjectUtils.isNotEmpty(userInfoAuthInfo.city)) {
-                builder.append("/").append(userInfoAuthInfo.city);
+            if (ObjectUtils.isNotEmpty(userInfoBean.city)) {
+                builder.append("/").append(userInfoBean.city);
             }
-            if (ObjectUtils.isNotEmpty(userInfoAuthInfo.county)) {
-                builder.append("/").append(userInfoAuthInfo.county);
+            if (ObjectUtils.isNotEmpty(userInfoBean.county)) {
+                builder.append("/").append(userInfoBean.county);
             }
             tvNowCity.setText(builder.toString());
-            tvDetailAddress.setText(userInfoAuthInfo.address);
+            tvDetailAddress.setText(userInfoBean.address);
             // Residence time, degree and marital status are code fields mapped to text through
             // their helper classes.
-            tvLiveTime.setText(ResidenceTime.getResidenceTimeValue(userInfoAuthInfo.residence_time));
-            tvDegree.setText(Degree.getDegreeValue(userInfoAuthInfo.degree));
-            tvMaritalStatus.setText(MaritalStatus.getMaritalStatusValue(userInfoAuthInfo.marital_status));
+            tvLiveTime.setText(ResidenceTime.getResidenceTimeValue(userInfoBean.residence_time));
+            tvDegree.setText(Degree.getDegreeValue(userInfoBean.degree));
+            tvMaritalStatus.setText(MaritalStatus.getMaritalStatusValue(userInfoBean.marital_status));
         }
     }
 
