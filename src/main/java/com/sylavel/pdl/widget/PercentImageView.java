@@ -32,17 +32,17 @@ public class PercentImageView extends HthImageView {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		int mode_w = MeasureSpec.getMode(widthMeasureSpec);
-		int mode_h = MeasureSpec.getMode(heightMeasureSpec);
+		int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+		int heightMode = MeasureSpec.getMode(heightMeasureSpec);
 		int width = MeasureSpec.getSize(widthMeasureSpec);
 		int height = MeasureSpec.getSize(heightMeasureSpec);
 		// Ratios apply only when both attributes are set. An unset attribute reads as -1.
 		if (widthRatio != -1 && heightRatio != -1) {
-			if (mode_w == MeasureSpec.EXACTLY) {
+			if (widthMode == MeasureSpec.EXACTLY) {
 				// Width is fixed, so height follows it. Ratios 16 and 9 with width 320 give height
 				// 180.
 				height = (int) (heightRatio * width / widthRatio);
-			} else if (mode_h == MeasureSpec.EXACTLY) {
+			} else if (heightMode == MeasureSpec.EXACTLY) {
 				// Height is fixed, so width follows it. Ratios 16 and 9 with height 180 give width
 				// 320.
 				width = (int) (widthRatio * height / heightRatio);

@@ -93,7 +93,7 @@ public class SpinnerDrawable extends Drawable implements Animatable {
             public void onAnimationUpdate(ValueAnimator animation) {
                 int curValue = (int) animation.getAnimatedValue();
                 rotation = curValue * 30;
-                SpinnerDrawable.this.invalidateSelf();
+                invalidateSelf();
             }
         });
         animator.setDuration(2000);
