@@ -120,7 +120,7 @@ public class BankCardBindFragment
     }
 
     public void setupComponent() {
-        this.dialogController.injectBankCardBind(this);
+        this.fragmentInjector.injectBankCardBind(this);
     }
 
     public void initView(View paramView) {

@@ -36,7 +36,7 @@ public class BankCardShowFragment
     }
 
     public void setupComponent() {
-        this.dialogController.injectBankCardShow(this);
+        this.fragmentInjector.injectBankCardShow(this);
     }
 
     public void initView(View paramView) {

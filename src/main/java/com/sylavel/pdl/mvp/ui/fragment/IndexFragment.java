@@ -54,7 +54,7 @@ public class IndexFragment
 
     @Override
     public void setupComponent() {
-        dialogController.injectIndex(this);
+        fragmentInjector.injectIndex(this);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class OrderDetailFragment extends BaseFragment<InputView> implements Orde
 
     @Override
     public void setupComponent() {
-        dialogController.injectOrderDetail(this);
+        fragmentInjector.injectOrderDetail(this);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class PersonFragment extends BaseFragment<ControlView> implements Custome
 
     @Override
     public void setupComponent() {
-        dialogController.injectPerson(this);
+        fragmentInjector.injectPerson(this);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class RentProcessFragment extends BaseFragment {
 
     @Override
     public void setupComponent() {
-        dialogController.injectRentProcess(this);
+        fragmentInjector.injectRentProcess(this);
     }
 
     @Override

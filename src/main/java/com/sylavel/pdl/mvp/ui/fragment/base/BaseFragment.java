@@ -40,7 +40,7 @@ public abstract class BaseFragment<T extends Presenter> extends BaseSupportFragm
     @BindView(R.id.title_bar)
     protected TitleBar titleBar;
 
-    protected FragmentInjector dialogController;
+    protected FragmentInjector fragmentInjector;
 
     private List<Subscription> subscriptions;
 
@@ -63,7 +63,7 @@ public abstract class BaseFragment<T extends Presenter> extends BaseSupportFragm
 
         // The component is built before setupComponent(), so subclasses can inject from it there;
         // the application must be an APP.
-        dialogController = DaggerFragmentComponent
+        fragmentInjector = DaggerFragmentComponent
                 .builder()
                 .contextProvider(((APP) getActivity().getApplication()).getAppComponent())
                 .fragmentModule(new FragmentModule(this))
