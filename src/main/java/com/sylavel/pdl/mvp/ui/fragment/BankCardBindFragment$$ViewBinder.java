@@ -1,7 +1,6 @@
 package com.sylavel.pdl.mvp.ui.fragment;
 
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.Unbinder;
 
@@ -16,50 +15,50 @@ public class BankCardBindFragment$$ViewBinder<T extends BankCardBindFragment>
   {
     View commitButton;
 
-    protected BankCardBindUnbinder(T paramT)
+    protected BankCardBindUnbinder(T target)
     {
-      super(paramT);
+      super(target);
     }
 
     /**
      * Clears the bound views and the commit listener so the fragment holds no views after
      * unbinding.
      */
-    protected void clearFields(T paramT)
+    protected void clearFields(T target)
     {
-      super.clearFields(paramT);
-      paramT.etBankCardNum = null;
-      paramT.etRealName = null;
-      paramT.etIdCard = null;
+      super.clearFields(target);
+      target.etBankCardNum = null;
+      target.etRealName = null;
+      target.etIdCard = null;
       this.commitButton.setOnClickListener(null);
     }
   }
 
-  protected BankCardBindUnbinder<T> createUnbinder(T paramT)
+  protected BankCardBindUnbinder<T> createUnbinder(T target)
   {
-    return new BankCardBindUnbinder(paramT);
+    return new BankCardBindUnbinder(target);
   }
   
   /**
    * The base binder runs first and must return a BankCardBindUnbinder, which createUnbinder
    * guarantees.
    */
-  public Unbinder bind(butterknife.internal.Finder paramFinder, final T paramT, Object paramObject)
+  public Unbinder bind(butterknife.internal.Finder finder, final T target, Object source)
   {
-    BankCardBindUnbinder localBankCardBindUnbinder = (BankCardBindUnbinder)super.bind(paramFinder, paramT, paramObject);
-    paramT.etBankCardNum = ((EditText)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.et_bank_card_num, "field 'etBankCardNum'"), R.id.et_bank_card_num, "field 'etBankCardNum'"));
-    paramT.etRealName = ((EditText)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.et_real_name, "field 'etRealName'"), R.id.et_real_name, "field 'etRealName'"));
-    paramT.etIdCard = ((EditText)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.et_id_card, "field 'etIdCard'"), R.id.et_id_card, "field 'etIdCard'"));
+    BankCardBindUnbinder unbinder = (BankCardBindUnbinder)super.bind(finder, target, source);
+    target.etBankCardNum = finder.castView(finder.findRequiredView(source, R.id.et_bank_card_num, "field 'etBankCardNum'"), R.id.et_bank_card_num, "field 'etBankCardNum'");
+    target.etRealName = finder.castView(finder.findRequiredView(source, R.id.et_real_name, "field 'etRealName'"), R.id.et_real_name, "field 'etRealName'");
+    target.etIdCard = finder.castView(finder.findRequiredView(source, R.id.et_id_card, "field 'etIdCard'"), R.id.et_id_card, "field 'etIdCard'");
     // The commit button is kept only on the unbinder, because it has no field on the fragment and
     // its listener must be removed later.
-    localBankCardBindUnbinder.commitButton = ((View)paramFinder.findRequiredView(paramObject, R.id.bt_commit, "method 'onClick'"));
-    localBankCardBindUnbinder.commitButton.setOnClickListener(new butterknife.internal.DebouncingOnClickListener()
+    unbinder.commitButton = finder.findRequiredView(source, R.id.bt_commit, "method 'onClick'");
+    unbinder.commitButton.setOnClickListener(new butterknife.internal.DebouncingOnClickListener()
     {
-      public void doClick(View paramAnonymousView)
+      public void doClick(View view)
       {
-        paramT.onClick(paramAnonymousView);
+        target.onClick(view);
       }
     });
-    return localBankCardBindUnbinder;
+    return unbinder;
   }
 }

@@ -1,9 +1,5 @@
 package com.sylavel.pdl.mvp.ui.fragment;
 
-import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.Unbinder;
 
 import com.sylavel.lease.sancxinzu.R;
@@ -15,41 +11,41 @@ public class BankCardShowFragment$$ViewBinder<T extends BankCardShowFragment>
   protected static class BankCardShowUnbinder<T extends BankCardShowFragment>
     extends BaseFragment$$ViewBinder.BaseFragmentUnbinder<T>
   {
-    protected BankCardShowUnbinder(T paramT)
+    protected BankCardShowUnbinder(T target)
     {
-      super(paramT);
+      super(target);
     }
 
     /**
      * Calls the base first, then nulls every bound view so the fragment releases the view tree.
      */
-    protected void clearFields(T paramT)
+    protected void clearFields(T target)
     {
-      super.clearFields(paramT);
-      paramT.rlBindBank = null;
-      paramT.tvBankName = null;
-      paramT.tvBankCardNum = null;
-      paramT.tvRealName = null;
+      super.clearFields(target);
+      target.rlBindBank = null;
+      target.tvBankName = null;
+      target.tvBankCardNum = null;
+      target.tvRealName = null;
     }
   }
 
-  protected BankCardShowUnbinder<T> createUnbinder(T paramT)
+  protected BankCardShowUnbinder<T> createUnbinder(T target)
   {
-    return new BankCardShowUnbinder(paramT);
+    return new BankCardShowUnbinder(target);
   }
   
   /**
    * Each view is looked up and then checked against the expected type, failing with the field name
    * in the message if missing or mismatched.
    */
-  public Unbinder bind(butterknife.internal.Finder paramFinder, T paramT, Object paramObject)
+  public Unbinder bind(butterknife.internal.Finder finder, T target, Object source)
   {
     // The cast relies on createUnbinder returning a BankCardShowUnbinder from the base bind.
-    BankCardShowUnbinder localBankCardShowUnbinder = (BankCardShowUnbinder)super.bind(paramFinder, paramT, paramObject);
-    paramT.rlBindBank = ((RelativeLayout)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.rl_bind_bank, "field 'rlBindBank'"), R.id.rl_bind_bank, "field 'rlBindBank'"));
-    paramT.tvBankName = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.tv_bank_name, "field 'tvBankName'"), R.id.tv_bank_name, "field 'tvBankName'"));
-    paramT.tvBankCardNum = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.tv_bank_card_num, "field 'tvBankCardNum'"), R.id.tv_bank_card_num, "field 'tvBankCardNum'"));
-    paramT.tvRealName = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.tv_real_name, "field 'tvRealName'"), R.id.tv_real_name, "field 'tvRealName'"));
-    return localBankCardShowUnbinder;
+    BankCardShowUnbinder unbinder = (BankCardShowUnbinder)super.bind(finder, target, source);
+    target.rlBindBank = finder.castView(finder.findRequiredView(source, R.id.rl_bind_bank, "field 'rlBindBank'"), R.id.rl_bind_bank, "field 'rlBindBank'");
+    target.tvBankName = finder.castView(finder.findRequiredView(source, R.id.tv_bank_name, "field 'tvBankName'"), R.id.tv_bank_name, "field 'tvBankName'");
+    target.tvBankCardNum = finder.castView(finder.findRequiredView(source, R.id.tv_bank_card_num, "field 'tvBankCardNum'"), R.id.tv_bank_card_num, "field 'tvBankCardNum'");
+    target.tvRealName = finder.castView(finder.findRequiredView(source, R.id.tv_real_name, "field 'tvRealName'"), R.id.tv_real_name, "field 'tvRealName'");
+    return unbinder;
   }
 }

@@ -1,15 +1,11 @@
 package com.sylavel.pdl.mvp.ui.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
 import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.mvp.ui.fragment.base.BaseFragment$$ViewBinder;
-import com.sylavel.pdl.widget.CustomGridView;
-import com.sylavel.pdl.widget.banner.BannerView;
-import com.sylavel.pdl.widget.pullrefresh.PullToRefreshScrollView;
 
 public class IndexFragment$$ViewBinder<T extends IndexFragment> extends BaseFragment$$ViewBinder<T>
 {
@@ -18,51 +14,51 @@ public class IndexFragment$$ViewBinder<T extends IndexFragment> extends BaseFrag
   {
     View rentMachinesView;
     
-    protected IndexUnbinder(T paramT)
+    protected IndexUnbinder(T target)
     {
-      super(paramT);
+      super(target);
     }
     
     /**
      * Besides nulling the four views, removes the click listener from the rent-machines row, which
      * only the unbinder holds.
      */
-    protected void clearFields(T paramT)
+    protected void clearFields(T target)
     {
-      super.clearFields(paramT);
-      paramT.mBannerView = null;
-      paramT.ivRentMachinesArrow = null;
-      paramT.customGridview = null;
-      paramT.pullToRefreshScrollView = null;
+      super.clearFields(target);
+      target.mBannerView = null;
+      target.ivRentMachinesArrow = null;
+      target.customGridview = null;
+      target.pullToRefreshScrollView = null;
       this.rentMachinesView.setOnClickListener(null);
     }
   }
   
-  protected IndexUnbinder<T> createUnbinder(T paramT)
+  protected IndexUnbinder<T> createUnbinder(T target)
   {
-    return new IndexUnbinder(paramT);
+    return new IndexUnbinder(target);
   }
   
   /**
-   * paramT is final because the click listener closure forwards clicks to it.
+   * target is final because the click listener closure forwards clicks to it.
    */
-  public Unbinder bind(butterknife.internal.Finder paramFinder, final T paramT, Object paramObject)
+  public Unbinder bind(butterknife.internal.Finder finder, final T target, Object source)
   {
-    IndexUnbinder localIndexUnbinder = (IndexUnbinder) super.bind(paramFinder, paramT, paramObject);
-    paramT.mBannerView = ((BannerView) paramFinder.castView((View) paramFinder.findRequiredView(paramObject, R.id.mBannerView, "field 'mBannerView'"), R.id.mBannerView, "field 'mBannerView'"));
-    paramT.ivRentMachinesArrow = (ImageView) paramFinder.castView((View) paramFinder.findRequiredView(paramObject, R.id.iv_rent_machines_arrow, "field 'ivRentMachinesArrow'"), R.id.iv_rent_machines_arrow, "field 'ivRentMachinesArrow'");
-    paramT.customGridview = (CustomGridView) paramFinder.castView((View) paramFinder.findRequiredView(paramObject, R.id.custom_gridview, "field 'customGridview'"), R.id.custom_gridview, "field 'customGridview'");
-    paramT.pullToRefreshScrollView = (PullToRefreshScrollView) paramFinder.castView((View) paramFinder.findRequiredView(paramObject, R.id.pull_scrollview, "field 'pullToRefreshScrollView'"), R.id.pull_scrollview, "field 'pullToRefreshScrollView'");
+    IndexUnbinder unbinder = (IndexUnbinder) super.bind(finder, target, source);
+    target.mBannerView = finder.castView(finder.findRequiredView(source, R.id.mBannerView, "field 'mBannerView'"), R.id.mBannerView, "field 'mBannerView'");
+    target.ivRentMachinesArrow = finder.castView(finder.findRequiredView(source, R.id.iv_rent_machines_arrow, "field 'ivRentMachinesArrow'"), R.id.iv_rent_machines_arrow, "field 'ivRentMachinesArrow'");
+    target.customGridview = finder.castView(finder.findRequiredView(source, R.id.custom_gridview, "field 'customGridview'"), R.id.custom_gridview, "field 'customGridview'");
+    target.pullToRefreshScrollView = finder.castView(finder.findRequiredView(source, R.id.pull_scrollview, "field 'pullToRefreshScrollView'"), R.id.pull_scrollview, "field 'pullToRefreshScrollView'");
     // The "method 'onClick'" label is used in the error if the row is absent from the layout.
-    localIndexUnbinder.rentMachinesView = ((View) paramFinder.findRequiredView(paramObject, R.id.rl_rent_machines, "method 'onClick'"));
+    unbinder.rentMachinesView = finder.findRequiredView(source, R.id.rl_rent_machines, "method 'onClick'");
     // Clicks on the row go straight to IndexFragment.onClick, which opens the rental-flow page.
-    localIndexUnbinder.rentMachinesView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener()
+    unbinder.rentMachinesView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener()
     {
-      public void doClick(View paramAnonymousView)
+      public void doClick(View view)
       {
-        paramT.onClick(paramAnonymousView);
+        target.onClick(view);
       }
     });
-    return localIndexUnbinder;
+    return unbinder;
   }
 }

@@ -62,8 +62,8 @@ public class OrderDetailFragment$$ViewBinder<T extends OrderDetailFragment> exte
         // double tap does not send the cancel request twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.bt_repay, "field 'btRepay' and method 'onClick'");
@@ -71,8 +71,8 @@ public class OrderDetailFragment$$ViewBinder<T extends OrderDetailFragment> exte
         unbinder.repayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         target.contentView = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.content_view, "field " +
