@@ -54,7 +54,7 @@ public class OrderDetailFragment$$ViewBinder<T extends OrderDetailFragment> exte
                 "'tvReceiveAddress'"), R.id.tv_receive_address, "field 'tvReceiveAddress'");
         // findRequiredView throws if the id is absent from the layout; the message names the field
         // and the method so that failure points to both.
-        View view = (View) finder.findRequiredView(source, R.id.bt_cancel, "field 'btCancel' and method 'onClick'");
+        View view = finder.findRequiredView(source, R.id.bt_cancel, "field 'btCancel' and method 'onClick'");
         target.btCancel = (Button) finder.castView(view, R.id.bt_cancel, "field 'btCancel'");
         // Kept so unbind can remove the click listener, which holds a reference to target.
         unbinder.cancelView = view;
@@ -66,7 +66,7 @@ public class OrderDetailFragment$$ViewBinder<T extends OrderDetailFragment> exte
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.bt_repay, "field 'btRepay' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.bt_repay, "field 'btRepay' and method 'onClick'");
         target.btRepay = (Button) finder.castView(view, R.id.bt_repay, "field 'btRepay'");
         unbinder.repayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

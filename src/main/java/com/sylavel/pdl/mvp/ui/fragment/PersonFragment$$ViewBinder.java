@@ -21,17 +21,17 @@ public class PersonFragment$$ViewBinder<T extends PersonFragment> extends BaseFr
     // createUnbinder below returns PersonFragmentUnbinder.
     PersonFragmentUnbinder unbinder = (PersonFragmentUnbinder) super.bind(finder, target, source);
     View view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.user_name, "field 'tvUserName'"), R.id.user_name, "field 'tvUserName'");
+    view = finder.castView(finder.findRequiredView(source, R.id.user_name, "field 'tvUserName'"), R.id.user_name, "field 'tvUserName'");
     target.tvUserName = (TextView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.tv_call_phone, "field 'tvCallPhone'"), R.id.tv_call_phone, "field 'tvCallPhone'");
+    view = finder.castView(finder.findRequiredView(source, R.id.tv_call_phone, "field 'tvCallPhone'"), R.id.tv_call_phone, "field 'tvCallPhone'");
     target.tvCallPhone = (TextView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.tv_auth_num, "field 'tvAuthNum'"), R.id.tv_auth_num, "field 'tvAuthNum'");
+    view = finder.castView(finder.findRequiredView(source, R.id.tv_auth_num, "field 'tvAuthNum'"), R.id.tv_auth_num, "field 'tvAuthNum'");
     target.tvAuthNum = (TextView) view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.pull_scrollview, "field 'pullToRefreshScrollView'"), R.id.pull_scrollview, "field 'pullToRefreshScrollView'");
+    view = finder.castView(finder.findRequiredView(source, R.id.pull_scrollview, "field 'pullToRefreshScrollView'"), R.id.pull_scrollview, "field 'pullToRefreshScrollView'");
     target.pullToRefreshScrollView = (PullToRefreshScrollView) view;
     //noinspection Convert2Lambda
     view = finder.findRequiredView(source, R.id.borrow_record_layout, "method 'onClick'");
-    unbinder.borrowRecordLayout = (View) view;
+    unbinder.borrowRecordLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
     @Override public void doClick(View view) {
       target.onClick(view);
@@ -40,7 +40,7 @@ public class PersonFragment$$ViewBinder<T extends PersonFragment> extends BaseFr
     });
     //noinspection Convert2Lambda
     view = finder.findRequiredView(source, R.id.auth_layout, "method 'onClick'");
-    unbinder.authLayout = (View) view;
+    unbinder.authLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
     @Override public void doClick(View view) {
       target.onClick(view);
@@ -49,7 +49,7 @@ public class PersonFragment$$ViewBinder<T extends PersonFragment> extends BaseFr
     });
     //noinspection Convert2Lambda
     view = finder.findRequiredView(source, R.id.after_sale_maintain, "method 'onClick'");
-    unbinder.afterSaleMaintain = (View) view;
+    unbinder.afterSaleMaintain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
     @Override public void doClick(View view) {
       target.onClick(view);
@@ -58,7 +58,7 @@ public class PersonFragment$$ViewBinder<T extends PersonFragment> extends BaseFr
     });
     //noinspection Convert2Lambda
     view = finder.findRequiredView(source, R.id.bt_logout, "method 'onClick'");
-    unbinder.btLogout = (View) view;
+    unbinder.btLogout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
     @Override public void doClick(View view) {
       target.onClick(view);
@@ -67,7 +67,7 @@ public class PersonFragment$$ViewBinder<T extends PersonFragment> extends BaseFr
     });
     //noinspection Convert2Lambda
     view = finder.findRequiredView(source, R.id.my_bank_manage, "method 'onClick'");
-    unbinder.myBankManage = (View) view;
+    unbinder.myBankManage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
     @Override public void doClick(View view) {
       target.onClick(view);
@@ -76,7 +76,7 @@ public class PersonFragment$$ViewBinder<T extends PersonFragment> extends BaseFr
     });
     //noinspection Convert2Lambda
     view = finder.findRequiredView(source, R.id.help_center, "method 'onClick'");
-    unbinder.helpCenter = (View) view;
+    unbinder.helpCenter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
     @Override public void doClick(View view) {
       target.onClick(view);
@@ -85,7 +85,7 @@ public class PersonFragment$$ViewBinder<T extends PersonFragment> extends BaseFr
     });
     //noinspection Convert2Lambda
     view = finder.findRequiredView(source, R.id.kefu_mobile, "method 'onClick'");
-    unbinder.kefuMobile = (View) view;
+    unbinder.kefuMobile = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
     @Override public void doClick(View view) {
       target.onClick(view);

@@ -17,7 +17,7 @@ public class RentProcessFragment$$ViewBinder<T extends RentProcessFragment> exte
     // This cast holds because createUnbinder below returns RentProcessFragmentUnbinder.
     RentProcessFragmentUnbinder unbinder = (RentProcessFragmentUnbinder) super.bind(finder, target, source);
     View view;
-    view = finder.castView((View) finder.findRequiredView(source, R.id.webContent, "field 'webContent'"), R.id.webContent, "field 'webContent'");
+    view = finder.castView(finder.findRequiredView(source, R.id.webContent, "field 'webContent'"), R.id.webContent, "field 'webContent'");
     target.webContent = (LinearLayout) view;
     return unbinder;
   }
