@@ -64,17 +64,17 @@ public class BankCardBindFragment
 
         private WeakReference<BankCardBindFragment> fragmentRef;
 
-        public BankCardHandler(BankCardBindFragment paramBankCardBindFragment) {
-            this.fragmentRef = new WeakReference(paramBankCardBindFragment);
+        public BankCardHandler(BankCardBindFragment fragment) {
+            this.fragmentRef = new WeakReference(fragment);
         }
 
-        public void handleMessage(Message paramMessage) {
+        public void handleMessage(Message msg) {
             BankCardBindFragment fragment = this.fragmentRef.get();
             if (fragment != null) {
                 // Message obj is expected to be the raw response string; a non-String obj would
                 // throw ClassCastException here.
-                String str = (String) paramMessage.obj;
-                switch (paramMessage.what) {
+                String str = (String) msg.obj;
+                switch (msg.what) {
                     default:
                         break;
                     case 1:
@@ -101,18 +101,18 @@ public class BankCardBindFragment
                         break;
                 }
             }
-            super.handleMessage(paramMessage);
+            super.handleMessage(msg);
         }
     }
 
-    public void onAttach(Activity paramContext) {
-        super.onAttach(paramContext);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The host must implement OnCompleteCallback, since showBankCardEmpty reports completion
         // through it; attaching elsewhere fails immediately.
-        if (!(paramContext instanceof OnCompleteCallback)) {
-            throw new RuntimeException(paramContext.toString() + " must implement BankCardBindListener");
+        if (!(activity instanceof OnCompleteCallback)) {
+            throw new RuntimeException(activity.toString() + " must implement BankCardBindListener");
         }
-        this.listener = ((OnCompleteCallback) paramContext);
+        this.listener = ((OnCompleteCallback) activity);
     }
 
     public int getLayoutId() {
@@ -140,14 +140,14 @@ public class BankCardBindFragment
         switch (paramView.getId()) {
             case R.id.bt_commit:
                 // Spaces added by the formatter are stripped before validation, e.g. "6222 0200
-                // 1234" becomes "62220200 1234" without spaces.
+                // 1234" becomes "622202001234".
                 String bankCardNum = this.etBankCardNum.getText().toString().replace(" ", "");
                 if (ObjectUtils.isEmpty2(bankCardNum)) {
-                    this.activity.showShortToast(Integer.valueOf(R.string.please_input_bank_num));
+                    this.activity.showShortToast(R.string.please_input_bank_num);
                     return;
                 }
                 if (!BankCardUtils.isBankCardNumber(bankCardNum)) {
-                    this.activity.showShortToast(Integer.valueOf(R.string.bank_card_num_no_exist));
+                    this.activity.showShortToast(R.string.bank_card_num_no_exist);
                     return;
                 }
                 // Until showPaymentChannel has delivered a channel, a commit only re-triggers the
@@ -223,12 +223,11 @@ public class BankCardBindFragment
         this.presenter.dismissDialog();
     }
 
-    public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
-        if (paramInt1 == 1001) {
-            // -1 is Activity.RESULT_OK; any other result, including back-press cancel, shows the
-            // cancelled-binding dialog.
-            if (paramInt2 == -1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1001) {
+            // Any other result, including back-press cancel, shows the cancelled-binding dialog.
+            if (resultCode == Activity.RESULT_OK) {
                 this.presenter.clearMessage();
             } else {
                 this.activity.showDialog(getString(R.string.prompt), getString(R.string.user_cancel_bind_bank_card), getString(R.string.ensure), null, null,
