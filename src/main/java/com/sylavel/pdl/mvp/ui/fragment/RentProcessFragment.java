@@ -57,8 +57,8 @@ public class RentProcessFragment extends BaseFragment {
     protected void initView(View view) {
         titleBar.setTitle(R.string.rent_machinese_process);
 
-        // -1 is MATCH_PARENT for both width and height.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT);
         webContent.addView(webView, layoutParams);
         initWebSettings();
         // The page is loaded only after the settings and clients are installed, so the first load
@@ -92,7 +92,7 @@ public class RentProcessFragment extends BaseFragment {
         // Don't save passwords
         webSettings.setSavePassword(false);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // API 21+ only; https pages never load http sub-resources.
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
@@ -134,7 +134,6 @@ public class RentProcessFragment extends BaseFragment {
                 webView.getSettings().setJavaScriptEnabled(false);
                 webView.loadUrl("about:blank");
 
-                webView.removeAllViews();
                 webView.removeAllViews();
                 ViewParent parent = webView.getParent();
                 if (null != parent)
