@@ -28,15 +28,14 @@ public class BorrowAdapter extends BaseListAdapter<OrderListResult.ListBean> {
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder viewHolder;
+        final ViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.borrow_item, parent, false);
-            viewHolder = new ViewHolder(convertView);
-            convertView.setTag(viewHolder);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
         } else {
-            viewHolder = (ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
-        final ViewHolder holder = viewHolder;
         final OrderListResult.ListBean data = items.get(position);
 
         // The date, rent and period strings are filled in even when a field is null; String.format
