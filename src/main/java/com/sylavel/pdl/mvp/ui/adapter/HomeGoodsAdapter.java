@@ -49,10 +49,10 @@ public class HomeGoodsAdapter extends BaseListAdapter<HomeGoodsResult.ListBean> 
                     R.drawable.goods_img_load, R.drawable.goods_img_load, new ImageLoader
                             .ImageLoadCallback() {
                         @Override
-                        public void onLoadResult(boolean isHasIcon) {
+                        public void onLoadResult(boolean success) {
                             // The tag is stored only after a load that produced an icon, so a
                             // failed load is retried the next time the row is bound.
-                            if (isHasIcon) {
+                            if (success) {
                                 holder.tvGoodsName.setTag(bean.picture);
                             }
                         }
@@ -62,17 +62,17 @@ public class HomeGoodsAdapter extends BaseListAdapter<HomeGoodsResult.ListBean> 
 
         // loanAmount must parse as a double or this throws; the cast drops the fraction, so
         // "1999.9" shows as 1999.
-        String rMarketPrice = APP.getApplication().getString(R.string.market_money, (int) Double
+        String marketPrice = APP.getApplication().getString(R.string.market_money, (int) Double
                 .parseDouble(bean
                 .loanAmount));
-        SpannableString spannable = new SpannableString(rMarketPrice);
+        SpannableString spannable = new SpannableString(marketPrice);
         // Both spans start at index 4, which assumes the formatted market_money string has a
         // four-character prefix ahead of the number; a shorter string makes setSpan throw.
-        AbsoluteSizeSpan colorSpan = new AbsoluteSizeSpan(18, true);
-        spannable.setSpan(colorSpan, 4, rMarketPrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(18, true);
+        spannable.setSpan(sizeSpan, 4, marketPrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat
                 .getColor(APP.getApplication(), R.color.main_color));
-        spannable.setSpan(foregroundColorSpan, 4, rMarketPrice.length(), Spanned
+        spannable.setSpan(foregroundColorSpan, 4, marketPrice.length(), Spanned
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
 
         holder.tvGoodsPrice.setText(spannable);
