@@ -7,7 +7,7 @@ package com.sylavel.pdl.mvp.ui.adapter;
 public final class RadioGridAdapterFactory
   implements dagger.internal.Factory<RadioGrideAdapter>
 {
-  private final dagger.MembersInjector<RadioGrideAdapter> adapterProvider;
+  private final dagger.MembersInjector<RadioGrideAdapter> membersInjector;
 
   @Override
   public RadioGrideAdapter get()
@@ -15,22 +15,22 @@ public final class RadioGridAdapterFactory
     return createAdapter();
   }
 
-  public RadioGridAdapterFactory(dagger.MembersInjector<RadioGrideAdapter> paramMembersInjector)
+  public RadioGridAdapterFactory(dagger.MembersInjector<RadioGrideAdapter> membersInjector)
   {
     // Only checked when assertions are enabled, so a null injector can otherwise slip through and
     // fail later in createAdapter.
-    assert (paramMembersInjector != null);
-    this.adapterProvider = paramMembersInjector;
+    assert (membersInjector != null);
+    this.membersInjector = membersInjector;
   }
   
-  public static dagger.internal.Factory<RadioGrideAdapter> create(dagger.MembersInjector<RadioGrideAdapter> paramMembersInjector)
+  public static dagger.internal.Factory<RadioGrideAdapter> create(dagger.MembersInjector<RadioGrideAdapter> membersInjector)
   {
-    return new RadioGridAdapterFactory(paramMembersInjector);
+    return new RadioGridAdapterFactory(membersInjector);
   }
   
   // Builds a new adapter and injects its members
   public RadioGrideAdapter createAdapter()
   {
-    return dagger.internal.MembersInjectors.injectMembers(this.adapterProvider, new RadioGrideAdapter());
+    return dagger.internal.MembersInjectors.injectMembers(this.membersInjector, new RadioGrideAdapter());
   }
 }
