@@ -8,21 +8,21 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class PersonFragmentMembersInjector implements MembersInjector<PersonFragment> {
-    private final Provider<UserSessionImpl> repositoryProvider;
+    private final Provider<UserSessionImpl> userSessionProvider;
     private final Provider<KeFuPresenter> presenterProvider;
 
     /**
      * Both providers are required; the asserts only run when assertions are enabled.
      */
-    public PersonFragmentMembersInjector(Provider<UserSessionImpl> repositoryProvider, Provider<KeFuPresenter> presenterProvider) {
-        assert repositoryProvider != null;
-        this.repositoryProvider = repositoryProvider;
+    public PersonFragmentMembersInjector(Provider<UserSessionImpl> userSessionProvider, Provider<KeFuPresenter> presenterProvider) {
+        assert userSessionProvider != null;
+        this.userSessionProvider = userSessionProvider;
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<PersonFragment> create(Provider<UserSessionImpl> repositoryProvider, Provider<KeFuPresenter> presenterProvider) {
-        return new PersonFragmentMembersInjector(repositoryProvider, presenterProvider);
+    public static MembersInjector<PersonFragment> create(Provider<UserSessionImpl> userSessionProvider, Provider<KeFuPresenter> presenterProvider) {
+        return new PersonFragmentMembersInjector(userSessionProvider, presenterProvider);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class PersonFragmentMembersInjector implements MembersInjector<Pers
         }
         // Each call asks the providers afresh; whether the same session or presenter comes back
         // depends on how they were scoped.
-        instance.userSession = this.repositoryProvider.get();
+        instance.userSession = this.userSessionProvider.get();
         instance.keFuPresenter = this.presenterProvider.get();
     }
 }
