@@ -39,11 +39,11 @@ public class BankCardShowFragment
         this.fragmentInjector.injectBankCardShow(this);
     }
 
-    public void initView(View paramView) {
+    public void initView(View view) {
         refresh();
     }
 
-    public void onLazyLoad(Bundle paramBundle) {
+    public void onLazyLoad(Bundle savedInstanceState) {
         refresh();
     }
 
@@ -54,23 +54,21 @@ public class BankCardShowFragment
     public void updateBankCardInfo() {
         // Assumes the layout background is a GradientDrawable; another drawable type throws
         // ClassCastException.
-        GradientDrawable localGradientDrawable = (GradientDrawable) this.rlBindBank.getBackground();
+        GradientDrawable background = (GradientDrawable) this.rlBindBank.getBackground();
         HomeCardInfo homeCardInfo = this.userSession.getUser().getHomeCardInfo();
         String bankColor = getBankColor(homeCardInfo.bankName);
         // Banks missing from the table fall back to the default label and theme colors.
         if (ObjectUtils.isEmpty2(bankColor)) {
             this.tvBankName.setText(R.string.wz);
-            localGradientDrawable.setColor(getResources().getColor(R.color.main_color));
+            background.setColor(getResources().getColor(R.color.main_color));
             this.tvRealName.setTextColor(getResources().getColor(R.color.color_bank_real_name));
         } else {
             this.tvBankName.setText(homeCardInfo.bankName);
             // Each entry is "background,nameText", e.g. "#ed4842,#b03733" gives a #ed4842 card
             // with #b03733 name text.
-            String[] arrayOfString = bankColor.split(",");
-            String str2 = arrayOfString[0];
-            String str3 = arrayOfString[1];
-            localGradientDrawable.setColor(Color.parseColor(str2));
-            this.tvRealName.setTextColor(Color.parseColor(str3));
+            String[] colors = bankColor.split(",");
+            background.setColor(Color.parseColor(colors[0]));
+            this.tvRealName.setTextColor(Color.parseColor(colors[1]));
         }
         this.tvRealName.setText("姓名：" + homeCardInfo.realName);
         this.tvBankCardNum.setText(BankCardUtils.formatBankCardNumber(homeCardInfo.bankCardNumber));
