@@ -58,11 +58,11 @@ public class IndexFragment
     }
 
     @Override
-    public void initView(View paramView) {
+    public void initView(View view) {
         presenter = presenterImpl;
         presenter.attachView(this);
 
-        titleBar.setTitle(Integer.valueOf(R.string.tab1_text));
+        titleBar.setTitle(R.string.tab1_text);
 
         //轮播图比例
         ViewGroup.LayoutParams params = mBannerView.getLayoutParams();
@@ -85,16 +85,16 @@ public class IndexFragment
                         HomeBannerResult.ListBean listBean = (HomeBannerResult.ListBean) mBannerView.getBannerDatas().get(position);
                         // Banners without a URL are shown but open nothing.
                         if (listBean != null && ObjectUtils.isNotEmpty(listBean.url)) {
-                            Bundle localBundle = new Bundle();
-                            localBundle.putString("webUrl", listBean.url);
-                            startActivity(WebViewActivity.class, localBundle);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("webUrl", listBean.url);
+                            startActivity(WebViewActivity.class, bundle);
                         }
                     }
                 }).start();
 
         pullToRefreshScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
             @Override
-            public void onRefresh(PullToRefreshBase<ScrollView> paramAnonymousPullToRefreshBase) {
+            public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // A pull-to-refresh reloads both banners and goods through these two presenter
                 // calls.
                 presenter.onConfirm();
@@ -121,16 +121,16 @@ public class IndexFragment
     }
 
     @Override
-    public void showHomeBanners(HomeBannerResult paramHomeBannerResult) {
-        mBannerView.setBannerDatas(paramHomeBannerResult.list);
+    public void showHomeBanners(HomeBannerResult result) {
+        mBannerView.setBannerDatas(result.list);
     }
 
     @Override
-    public void showHomeGoods(HomeGoodsResult paramHomeGoodsResult) {
+    public void showHomeGoods(HomeGoodsResult result) {
         // Refresh completion is ended on both success and empty results so the spinner never stays
         // stuck.
         pullToRefreshScrollView.onRefreshComplete();
-        goodsAdapter.setItems(paramHomeGoodsResult.list);
+        goodsAdapter.setItems(result.list);
     }
 
     @Override
