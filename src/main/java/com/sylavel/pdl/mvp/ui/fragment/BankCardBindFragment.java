@@ -123,21 +123,21 @@ public class BankCardBindFragment
         this.fragmentInjector.injectBankCardBind(this);
     }
 
-    public void initView(View paramView) {
+    public void initView(View view) {
         this.presenter = this.presenterImpl;
         this.presenter.attachView(this);
         this.presenter.dismissDialog();
         // Name and ID number are prefilled from the session, so the user only types the card
         // number.
-        HomeCardInfo localHomeCardInfo = this.userSession.getUser().getHomeCardInfo();
-        this.etRealName.setText(localHomeCardInfo.realName);
-        this.etIdCard.setText(localHomeCardInfo.idCardNumber);
+        HomeCardInfo homeCardInfo = this.userSession.getUser().getHomeCardInfo();
+        this.etRealName.setText(homeCardInfo.realName);
+        this.etIdCard.setText(homeCardInfo.idCardNumber);
         new EditTextFormatter(this.etBankCardNum, 48).setFormatType(EditTextFormatter.FormatType.bankCardNumberType);
     }
 
     @OnClick({R.id.bt_commit})
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.bt_commit:
                 // Spaces added by the formatter are stripped before validation, e.g. "6222 0200
                 // 1234" becomes "622202001234".
@@ -174,10 +174,10 @@ public class BankCardBindFragment
         }
     }
 
-    public void bindCard(String paramString) {
+    public void bindCard(String agreementNo) {
         // The submitted value is sent, not the field, so edits made while the request ran cannot
         // pair another card with this agreement.
-        this.presenter.showDialog(this.submittedCardNum, paramString);
+        this.presenter.showDialog(this.submittedCardNum, agreementNo);
     }
 
     public void showLoading() {
@@ -188,35 +188,35 @@ public class BankCardBindFragment
         this.activity.dismissDialog();
     }
 
-    public void showData(Object paramObject) {
-        this.activity.showShortToast(paramObject);
+    public void showData(Object message) {
+        this.activity.showShortToast(message);
     }
 
     public void showBankCardEmpty() {
         // Confirming the success dialog is what tells the host activity the flow is complete.
         this.activity.showDialog(getString(R.string.prompt), getString(R.string.bind_card_success), getString(R.string.ensure), new View.OnClickListener() {
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 BankCardBindFragment.this.listener.onComplete();
             }
         }, null, null);
     }
 
-    public void showPaymentChannel(PaymentChannal paramPaymentChannal) {
-        this.paymentChannel = paramPaymentChannal;
+    public void showPaymentChannel(PaymentChannal paymentChannel) {
+        this.paymentChannel = paymentChannel;
         showContent();
     }
 
-    public void showBankCardMessage(String paramString) {
-        showError(paramString);
+    public void showBankCardMessage(String message) {
+        showError(message);
     }
 
-    public void showBankCard(BankCardInfo paramBankCardInfo) {
-        Bundle localBundle = new Bundle();
-        localBundle.putSerializable(BaofuBankCardBindActivity.BANK_CARD_INFO_KEY, paramBankCardInfo);
-        HomeCardInfo localHomeCardInfo = this.userSession.getUser().getHomeCardInfo();
-        localBundle.putSerializable(BaofuBankCardBindActivity.USER_INFO_KEY, localHomeCardInfo);
+    public void showBankCard(BankCardInfo bankCardInfo) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(BaofuBankCardBindActivity.BANK_CARD_INFO_KEY, bankCardInfo);
+        HomeCardInfo homeCardInfo = this.userSession.getUser().getHomeCardInfo();
+        bundle.putSerializable(BaofuBankCardBindActivity.USER_INFO_KEY, homeCardInfo);
         // Request code 1001 must match the check in onActivityResult.
-        PageNavigator.navigate(this.activity, 73, localBundle, 1001, this);
+        PageNavigator.navigate(this.activity, 73, bundle, 1001, this);
     }
 
     protected void onRetry() {
