@@ -1,10 +1,6 @@
 package com.sylavel.pdl.mvp.ui.fragment;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -12,7 +8,6 @@ import butterknife.internal.Finder;
 
 import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.mvp.ui.fragment.base.BaseFragment$$ViewBinder;
-import com.sylavel.pdl.widget.pullrefresh.PullToRefreshScrollView;
 
 /**
  * Binds OrderDetailFragment's views after the base fragment's, and gives the cancel button a
@@ -24,38 +19,38 @@ public class OrderDetailFragment$$ViewBinder<T extends OrderDetailFragment> exte
         // The cast works because createUnbinder below returns a FragmentUnbinder, which super.bind
         // is expected to hand back.
         FragmentUnbinder<T> unbinder = (FragmentUnbinder) super.bind(finder, target, source);
-        target.pullToRefreshScrollView = (PullToRefreshScrollView) finder.castView(finder.findRequiredView(source, R.id.pull_scrollview,
+        target.pullToRefreshScrollView = finder.castView(finder.findRequiredView(source, R.id.pull_scrollview,
                 "field 'pullToRefreshScrollView'"), R.id.pull_scrollview, "field 'pullToRefreshScrollView'");
-        target.ivProductIcon = (ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_product_icon, "field " +
+        target.ivProductIcon = finder.castView(finder.findRequiredView(source, R.id.iv_product_icon, "field " +
                 "'ivProductIcon'"), R.id.iv_product_icon, "field 'ivProductIcon'");
-        target.tvProductName = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_product_name, "field " +
+        target.tvProductName = finder.castView(finder.findRequiredView(source, R.id.tv_product_name, "field " +
                 "'tvProductName'"), R.id.tv_product_name, "field 'tvProductName'");
-        target.tvCapacityColor = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_capacity_color, "field " +
+        target.tvCapacityColor = finder.castView(finder.findRequiredView(source, R.id.tv_capacity_color, "field " +
                 "'tvCapacityColor'"), R.id.tv_capacity_color, "field 'tvCapacityColor'");
-        target.tvNetTerminalDate = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_net_terminal_date, "field " +
+        target.tvNetTerminalDate = finder.castView(finder.findRequiredView(source, R.id.tv_net_terminal_date, "field " +
                 "'tvNetTerminalDate'"), R.id.tv_net_terminal_date, "field 'tvNetTerminalDate'");
-        target.tvRequestDateLeft = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_request_date_left, "field " +
+        target.tvRequestDateLeft = finder.castView(finder.findRequiredView(source, R.id.tv_request_date_left, "field " +
                 "'tvRequestDateLeft'"), R.id.tv_request_date_left, "field 'tvRequestDateLeft'");
-        target.tvRequestDate = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_request_date, "field " +
+        target.tvRequestDate = finder.castView(finder.findRequiredView(source, R.id.tv_request_date, "field " +
                 "'tvRequestDate'"), R.id.tv_request_date, "field 'tvRequestDate'");
-        target.tvRentAmountLeft = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_rent_amount_left, "field " +
+        target.tvRentAmountLeft = finder.castView(finder.findRequiredView(source, R.id.tv_rent_amount_left, "field " +
                 "'tvRentAmountLeft'"), R.id.tv_rent_amount_left, "field 'tvRentAmountLeft'");
-        target.tvRentAmount = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_rent_amount, "field 'tvRentAmount'"),
+        target.tvRentAmount = finder.castView(finder.findRequiredView(source, R.id.tv_rent_amount, "field 'tvRentAmount'"),
                 R.id.tv_rent_amount, "field 'tvRentAmount'");
-        target.tvRentDateLeft = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_rent_date_left, "field " +
+        target.tvRentDateLeft = finder.castView(finder.findRequiredView(source, R.id.tv_rent_date_left, "field " +
                 "'tvRentDateLeft'"), R.id.tv_rent_date_left, "field 'tvRentDateLeft'");
-        target.tvRentDate = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_rent_date, "field 'tvRentDate'"), R.id
+        target.tvRentDate = finder.castView(finder.findRequiredView(source, R.id.tv_rent_date, "field 'tvRentDate'"), R.id
                 .tv_rent_date, "field 'tvRentDate'");
-        target.tvTerminalDateLeft = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_terminal_date_left, "field " +
+        target.tvTerminalDateLeft = finder.castView(finder.findRequiredView(source, R.id.tv_terminal_date_left, "field " +
                 "'tvTerminalDateLeft'"), R.id.tv_terminal_date_left, "field 'tvTerminalDateLeft'");
-        target.tvTerminalDate = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_terminal_date, "field " +
+        target.tvTerminalDate = finder.castView(finder.findRequiredView(source, R.id.tv_terminal_date, "field " +
                 "'tvTerminalDate'"), R.id.tv_terminal_date, "field 'tvTerminalDate'");
-        target.tvReceiveAddress = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_receive_address, "field " +
+        target.tvReceiveAddress = finder.castView(finder.findRequiredView(source, R.id.tv_receive_address, "field " +
                 "'tvReceiveAddress'"), R.id.tv_receive_address, "field 'tvReceiveAddress'");
         // findRequiredView throws if the id is absent from the layout; the message names the field
         // and the method so that failure points to both.
         View view = finder.findRequiredView(source, R.id.bt_cancel, "field 'btCancel' and method 'onClick'");
-        target.btCancel = (Button) finder.castView(view, R.id.bt_cancel, "field 'btCancel'");
+        target.btCancel = finder.castView(view, R.id.bt_cancel, "field 'btCancel'");
         // Kept so unbind can remove the click listener, which holds a reference to target.
         unbinder.cancelView = view;
         // DebouncingOnClickListener drops repeated clicks that come in quick succession, so a
@@ -67,7 +62,7 @@ public class OrderDetailFragment$$ViewBinder<T extends OrderDetailFragment> exte
             }
         });
         view = finder.findRequiredView(source, R.id.bt_repay, "field 'btRepay' and method 'onClick'");
-        target.btRepay = (Button) finder.castView(view, R.id.bt_repay, "field 'btRepay'");
+        target.btRepay = finder.castView(view, R.id.bt_repay, "field 'btRepay'");
         unbinder.repayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,9 +70,9 @@ public class OrderDetailFragment$$ViewBinder<T extends OrderDetailFragment> exte
                 target.onClick(v);
             }
         });
-        target.contentView = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.content_view, "field " +
+        target.contentView = finder.castView(finder.findRequiredView(source, R.id.content_view, "field " +
                 "'contentView'"), R.id.content_view, "field 'contentView'");
-        target.tvOrderState = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_order_state, "field " +
+        target.tvOrderState = finder.castView(finder.findRequiredView(source, R.id.tv_order_state, "field " +
                 "'tvOrderState'"), R.id.tv_order_state, "field 'tvOrderState'");
         return unbinder;
     }
