@@ -31,18 +31,18 @@ public class AuthProcessDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated view is passed the container, so it is attached to the dialog's container
         // and not only returned.
-        View mView = inflater.inflate(R.layout.fragment_dialog_yys_auth_process, container);
-        int mScreenHeight = getResources().getDisplayMetrics().heightPixels;
+        View view = inflater.inflate(R.layout.fragment_dialog_yys_auth_process, container);
+        int screenHeight = getResources().getDisplayMetrics().heightPixels;
 
-        ViewPager viewPager = (ViewPager) mView.findViewById(R.id.viewPager);
+        ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewPager);
         ViewGroup.LayoutParams viewPagerLayoutParams = viewPager.getLayoutParams();
         // The pager is sized from screen height alone: with a height of 1000 px it is 660 px tall
         // and 4000 px wide (660 / 0.165).
-        viewPagerLayoutParams.width = (int) (mScreenHeight * 0.66 / 0.165);
-        viewPagerLayoutParams.height = (int) (mScreenHeight * 0.66);
+        viewPagerLayoutParams.width = (int) (screenHeight * 0.66 / 0.165);
+        viewPagerLayoutParams.height = (int) (screenHeight * 0.66);
         viewPager.setLayoutParams(viewPagerLayoutParams);
 
-        return mView;
+        return view;
     }
 
     @Override
