@@ -97,10 +97,10 @@ public class PersonFragment extends BaseFragment<ControlView> implements Custome
         // the base class owns its lifetime.
         addSubscription(EventBus.getInstance().toObservable(Constants.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1() {
+                .subscribe(new Action1<Constants>() {
                     @Override
-                    public void call(Object o) {
-                        refresh((Constants) o);
+                    public void call(Constants constants) {
+                        refresh(constants);
                     }
 
                     public void refresh(Constants constants) {
