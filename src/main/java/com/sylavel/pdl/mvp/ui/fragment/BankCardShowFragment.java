@@ -78,32 +78,32 @@ public class BankCardShowFragment
      * Lookup is by exact bank name; a null or unlisted name returns null.
      */
     public String getBankColor(String bankName) {
-        Map localHashMap = new HashMap();
-        localHashMap.put("中国工商银行", "#ed4842,#b03733");
-        localHashMap.put("中国银行", "#c43333,#8d2525");
-        localHashMap.put("中国建设银行", "#1778ce,#115ea2");
-        localHashMap.put("中国农业银行", "#06a795,#048375");
-        localHashMap.put("交通银行", "#004d91,#f1423c");
-        localHashMap.put("中信银行", "#f24838,#bc291b");
-        localHashMap.put("中国光大银行", "#8834b4,#69298a");
-        localHashMap.put("中国民生银行", "#00a395,#008075");
-        localHashMap.put("兴业银行", "#3058a7,#25427b");
-        localHashMap.put("中国广发银行", "#f04c4f,#bf2b2d");
-        localHashMap.put("招商银行", "#f44a41,#c42d25");
-        localHashMap.put("上海银行", "#314797,#1f2f67");
-        localHashMap.put("中国邮政储蓄银行", "#0fa339,#047725");
-        localHashMap.put("北京银行", "#e54537,#b52b1f");
-        localHashMap.put("南京银行", "#f65639,#bf3b23");
-        localHashMap.put("广东发展银行", "#3e4e8b,#2d3967");
-        localHashMap.put("平安银行", "#ec6821,#b44f18");
-        localHashMap.put("青岛银行", "#f24b2f,#b73823");
-        localHashMap.put("潍坊银行", "#de393a,#a32b2c");
-        localHashMap.put("浦发银行", "#37559e,#2a4178");
+        Map<String, String> bankColors = new HashMap<>();
+        bankColors.put("中国工商银行", "#ed4842,#b03733");
+        bankColors.put("中国银行", "#c43333,#8d2525");
+        bankColors.put("中国建设银行", "#1778ce,#115ea2");
+        bankColors.put("中国农业银行", "#06a795,#048375");
+        bankColors.put("交通银行", "#004d91,#f1423c");
+        bankColors.put("中信银行", "#f24838,#bc291b");
+        bankColors.put("中国光大银行", "#8834b4,#69298a");
+        bankColors.put("中国民生银行", "#00a395,#008075");
+        bankColors.put("兴业银行", "#3058a7,#25427b");
+        bankColors.put("中国广发银行", "#f04c4f,#bf2b2d");
+        bankColors.put("招商银行", "#f44a41,#c42d25");
+        bankColors.put("上海银行", "#314797,#1f2f67");
+        bankColors.put("中国邮政储蓄银行", "#0fa339,#047725");
+        bankColors.put("北京银行", "#e54537,#b52b1f");
+        bankColors.put("南京银行", "#f65639,#bf3b23");
+        bankColors.put("广东发展银行", "#3e4e8b,#2d3967");
+        bankColors.put("平安银行", "#ec6821,#b44f18");
+        bankColors.put("青岛银行", "#f24b2f,#b73823");
+        bankColors.put("潍坊银行", "#de393a,#a32b2c");
+        bankColors.put("浦发银行", "#37559e,#2a4178");
         // Replaces the earlier 交通银行 entry because HashMap keeps the last put, so #186cb6,#125188
         // is what shows.
-        localHashMap.put("交通银行", "#186cb6,#125188");
-        localHashMap.put("华夏银行", "#f24f40,#b23a2f");
-        localHashMap.put("邮政储蓄银行", "#0fa339,#047725");
-        return (String) localHashMap.get(bankName);
+        bankColors.put("交通银行", "#186cb6,#125188");
+        bankColors.put("华夏银行", "#f24f40,#b23a2f");
+        bankColors.put("邮政储蓄银行", "#0fa339,#047725");
+        return bankColors.get(bankName);
     }
 }
