@@ -64,17 +64,17 @@ public class BankCardBindFragment
 
         private WeakReference<BankCardBindFragment> fragmentRef;
 
-        public BankCardHandler(BankCardBindFragment paramBankCardBindFragment) {
-            this.fragmentRef = new WeakReference(paramBankCardBindFragment);
+        public BankCardHandler(BankCardBindFragment fragment) {
+            this.fragmentRef = new WeakReference(fragment);
         }
 
-        public void handleMessage(Message paramMessage) {
+        public void handleMessage(Message msg) {
             BankCardBindFragment fragment = this.fragmentRef.get();
             if (fragment != null) {
                 // Message obj is expected to be the raw response string; a non-String obj would
                 // throw ClassCastException here.
-                String str = (String) paramMessage.obj;
-                switch (paramMessage.what) {
+                String str = (String) msg.obj;
+                switch (msg.what) {
                     default:
                         break;
                     case 1:
@@ -101,18 +101,18 @@ public class BankCardBindFragment
                         break;
                 }
             }
-            super.handleMessage(paramMessage);
+            super.handleMessage(msg);
         }
     }
 
-    public void onAttach(Activity paramContext) {
-        super.onAttach(paramContext);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The host must implement OnCompleteCallback, since showBankCardEmpty reports completion
         // through it; attaching elsewhere fails immediately.
-        if (!(paramContext instanceof OnCompleteCallback)) {
-            throw new RuntimeException(paramContext.toString() + " must implement BankCardBindListener");
+        if (!(activity instanceof OnCompleteCallback)) {
+            throw new RuntimeException(activity.toString() + " must implement BankCardBindListener");
         }
-        this.listener = ((OnCompleteCallback) paramContext);
+        this.listener = ((OnCompleteCallback) activity);
     }
 
     public int getLayoutId() {
@@ -120,34 +120,34 @@ public class BankCardBindFragment
     }
 
     public void setupComponent() {
-        this.dialogController.injectBankCardBind(this);
+        this.fragmentInjector.injectBankCardBind(this);
     }
 
-    public void initView(View paramView) {
+    public void initView(View view) {
         this.presenter = this.presenterImpl;
         this.presenter.attachView(this);
         this.presenter.dismissDialog();
         // Name and ID number are prefilled from the session, so the user only types the card
         // number.
-        HomeCardInfo localHomeCardInfo = this.userSession.getUser().getHomeCardInfo();
-        this.etRealName.setText(localHomeCardInfo.realName);
-        this.etIdCard.setText(localHomeCardInfo.idCardNumber);
+        HomeCardInfo homeCardInfo = this.userSession.getUser().getHomeCardInfo();
+        this.etRealName.setText(homeCardInfo.realName);
+        this.etIdCard.setText(homeCardInfo.idCardNumber);
         new EditTextFormatter(this.etBankCardNum, 48).setFormatType(EditTextFormatter.FormatType.bankCardNumberType);
     }
 
     @OnClick({R.id.bt_commit})
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.bt_commit:
                 // Spaces added by the formatter are stripped before validation, e.g. "6222 0200
-                // 1234" becomes "62220200 1234" without spaces.
+                // 1234" becomes "622202001234".
                 String bankCardNum = this.etBankCardNum.getText().toString().replace(" ", "");
                 if (ObjectUtils.isEmpty2(bankCardNum)) {
-                    this.activity.showShortToast(Integer.valueOf(R.string.please_input_bank_num));
+                    this.activity.showShortToast(R.string.please_input_bank_num);
                     return;
                 }
                 if (!BankCardUtils.isBankCardNumber(bankCardNum)) {
-                    this.activity.showShortToast(Integer.valueOf(R.string.bank_card_num_no_exist));
+                    this.activity.showShortToast(R.string.bank_card_num_no_exist);
                     return;
                 }
                 // Until showPaymentChannel has delivered a channel, a commit only re-triggers the
@@ -174,10 +174,10 @@ public class BankCardBindFragment
         }
     }
 
-    public void bindCard(String paramString) {
+    public void bindCard(String agreementNo) {
         // The submitted value is sent, not the field, so edits made while the request ran cannot
         // pair another card with this agreement.
-        this.presenter.showDialog(this.submittedCardNum, paramString);
+        this.presenter.showDialog(this.submittedCardNum, agreementNo);
     }
 
     public void showLoading() {
@@ -188,47 +188,46 @@ public class BankCardBindFragment
         this.activity.dismissDialog();
     }
 
-    public void showData(Object paramObject) {
-        this.activity.showShortToast(paramObject);
+    public void showData(Object message) {
+        this.activity.showShortToast(message);
     }
 
     public void showBankCardEmpty() {
         // Confirming the success dialog is what tells the host activity the flow is complete.
         this.activity.showDialog(getString(R.string.prompt), getString(R.string.bind_card_success), getString(R.string.ensure), new View.OnClickListener() {
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 BankCardBindFragment.this.listener.onComplete();
             }
         }, null, null);
     }
 
-    public void showPaymentChannel(PaymentChannal paramPaymentChannal) {
-        this.paymentChannel = paramPaymentChannal;
+    public void showPaymentChannel(PaymentChannal paymentChannel) {
+        this.paymentChannel = paymentChannel;
         showContent();
     }
 
-    public void showBankCardMessage(String paramString) {
-        showError(paramString);
+    public void showBankCardMessage(String message) {
+        showError(message);
     }
 
-    public void showBankCard(BankCardInfo paramBankCardInfo) {
-        Bundle localBundle = new Bundle();
-        localBundle.putSerializable(BaofuBankCardBindActivity.BANK_CARD_INFO_KEY, paramBankCardInfo);
-        HomeCardInfo localHomeCardInfo = this.userSession.getUser().getHomeCardInfo();
-        localBundle.putSerializable(BaofuBankCardBindActivity.USER_INFO_KEY, localHomeCardInfo);
+    public void showBankCard(BankCardInfo bankCardInfo) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(BaofuBankCardBindActivity.BANK_CARD_INFO_KEY, bankCardInfo);
+        HomeCardInfo homeCardInfo = this.userSession.getUser().getHomeCardInfo();
+        bundle.putSerializable(BaofuBankCardBindActivity.USER_INFO_KEY, homeCardInfo);
         // Request code 1001 must match the check in onActivityResult.
-        PageNavigator.navigate(this.activity, 73, localBundle, 1001, this);
+        PageNavigator.navigate(this.activity, 73, bundle, 1001, this);
     }
 
     protected void onRetry() {
         this.presenter.dismissDialog();
     }
 
-    public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
-        if (paramInt1 == 1001) {
-            // -1 is Activity.RESULT_OK; any other result, including back-press cancel, shows the
-            // cancelled-binding dialog.
-            if (paramInt2 == -1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1001) {
+            // Any other result, including back-press cancel, shows the cancelled-binding dialog.
+            if (resultCode == Activity.RESULT_OK) {
                 this.presenter.clearMessage();
             } else {
                 this.activity.showDialog(getString(R.string.prompt), getString(R.string.user_cancel_bind_bank_card), getString(R.string.ensure), null, null,
