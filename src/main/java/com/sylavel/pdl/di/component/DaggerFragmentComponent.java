@@ -16,8 +16,8 @@ import com.sylavel.pdl.mvp.model.impl.SystemServiceFactory;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
 import com.sylavel.pdl.mvp.presenter.CardPresenter;
 import com.sylavel.pdl.mvp.presenter.CardPresenter_Factory;
-import com.sylavel.pdl.mvp.presenter.HomePresenter2;
-import com.sylavel.pdl.mvp.presenter.HomePresenterFactory;
+import com.sylavel.pdl.mvp.presenter.HomeContentPresenter;
+import com.sylavel.pdl.mvp.presenter.HomeContentPresenterFactory;
 import com.sylavel.pdl.mvp.presenter.KeFuPresenter;
 import com.sylavel.pdl.mvp.presenter.KeFuPresenterFactory;
 import com.sylavel.pdl.mvp.presenter.OrderDetailPresenter;
@@ -63,7 +63,7 @@ public final class DaggerFragmentComponent implements FragmentInjector {
 
   private Provider<HomeGoodsAdapter> homeGoodsAdapterProvider;
 
-  private Provider<HomePresenter2> homePresenter2Provider;
+  private Provider<HomeContentPresenter> homeContentPresenterProvider;
 
   private MembersInjector<IndexFragment> indexInjector;
 
@@ -129,13 +129,13 @@ public final class DaggerFragmentComponent implements FragmentInjector {
     this.homeGoodsAdapterProvider =
         HomeGoodsAdapterFactory.create(MembersInjectors.noOp());
 
-    this.homePresenter2Provider =
-        HomePresenterFactory.create(
+    this.homeContentPresenterProvider =
+        HomeContentPresenterFactory.create(
             MembersInjectors.noOp(),
             HomeOrderApiFactory.getInstance());
 
     this.indexInjector =
-        IndexFragment_MembersInjector.create(homeGoodsAdapterProvider, homePresenter2Provider);
+        IndexFragment_MembersInjector.create(homeGoodsAdapterProvider, homeContentPresenterProvider);
 
     // The key-value store is created after the session provider. It is needed only by
     // KeFuPresenter, so it must stay above that factory call.

@@ -15,7 +15,7 @@ import com.sylavel.pdl.common.ScreenUtils;
 import com.sylavel.pdl.common.ServerConfig;
 import com.sylavel.pdl.banner.BannerHolderImpl;
 import com.sylavel.pdl.mvp.presenter.HomeActionView;
-import com.sylavel.pdl.mvp.presenter.HomePresenter2;
+import com.sylavel.pdl.mvp.presenter.HomeContentPresenter;
 import com.sylavel.pdl.mvp.view2.HomeContentView;
 import com.sylavel.pdl.mvp.entry.HomeBannerResult;
 import com.sylavel.pdl.mvp.entry.HomeGoodsResult;
@@ -36,7 +36,7 @@ public class IndexFragment
         extends BaseFragment<HomeActionView>
         implements HomeContentView {
 
-    HomePresenter2 presenterImpl;
+    HomeContentPresenter presenterImpl;
     @BindView(R.id.mBannerView)
     BannerView mBannerView;
     @BindView(R.id.iv_rent_machines_arrow)

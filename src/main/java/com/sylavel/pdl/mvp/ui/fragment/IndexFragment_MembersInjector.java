@@ -2,21 +2,21 @@ package com.sylavel.pdl.mvp.ui.fragment;
 
 import dagger.MembersInjector;
 
-import com.sylavel.pdl.mvp.presenter.HomePresenter2;
+import com.sylavel.pdl.mvp.presenter.HomeContentPresenter;
 import com.sylavel.pdl.mvp.ui.adapter.HomeGoodsAdapter;
 
 import javax.inject.Provider;
 
 /**
- * Fills IndexFragment's adapter and HomePresenter2 fields from providers.
+ * Fills IndexFragment's adapter and HomeContentPresenter fields from providers.
  */
 public final class IndexFragment_MembersInjector implements MembersInjector<IndexFragment> {
   private final Provider<HomeGoodsAdapter> homeGoodsAdapterProvider;
-  private final Provider<HomePresenter2> presenterProvider;
+  private final Provider<HomeContentPresenter> presenterProvider;
 
   public IndexFragment_MembersInjector(
       Provider<HomeGoodsAdapter> homeGoodsAdapterProvider,
-      Provider<HomePresenter2> presenterProvider) {
+      Provider<HomeContentPresenter> presenterProvider) {
     assert homeGoodsAdapterProvider != null;
     this.homeGoodsAdapterProvider = homeGoodsAdapterProvider;
     assert presenterProvider != null;
@@ -25,7 +25,7 @@ public final class IndexFragment_MembersInjector implements MembersInjector<Inde
 
   public static MembersInjector<IndexFragment> create(
       Provider<HomeGoodsAdapter> homeGoodsAdapterProvider,
-      Provider<HomePresenter2> presenterProvider) {
+      Provider<HomeContentPresenter> presenterProvider) {
     return new IndexFragment_MembersInjector(homeGoodsAdapterProvider, presenterProvider);
   }
 

@@ -13,11 +13,11 @@ import com.sylavel.pdl.mvp.view2.HomeContentView;
  * onConfirm loads the banners and onCancel loads the goods; the handler names do not describe what
  * the requests are.
  */
-public class HomePresenter2 extends BasePresenter<HomeContentView> implements HomeActionView {
+public class HomeContentPresenter extends BasePresenter<HomeContentView> implements HomeActionView {
 
     private HomeOrderApi homeApi;
 
-    public HomePresenter2(HomeOrderApiImpl mHomeApi) {
+    public HomeContentPresenter(HomeOrderApiImpl mHomeApi) {
         this.homeApi = mHomeApi;
     }
 
