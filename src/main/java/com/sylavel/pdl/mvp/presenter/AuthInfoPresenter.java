@@ -10,7 +10,7 @@ import com.sylavel.pdl.mvp.view.PageView;
 import com.sylavel.pdl.mvp.view2.AuthInfoView;
 
 /**
- * 认证信息：onLoadStart 加载身份证认证信息，onLoadEnd 加载个人、工作和联系人信息
+ * 认证信息：加载身份证认证信息，加载个人、工作和联系人信息
  */
 public class AuthInfoPresenter extends BasePresenter<AuthInfoView> implements PageView {
 
@@ -21,7 +21,7 @@ public class AuthInfoPresenter extends BasePresenter<AuthInfoView> implements Pa
     }
 
     @Override
-    public void onLoadStart() {
+    public void loadIdCardAuth() {
         addSubscription(api.loadIdCardAuth(new ResultCallback<IdCardAuthInfo>() {
             @Override
             public void onStart() {
@@ -43,7 +43,7 @@ public class AuthInfoPresenter extends BasePresenter<AuthInfoView> implements Pa
     }
 
     @Override
-    public void onLoadEnd() {
+    public void loadUserInfoAuth() {
         addSubscription(api.loadUserInfoAuth(new ResultCallback<UserInfoAuthInfo>() {
             @Override
             public void onStart() {

@@ -20,7 +20,7 @@ public class BankCardCheckPresenter extends BasePresenter<BankCardCheckView> imp
     }
 
     @Override
-    public void onRefresh() {
+    public void checkBankCard() {
         addSubscription(api.checkBankCard(new ResultCallback<BankCardCheckResult>() {
             @Override
             public void onStart() {

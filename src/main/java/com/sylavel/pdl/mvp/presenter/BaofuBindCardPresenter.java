@@ -21,7 +21,7 @@ public class BaofuBindCardPresenter extends BasePresenter<BaofuBindCardView> imp
     }
 
     @Override
-    public void fillAddress(String address, String cardNum, String cardType, String bankNO) {
+    public void sendBindCardSms(String cardNo, String bankName, String bankCode, String phone) {
         // Sends the address and card fields to the server; onStart is left empty, so no loading
         // indicator is shown while the request runs.
         addSubscription(api.confirmBaofuBindCard(new ResultCallback<BaofuBindCardSendMsgResult>() {
@@ -39,11 +39,11 @@ public class BaofuBindCardPresenter extends BasePresenter<BaofuBindCardView> imp
             public void onFailure(int code, String msg) {
                 view.showData(msg);
             }
-        }, address, cardNum, cardType, bankNO));
+        }, cardNo, bankName, bankCode, phone));
     }
 
     @Override
-    public void fillFields(String msg, String token) {
+    public void confirmBindCard(String transId, String verifyCode) {
         addSubscription(api.loadYysCode(new ResultCallback() {
             @Override
             public void onStart() {
@@ -63,6 +63,6 @@ public class BaofuBindCardPresenter extends BasePresenter<BaofuBindCardView> imp
                 view.hideLoading();
                 view.showData(msg);
             }
-        }, msg, token));
+        }, transId, verifyCode));
     }
 }

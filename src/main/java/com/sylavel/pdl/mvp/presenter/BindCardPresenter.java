@@ -20,7 +20,7 @@ public class BindCardPresenter extends BasePresenter implements PairView {
     /**
      * Sends the two keys for an order status query.
      */
-    @Override public void showPair(String twoKey, String threeKey) {
+    @Override public void uploadPromoteFeedback(String promoteId, String jumpType) {
         orderRepository.loadOrderStatus(new ResultCallback() {
 
             @Override public void onStart() {
@@ -34,7 +34,7 @@ public class BindCardPresenter extends BasePresenter implements PairView {
             @Override public void onFailure(int code, String message) {
 
             }
-        }, twoKey, threeKey);
+        }, promoteId, jumpType);
     }
 
 }

@@ -14,8 +14,8 @@ import com.sylavel.pdl.mvp.view.MessageView;
 import com.sylavel.pdl.mvp.view2.BankCardView;
 
 /**
- * 绑定银行卡：dismissDialog 查询支付渠道，showToast 按卡号查询银行卡（宝付），showDialog 提交连连签约结果，
- * clearMessage 绑卡完成后刷新用户的授信信息，页面据此判断是否已绑卡
+ * 绑定银行卡：查询支付渠道，按卡号查询银行卡（宝付），提交连连签约结果，
+ * 绑卡完成后刷新用户的授信信息，页面据此判断是否已绑卡
  */
 public class CardPresenter extends BasePresenter<BankCardView> implements MessageView {
 
@@ -28,7 +28,7 @@ public class CardPresenter extends BasePresenter<BankCardView> implements Messag
     }
 
     @Override
-    public void dismissDialog() {
+    public void loadPaymentChannels() {
         addSubscription(api.loadPaymentChannels(new ResultCallback<PaymentChannal>() {
             @Override
             public void onStart() {
@@ -50,7 +50,7 @@ public class CardPresenter extends BasePresenter<BankCardView> implements Messag
     }
 
     @Override
-    public void showToast(String cardNo) {
+    public void queryBankCard(String cardNo) {
         addSubscription(api.loadBankCardByNo(new ResultCallback<BankCardInfo>() {
             @Override
             public void onStart() {
@@ -72,7 +72,7 @@ public class CardPresenter extends BasePresenter<BankCardView> implements Messag
     }
 
     @Override
-    public void showDialog(String cardNo, String noAgree) {
+    public void bindBankCard(String cardNo, String noAgree) {
         addSubscription(api.submitValues(new ResultCallback() {
             @Override
             public void onStart() {
@@ -82,7 +82,7 @@ public class CardPresenter extends BasePresenter<BankCardView> implements Messag
             @Override
             public void onSuccess(Object o) {
                 view.hideLoading();
-                clearMessage();
+                refreshHomeCard();
             }
 
             @Override
@@ -94,7 +94,7 @@ public class CardPresenter extends BasePresenter<BankCardView> implements Messag
     }
 
     @Override
-    public void clearMessage() {
+    public void refreshHomeCard() {
         addSubscription(api.loadHomeCardInfo(new ResultCallback<HomeCardInfo>() {
             @Override
             public void onStart() {

@@ -34,7 +34,7 @@ public class EmergencyContactPresenter extends BasePresenter<EmergencyContactVie
     }
 
     @Override
-    public void showCardInfo(String relation1, String name1, String phone1, String relation2, String name2, String phone2) {
+    public void submitEmergencyContacts(String relation1, String name1, String phone1, String relation2, String name2, String phone2) {
         addSubscription(api.submitBankCardInfo(new ResultCallback() {
             @Override
             public void onStart() {

@@ -39,7 +39,7 @@ public class HomeCardPresenter extends BasePresenter<EmptyView> implements Activ
     }
 
     @Override
-    public void refreshView() {
+    public void refreshHomeCard() {
         addSubscription(api.loadHomeCardInfo(new ResultCallback<HomeCardInfo>() {
             @Override
             public void onStart() {
@@ -72,7 +72,7 @@ public class HomeCardPresenter extends BasePresenter<EmptyView> implements Activ
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void uploadFingerprint(Activity activity) {
         // device fingerprint from the Tongdun SDK, uploaded only when one was produced
         String blackBox = FMAgent.onEvent(activity);
         // The failure log includes the code and the message, so both appear in the output.

@@ -10,8 +10,7 @@ import com.sylavel.pdl.mvp.presenter.HomeActionView;
 import com.sylavel.pdl.mvp.view2.HomeContentView;
 
 /**
- * onConfirm loads the banners and onCancel loads the goods; the handler names do not describe what
- * the requests are.
+ * Home page presenter: loads the banners and the goods.
  */
 public class HomeContentPresenter extends BasePresenter<HomeContentView> implements HomeActionView {
 
@@ -22,7 +21,7 @@ public class HomeContentPresenter extends BasePresenter<HomeContentView> impleme
     }
 
     @Override
-    public void onConfirm() {
+    public void loadBanners() {
         addSubscription(homeApi.loadBanners(new ResultCallback<HomeBannerResult>() {
             @Override
             public void onStart() {
@@ -42,7 +41,7 @@ public class HomeContentPresenter extends BasePresenter<HomeContentView> impleme
     }
 
     @Override
-    public void onCancel() {
+    public void loadGoods() {
         addSubscription(homeApi.loadGoods(new ResultCallback<HomeGoodsResult>() {
             @Override
             public void onStart() {

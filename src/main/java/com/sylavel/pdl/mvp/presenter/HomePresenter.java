@@ -41,18 +41,18 @@ public class HomePresenter extends BasePresenter<HomeView> implements ProgressVi
 
     @Override
     public void start() {
-        // Runs after the base start and after attachView, since hideLoading uses the view.
+        // Runs after the base start and after attachView, since showCachedHomeCard uses the view.
         super.start();
-        hideLoading();
+        showCachedHomeCard();
     }
 
     @Override
-    public void setLoading(final boolean showProgress) {
+    public void loadHomeCard(final boolean refreshing) {
         addSubscription(userRepository.loadHomeCardInfo(new ResultCallback<HomeCardInfo>() {
 
             @Override
             public void onStart() {
-                if (!showProgress) {
+                if (!refreshing) {
                     view.showLoading();
                 }
             }
@@ -68,7 +68,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements ProgressVi
                     // old with new.
                     HomeCardInfo homeCardInfoTemp = userInfo.getHomeCardInfo();
                     userInfo.setHomeCardInfo(homeCardInfo);
-                    // Saved before the card is shown, so a later hideLoading finds it in the
+                    // Saved before the card is shown, so a later showCachedHomeCard finds it in the
                     // cache.
                     userCache.saveUser(userInfo);
                     // The true flag marks data fresh from the server; the cached path passes
@@ -90,7 +90,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements ProgressVi
     /**
      * Loads order detail with an empty order number.
      */
-    @Override public void showLoading() {
+    @Override public void loadCurrentOrder() {
         addSubscription(orderRepository.loadOrderDetail(new ResultCallback<OrderDetailResult>() {
             @Override
             public void onStart() {
@@ -112,14 +112,14 @@ public class HomePresenter extends BasePresenter<HomeView> implements ProgressVi
     }
 
     @Override
-    public void hideLoading() {
+    public void showCachedHomeCard() {
         // The cached card is enough; reaching the network needs both a user and a card in the
         // cache.
         UserInfo userInfo = userCache.getUser();
         if (userInfo != null && userInfo.getHomeCardInfo() != null) {
             view.showHomeCard(userInfo.getHomeCardInfo(), false);
         } else {
-            setLoading(false);
+            loadHomeCard(false);
         }
     }
 

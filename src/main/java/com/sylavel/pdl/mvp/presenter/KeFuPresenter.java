@@ -38,7 +38,7 @@ public class KeFuPresenter extends BasePresenter<CustomerServiceView> implements
     }
 
     @Override
-    public void enableSubmit() {
+    public void loadKeFu() {
 
         // 展示缓存的客服信息
         KeFuResult keFuResult =
@@ -68,7 +68,7 @@ public class KeFuPresenter extends BasePresenter<CustomerServiceView> implements
     }
 
     @Override
-    public void disableSubmit() {
+    public void refreshHomeCard() {
         // 加载授信信息
         addSubscription(userApi.loadHomeCardInfo(new ResultCallback<HomeCardInfo>() {
             @Override

@@ -27,7 +27,7 @@ public class LoginPresenter extends BasePresenter<ActionView> implements AuthVie
 
 
     @Override
-    public void showAuthUrl(final String mobile) {
+    public void sendVerifyCode(final String mobile) {
         addSubscription(api.sendVerifyCode(new ResultCallback() {
             @Override
             public void onStart() {

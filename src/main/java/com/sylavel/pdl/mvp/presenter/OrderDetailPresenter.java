@@ -20,7 +20,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> impleme
         this.orderRepository = orderRepository;
     }
 
-    @Override public void setInputText(String orderNo) {
+    @Override public void loadOrderDetail(String orderNo) {
         addSubscription(orderRepository.loadOrderDetail(new ResultCallback<OrderDetailResult>() {
 
             @Override public void onStart() {
@@ -39,7 +39,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> impleme
         }, orderNo));
     }
 
-    @Override public void setHintText(String orderNo) {
+    @Override public void cancelOrder(String orderNo) {
         addSubscription(orderRepository.loadOrderTrack(new ResultCallback<Object>() {
 
             @Override public void onStart() {

@@ -24,13 +24,13 @@ public class OrderListPresenter extends BasePresenter<OrderListView> implements 
     @Override public void start() {
         super.start();
         // The first screen is page "1" with 10 rows, not treated as a refresh.
-        showResult(false, "1", "10");
+        loadOrderList(false, "1", "10");
     }
 
     /**
      * The loading indicator is meant only for the first page when it is not a pull-to-refresh.
      */
-    @Override public void showResult(final boolean refresh, final String page, String pageSize) {
+    @Override public void loadOrderList(final boolean refresh, final String page, String pageSize) {
         addSubscription(
             orderRepository.loadOrderList(new ResultCallback<OrderListResult>() {
 

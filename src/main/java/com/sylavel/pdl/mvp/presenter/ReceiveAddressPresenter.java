@@ -10,7 +10,7 @@ import com.sylavel.pdl.mvp.view2.ReceiveAddressView;
 
 /**
  * Presents the delivery address screen. It loads the saved address when info is ready and submits
- * a new one through showInfo.
+ * a new one through saveReceiveAddress.
  */
 public class ReceiveAddressPresenter extends BasePresenter<ReceiveAddressView> implements InfoView {
     private UserInfoApi repository;
@@ -20,7 +20,7 @@ public class ReceiveAddressPresenter extends BasePresenter<ReceiveAddressView> i
     }
 
     @Override
-    public void onInfoReady() {
+    public void loadReceiveAddress() {
         // The subscription is registered with the base presenter, so its lifetime follows the
         // presenter's own subscription handling.
         addSubscription(repository.loadReceiveAddresses(new ResultCallback<ReceiveAddressInfo>() {
@@ -48,7 +48,7 @@ public class ReceiveAddressPresenter extends BasePresenter<ReceiveAddressView> i
     }
 
     @Override
-    public void showInfo(String province, String city, String address) {
+    public void saveReceiveAddress(String name, String mobile, String address) {
         // Submission uses a raw ResultCallback, so the success payload arrives as an Object and is
         // ignored.
         addSubscription(repository.submitAddressInfo(new ResultCallback() {
@@ -69,6 +69,6 @@ public class ReceiveAddressPresenter extends BasePresenter<ReceiveAddressView> i
                 view.hideLoading();
                 view.showData(msg);
             }
-        }, province, city, address));
+        }, name, mobile, address));
     }
 }

@@ -20,7 +20,7 @@ public class RepayPresenter extends BasePresenter<RepayView> implements SubmitVi
         this.orderRepository = orderRepository;
     }
 
-    @Override public void showForm(String orderNo, String number, String type) {
+    @Override public void confirmRepay(String orderId, String transId, String verifyCode) {
         addSubscription(orderRepository.loadOrderAmount(new ResultCallback<Object>() {
 
             @Override public void onStart() {
@@ -46,43 +46,43 @@ public class RepayPresenter extends BasePresenter<RepayView> implements SubmitVi
                 }
             }
 
-        }, number, type));
+        }, transId, verifyCode));
     }
 
     /**
-     * A true showProgress keeps the call silent: no indicator, and no result or error shown.
+     * A true silent flag keeps the call quiet: no indicator, and no result or error shown.
      */
-    @Override public void showSubmitResult(final boolean showProgress, String maxAmount,
-        String minAmount, String amount, String repayAmount, String reapyNo) {
+    @Override public void submitPayResult(final boolean silent, String noOrder,
+        String oidPaybill, String resultPay, String retCode, String retMsg) {
         addSubscription(orderRepository.submitOrder(new ResultCallback<Object>() {
 
             @Override public void onStart() {
-                if (!showProgress) {
+                if (!silent) {
                     view.showLoading();
                 }
             }
 
             @Override public void onSuccess(Object object) {
-                if (!showProgress) {
+                if (!silent) {
                     view.hideLoading();
                     view.showRepayCompleted();
                 }
             }
 
             @Override public void onFailure(int code, String message) {
-                if (!showProgress) {
+                if (!silent) {
                     view.hideLoading();
                     view.showData(message);
                 }
             }
 
-        }, maxAmount, minAmount, amount, repayAmount, reapyNo));
+        }, noOrder, oidPaybill, resultPay, retCode, retMsg));
     }
 
     /**
-     * Sends the payment SMS code; an otpCode is the only parameter.
+     * Sends the payment SMS code; the order id is the only parameter.
      */
-    @Override public void showError(String otpCode) {
+    @Override public void sendRepaySms(String orderId) {
         // 发送短信验证码
         addSubscription(orderRepository.sendBaofuPayCode(new ResultCallback<BaofuPaySendMsgResult>() {
 
@@ -95,13 +95,13 @@ public class RepayPresenter extends BasePresenter<RepayView> implements SubmitVi
             }
 
             @Override public void onFailure(int code, String message) {
-                // Code 1003 gets its own message view here too, as it does in showForm.
+                // Code 1003 gets its own message view here too, as it does in confirmRepay.
                 if (code == 1003) {
                     view.showRepayMessage(message);
                 } else {
                     view.showData(message);
                 }
             }
-        }, otpCode));
+        }, orderId));
     }
 }

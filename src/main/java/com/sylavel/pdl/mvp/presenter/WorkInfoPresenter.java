@@ -17,8 +17,8 @@ import com.sylavel.pdl.util.JsonUtils;
 import java.util.List;
 
 /**
- * 工作信息：进入页面时加载已保存的工作信息；showProfile 保存工作信息；
- * updateProfile 在通讯录未认证时先读取并上传通讯录，再保存工作信息
+ * 工作信息：进入页面时加载已保存的工作信息；saveWorkInfo 保存工作信息；
+ * uploadContactsAndSaveWorkInfo 在通讯录未认证时先读取并上传通讯录，再保存工作信息
  */
 public class WorkInfoPresenter extends BasePresenter<WorkInfoView> implements ProfileView {
 
@@ -59,7 +59,7 @@ public class WorkInfoPresenter extends BasePresenter<WorkInfoView> implements Pr
      * 行业、职位、年收入的显示文字换成对应的key再提交
      */
     @Override
-    public void showProfile(String countyCode, String address, String industry, String job, String income, String mobile, String company) {
+    public void saveWorkInfo(String countyCode, String address, String industry, String job, String income, String mobile, String company) {
         addSubscription(api.submitReceiveAddress(new ResultCallback() {
             @Override
             public void onStart() {
@@ -85,7 +85,7 @@ public class WorkInfoPresenter extends BasePresenter<WorkInfoView> implements Pr
      * 通讯录读取失败（多为没有权限）时提示开启权限，不保存工作信息
      */
     @Override
-    public void updateProfile(final String countyCode, final String address, final String industry, final String job,
+    public void uploadContactsAndSaveWorkInfo(final String countyCode, final String address, final String industry, final String job,
                               final String income, final String mobile, final String company) {
         addSubscription(contactLoader.loadContacts(new ResultCallback<List<ContactBean>>() {
             @Override
@@ -102,7 +102,7 @@ public class WorkInfoPresenter extends BasePresenter<WorkInfoView> implements Pr
 
                     @Override
                     public void onSuccess(Object o) {
-                        showProfile(countyCode, address, industry, job, income, mobile, company);
+                        saveWorkInfo(countyCode, address, industry, job, income, mobile, company);
                     }
 
                     @Override

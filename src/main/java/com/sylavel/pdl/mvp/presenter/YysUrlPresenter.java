@@ -9,7 +9,7 @@ import com.sylavel.pdl.mvp.view.LoginView;
 import com.sylavel.pdl.mvp.view2.YysView;
 
 /**
- * 运营商认证：showLoginForm 获取认证页面地址，login 把认证页面回调的结果提交给服务器
+ * 运营商认证：loadYysUrl 获取认证页面地址，submitYysResult 把认证页面回调的结果提交给服务器
  */
 public class YysUrlPresenter extends BasePresenter<YysView> implements LoginView {
 
@@ -20,7 +20,7 @@ public class YysUrlPresenter extends BasePresenter<YysView> implements LoginView
     }
 
     @Override
-    public void showLoginForm() {
+    public void loadYysUrl() {
         addSubscription(api.loadYysUrl(new ResultCallback<YysUrlResult>() {
             @Override
             public void onStart() {
@@ -42,7 +42,7 @@ public class YysUrlPresenter extends BasePresenter<YysView> implements LoginView
     }
 
     @Override
-    public void login(String authType, String taskId, String outUniqueId, String state) {
+    public void submitYysResult(String authType, String taskId, String outUniqueId, String state) {
         addSubscription(api.submitYysCredentials(new ResultCallback() {
             @Override
             public void onStart() {

@@ -20,7 +20,7 @@ public class ZhifubaoUrlPresenter extends BasePresenter<ZhifubaoView> implements
     }
 
     @Override
-    public void retry() {
+    public void loadZhifubaoUrl() {
         addSubscription(api.loadZhifubaoUrl(new ResultCallback<ZhifubaoUrlResult>() {
             @Override
             public void onStart() {

@@ -20,7 +20,7 @@ public class ZhimaUrlPresenter extends BasePresenter<ZhimaView> implements Reloa
     }
 
     @Override
-    public void reload() {
+    public void loadZhimaUrl() {
         addSubscription(api.loadZhimaUrl(new ResultCallback<ZhimaUrlResult>() {
             @Override
             public void onStart() {

@@ -9,7 +9,7 @@ import com.sylavel.pdl.mvp.base.Presenter;
  */
 public interface ActivityView extends Presenter {
 
-    void refreshView();
+    void refreshHomeCard();
 
-    void bindActivity(Activity activity);
+    void uploadFingerprint(Activity activity);
 }

@@ -7,7 +7,7 @@ import com.sylavel.pdl.mvp.base.Presenter;
  */
 public interface AuthView extends Presenter {
 
-    void showAuthUrl(String mobile);
+    void sendVerifyCode(String mobile);
 
     void login(String mobile, String code, String recommendCode, String blackBox);
 }

@@ -7,5 +7,5 @@ import com.sylavel.pdl.mvp.base.Presenter;
  */
 public interface BankCardView extends Presenter {
 
-    void showCardInfo(String relation1, String name1, String phone1, String relation2, String name2, String phone2);
+    void submitEmergencyContacts(String relation1, String name1, String phone1, String relation2, String name2, String phone2);
 }

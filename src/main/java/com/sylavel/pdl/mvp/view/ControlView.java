@@ -3,11 +3,11 @@ package com.sylavel.pdl.mvp.view;
 import com.sylavel.pdl.mvp.base.Presenter;
 
 /**
- * 我的页面的Presenter契约（KeFuPresenter）：enableSubmit 加载客服信息，disableSubmit 刷新授信信息
+ * 我的页面的Presenter契约（KeFuPresenter）：加载客服信息，刷新授信信息
  */
 public interface ControlView extends Presenter {
 
-    void enableSubmit();
+    void loadKeFu();
 
-    void disableSubmit();
+    void refreshHomeCard();
 }

@@ -3,11 +3,11 @@ package com.sylavel.pdl.mvp.view;
 import com.sylavel.pdl.mvp.base.Presenter;
 
 /**
- * 收货地址的Presenter契约（ReceiveAddressPresenter）：onInfoReady 加载地址，showInfo 保存地址
+ * 收货地址的Presenter契约（ReceiveAddressPresenter）：加载地址，保存地址
  */
 public interface InfoView extends Presenter {
 
-    void onInfoReady();
+    void loadReceiveAddress();
 
-    void showInfo(String name, String mobile, String address);
+    void saveReceiveAddress(String name, String mobile, String address);
 }

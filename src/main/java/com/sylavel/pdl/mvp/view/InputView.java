@@ -3,11 +3,11 @@ package com.sylavel.pdl.mvp.view;
 import com.sylavel.pdl.mvp.base.Presenter;
 
 /**
- * 订单详情的Presenter契约（OrderDetailPresenter）：setInputText 加载订单，setHintText 取消订单
+ * 订单详情的Presenter契约（OrderDetailPresenter）：加载订单，取消订单
  */
 public interface InputView extends Presenter {
 
-    void setInputText(String orderId);
+    void loadOrderDetail(String orderId);
 
-    void setHintText(String orderId);
+    void cancelOrder(String orderId);
 }

@@ -3,15 +3,15 @@ package com.sylavel.pdl.mvp.view;
 import com.sylavel.pdl.mvp.base.Presenter;
 
 /**
- * 银行卡绑定的Presenter契约（CardPresenter）：dismissDialog 查询支付渠道，showToast 按卡号查银行卡，showDialog 绑定银行卡，clearMessage 宝付绑卡完成
+ * 银行卡绑定的Presenter契约（CardPresenter）：查询支付渠道，按卡号查银行卡，绑定银行卡，绑卡完成后刷新授信信息
  */
 public interface MessageView extends Presenter {
 
-    void dismissDialog();
+    void loadPaymentChannels();
 
-    void showToast(String cardNo);
+    void queryBankCard(String cardNo);
 
-    void showDialog(String cardNo, String noAgree);
+    void bindBankCard(String cardNo, String noAgree);
 
-    void clearMessage();
+    void refreshHomeCard();
 }

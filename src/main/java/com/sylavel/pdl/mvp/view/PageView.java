@@ -3,11 +3,11 @@ package com.sylavel.pdl.mvp.view;
 import com.sylavel.pdl.mvp.base.Presenter;
 
 /**
- * 认证信息的Presenter契约（AuthInfoPresenter）：onLoadStart 加载身份证信息，onLoadEnd 加载个人信息
+ * 认证信息的Presenter契约（AuthInfoPresenter）：加载身份证信息，加载个人信息
  */
 public interface PageView extends Presenter {
 
-    void onLoadStart();
+    void loadIdCardAuth();
 
-    void onLoadEnd();
+    void loadUserInfoAuth();
 }

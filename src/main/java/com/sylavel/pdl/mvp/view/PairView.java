@@ -7,5 +7,5 @@ import com.sylavel.pdl.mvp.base.Presenter;
  */
 public interface PairView extends Presenter {
 
-    void showPair(String promoteId, String jumpType);
+    void uploadPromoteFeedback(String promoteId, String jumpType);
 }

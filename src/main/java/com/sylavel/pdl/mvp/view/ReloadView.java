@@ -7,5 +7,5 @@ import com.sylavel.pdl.mvp.base.Presenter;
  */
 public interface ReloadView extends Presenter {
 
-    void reload();
+    void loadZhimaUrl();
 }

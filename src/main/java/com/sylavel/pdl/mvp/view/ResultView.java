@@ -7,5 +7,5 @@ import com.sylavel.pdl.mvp.base.Presenter;
  */
 public interface ResultView extends Presenter {
 
-    void showResult(boolean refresh, String page, String pageSize);
+    void loadOrderList(boolean refresh, String page, String pageSize);
 }

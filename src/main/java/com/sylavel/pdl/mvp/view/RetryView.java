@@ -7,5 +7,5 @@ import com.sylavel.pdl.mvp.base.Presenter;
  */
 public interface RetryView extends Presenter {
 
-    void retry();
+    void loadZhifubaoUrl();
 }

@@ -7,5 +7,5 @@ import com.sylavel.pdl.mvp.base.Presenter;
  */
 public interface SimpleView extends Presenter {
 
-    void onRefresh();
+    void checkBankCard();
 }

@@ -84,7 +84,7 @@ public class AuthCenterActivity extends BaseActivity<ProgressView> implements Ho
             }
 
             public void onPlaceholderEvent(IdCardAuthEvent placeholder) {
-                presenter.setLoading(false);
+                presenter.loadHomeCard(false);
             }
         }));
         // Constants events are observed on the main thread because the handler changes the loading
@@ -97,7 +97,7 @@ public class AuthCenterActivity extends BaseActivity<ProgressView> implements Ho
                     }
 
                     public void onConstantsEvent(Constants constants) {
-                        presenter.hideLoading();
+                        presenter.showCachedHomeCard();
                     }
                 }));
 
@@ -112,11 +112,11 @@ public class AuthCenterActivity extends BaseActivity<ProgressView> implements Ho
             @Override
             public void onRefresh(PullToRefreshBase<ScrollView> pullToRefreshBase) {
                 //刷新认证信息
-                presenter.setLoading(true);
+                presenter.loadHomeCard(true);
             }
         });
         //加载认证信息
-        presenter.showLoading();
+        presenter.loadCurrentOrder();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class AuthCenterActivity extends BaseActivity<ProgressView> implements Ho
         // false.
         if (intent == null || intent.getBooleanExtra("refresh_auth_info", true)) {
             //刷新认证信息
-            presenter.setLoading(false);
+            presenter.loadHomeCard(false);
         }
     }
 
@@ -279,7 +279,7 @@ public class AuthCenterActivity extends BaseActivity<ProgressView> implements Ho
         //如果是认证信息更新
         if (requestCode == 1001 && resultCode == 2001) {
             //刷新界面
-            presenter.setLoading(false);
+            presenter.loadHomeCard(false);
         }
     }
 

@@ -80,7 +80,7 @@ public class AuthInfoIdCardActivity extends BaseActivity<PageView> implements Au
         presenter.attachView(this);
 
         titleBar.setTitle(R.string.auth_info).setLeftClickListener(finishListener);
-        presenter.onLoadStart();
+        presenter.loadIdCardAuth();
         // The watermark is decoded at the size of these two dimensions, and the single bitmap is
         // shared by both card image views.
         int wmWidthPx = getResources().getDimensionPixelSize(R.dimen.dimen_197);
@@ -123,7 +123,7 @@ public class AuthInfoIdCardActivity extends BaseActivity<PageView> implements Au
     @Override
     protected void onRetry() {
         super.onRetry();
-        presenter.onLoadStart();
+        presenter.loadIdCardAuth();
     }
 
     @Override
@@ -199,7 +199,7 @@ public class AuthInfoIdCardActivity extends BaseActivity<PageView> implements Au
         // Only RESULT_OK triggers a reload, and it also sets result 2001 so the calling page knows
         // the card data changed.
         if (resultCode == Activity.RESULT_OK) {
-            presenter.onLoadStart();
+            presenter.loadIdCardAuth();
             setResult(2001);
         }
     }

@@ -64,7 +64,7 @@ public class AuthInfoPersonInfoActivity extends BaseActivity<PageView> implement
         titleBar.setTitle(R.string.auth_info).setLeftClickListener(finishListener);
         // This page loads through onLoadEnd, unlike the ID card page, which uses onLoadStart for
         // the same presenter type.
-        presenter.onLoadEnd();
+        presenter.loadUserInfoAuth();
         // When editing is locked, the button stays but is disabled and recolored.
         if (!AuthCenterActivity.isAuthEditable()) {
             btReAuth.setEnabled(false);
@@ -112,7 +112,7 @@ public class AuthInfoPersonInfoActivity extends BaseActivity<PageView> implement
     @Override
     protected void onRetry() {
         super.onRetry();
-        presenter.onLoadEnd();
+        presenter.loadUserInfoAuth();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class AuthInfoPersonInfoActivity extends BaseActivity<PageView> implement
         // Only a successful reauth reloads. Unlike the ID card page, no result is passed on to the
         // caller.
         if (resultCode == Activity.RESULT_OK) {
-            presenter.onLoadEnd();
+            presenter.loadUserInfoAuth();
         }
     }
 }

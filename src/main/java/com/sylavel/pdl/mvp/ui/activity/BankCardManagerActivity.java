@@ -152,7 +152,7 @@ public class BankCardManagerActivity extends BaseActivity<SimpleView> implements
                 popupWindow.hide();
                 // Asks the presenter for a bank card check; on success showBankCardCheck opens the
                 // change page with request code 1001.
-                presenter.onRefresh();
+                presenter.checkBankCard();
             }
         });
         this.popupView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {

@@ -90,7 +90,7 @@ public class BaofuBankCardBindActivity extends BaseActivity<FormView> implements
                 } else {
                     // Without a transId no SMS was sent, so the confirm is silently ignored.
                     if (!ObjectUtils.isEmpty2(transId)) {
-                        presenter.fillFields(transId, verifyCode);
+                        presenter.confirmBindCard(transId, verifyCode);
                     }
                 }
                 break;
@@ -163,7 +163,7 @@ public class BaofuBankCardBindActivity extends BaseActivity<FormView> implements
         if (BankCardUtils.isValidMobile(phoneNumber)) {
             // The countdown starts before the request, so it runs even if sending fails.
             sendCodeTimer.start();
-            presenter.fillAddress(bankCardInfo.bank_card_number, bankCardInfo.bank_name, bankCardInfo.bank_code, phoneNumber);
+            presenter.sendBindCardSms(bankCardInfo.bank_card_number, bankCardInfo.bank_name, bankCardInfo.bank_code, phoneNumber);
         } else {
             showShortToast(R.string.user_mobile_fail);
         }

@@ -67,7 +67,7 @@ public class BorrowRecordActivity extends BaseActivity<ResultView> implements Or
         mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-                presenter.showResult(true, "" + 1, "10");
+                presenter.loadOrderList(true, "" + 1, "10");
             }
         });
 
@@ -89,7 +89,7 @@ public class BorrowRecordActivity extends BaseActivity<ResultView> implements Or
                 if (!noMoreData) {
                     // The next page is asked for; only showOrderList moves currentPage to the
                     // returned pageNo, so a failed page is asked for again.
-                    presenter.showResult(false, "" + (currentPage + 1), "10");
+                    presenter.loadOrderList(false, "" + (currentPage + 1), "10");
                 }
             }
         });
@@ -138,7 +138,7 @@ public class BorrowRecordActivity extends BaseActivity<ResultView> implements Or
 
     @Override
     public void onRetry() {
-        presenter.showResult(false,"1","10");
+        presenter.loadOrderList(false,"1","10");
     }
 
     @Override

@@ -129,7 +129,7 @@ public class EmergencyContactActivity extends BaseActivity<BankCardView> impleme
                     showShortToast(Integer.valueOf(R.string.phone_same_tip));
                     return;
                 }
-                presenter.showCardInfo(relation1Adapter.getCheckedItem(), name1, phone1, relation2Adapter.getCheckedItem(), name2, phone2);
+                presenter.submitEmergencyContacts(relation1Adapter.getCheckedItem(), name1, phone1, relation2Adapter.getCheckedItem(), name2, phone2);
                 break;
         }
     }

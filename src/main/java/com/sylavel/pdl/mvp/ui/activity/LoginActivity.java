@@ -97,7 +97,7 @@ public class LoginActivity extends BaseActivity<AuthView> implements CountdownBu
             // The countdown starts only for a valid mobile, before the request goes out, so an
             // invalid number never locks the send button.
             codeTimer.start();
-            presenter.showAuthUrl(mobile);
+            presenter.sendVerifyCode(mobile);
         } else {
             showData(R.string.mobile_error);
         }

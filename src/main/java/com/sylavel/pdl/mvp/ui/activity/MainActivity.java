@@ -214,9 +214,9 @@ public class MainActivity extends BaseActivity<ActivityView> implements EmptyVie
     }
 
     public void showBindCardSuccess() {
-        presenter.refreshView();
+        presenter.refreshHomeCard();
 
-        presenter.bindActivity((Activity) this);
+        presenter.uploadFingerprint((Activity) this);
     }
 
     @Override

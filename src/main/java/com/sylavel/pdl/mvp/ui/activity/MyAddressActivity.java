@@ -50,7 +50,7 @@ public class MyAddressActivity extends BaseActivity<InfoView> implements Receive
         // before attachView and the load request.
         presenter = presenter7;
         presenter.attachView(this);
-        presenter.onInfoReady();
+        presenter.loadReceiveAddress();
     }
 
     @OnClick(R.id.bt_commit)
@@ -76,7 +76,7 @@ public class MyAddressActivity extends BaseActivity<InfoView> implements Receive
                 }
                 // Reached only when all three fields are non-empty; no format check is made on the
                 // phone number here.
-                presenter.showInfo(name, mobile, address);
+                presenter.saveReceiveAddress(name, mobile, address);
                 break;
         }
     }

@@ -42,7 +42,7 @@ public class PromotionWebActivity extends BaseWebViewActivity {
     }
 
     private void loadPromotion(Intent intent) {
-        promotionPresenter.showPair(intent.getStringExtra("promote_id"), intent.getStringExtra("jump_type"));
+        promotionPresenter.uploadPromoteFeedback(intent.getStringExtra("promote_id"), intent.getStringExtra("jump_type"));
         webView.loadUrl(intent.getStringExtra("webUrl"));
     }
 }

@@ -122,13 +122,13 @@ public class RepaymentActivity extends BaseActivity<SubmitView> implements Count
                     String retMsg = jsonObject.optString("ret_msg");
 
                     if ("0000".equals(retCode)) {//成功
-                        ((SubmitView) activity.presenter).showSubmitResult(false,
+                        ((SubmitView) activity.presenter).submitPayResult(false,
                                 payOrderNo, oid_payBill, payResult, retCode, retMsg);
                     } else if ("2008".equals(retCode)) {
-                        ((SubmitView) activity.presenter).showSubmitResult(false,
+                        ((SubmitView) activity.presenter).submitPayResult(false,
                                 payOrderNo, oid_payBill, payResult, retCode, retMsg);
                     } else {
-                        ((SubmitView) activity.presenter).showSubmitResult(true,
+                        ((SubmitView) activity.presenter).submitPayResult(true,
                                 ObjectUtils.isNotEmpty(payOrderNo)?payOrderNo:activity.fallbackOrderNo, oid_payBill, payResult, retCode, retMsg);
                         activity.showDialog(activity.getResources().getString(R.string.prompt), retMsg, "确定", null, null, null);
                     }
@@ -268,7 +268,7 @@ public class RepaymentActivity extends BaseActivity<SubmitView> implements Count
                         getString(R.string.ensure), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ((SubmitView) presenter).showForm(orderDetail.orderId, transId, code);
+                                ((SubmitView) presenter).confirmRepay(orderDetail.orderId, transId, code);
                                 StatService.onEvent(RepaymentActivity.this, OrderStatusKeys.REPAY_CONFIRM, OrderStatusKeys.REPAY_CONFIRM, 1);
                             }
                         },
@@ -362,7 +362,7 @@ public class RepaymentActivity extends BaseActivity<SubmitView> implements Count
     @Override
     public void onRequest() {
         //请求验证码
-        presenter.showError(orderDetail.orderId);
+        presenter.sendRepaySms(orderDetail.orderId);
         codeTimer.start();
         llErrorTip.setVisibility(View.GONE);
     }

@@ -236,9 +236,9 @@ public class WorkInfoActivity extends BaseActivity<ProfileView> implements WorkI
         boolean isPlaning = flowModeChecker.isContactsPending();
         // The contacts-pending state picks which presenter call submits the same seven values.
         if (isPlaning) {
-            presenter.updateProfile(countyCode, detailAddress, industry, job, incomeValue, phone, company);
+            presenter.uploadContactsAndSaveWorkInfo(countyCode, detailAddress, industry, job, incomeValue, phone, company);
         } else {
-            presenter.showProfile(countyCode, detailAddress, industry, job, incomeValue, phone, company);
+            presenter.saveWorkInfo(countyCode, detailAddress, industry, job, incomeValue, phone, company);
         }
     }
 

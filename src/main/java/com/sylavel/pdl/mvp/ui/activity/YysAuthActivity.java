@@ -69,12 +69,12 @@ public class YysAuthActivity extends BaseActivity<LoginView> implements YysView 
         presenter = yysAuthPresenter;
         presenter.attachView(this);
         initWebView();
-        presenter.showLoginForm();
+        presenter.loadYysUrl();
     }
 
 
     public void submitAuth(String taskId, String outUniqueId, String state) {
-        presenter.login(authType, taskId, outUniqueId, state);
+        presenter.submitYysResult(authType, taskId, outUniqueId, state);
     }
 
     private void loadUrl(String url) {
@@ -145,7 +145,7 @@ public class YysAuthActivity extends BaseActivity<LoginView> implements YysView 
     @Override
     protected void onRetry() {
         super.onRetry();
-        presenter.showLoginForm();
+        presenter.loadYysUrl();
     }
 
     @Override

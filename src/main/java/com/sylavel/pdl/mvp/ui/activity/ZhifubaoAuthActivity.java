@@ -55,7 +55,7 @@ public class ZhifubaoAuthActivity extends BaseActivity<RetryView> implements Zhi
         title = getString(R.string.my_address_auth);
         titleBar.setTitle(title).setLeftClickListener(finishListener);
         initWebView();
-        presenter.retry();
+        presenter.loadZhifubaoUrl();
     }
 
 
@@ -82,7 +82,7 @@ public class ZhifubaoAuthActivity extends BaseActivity<RetryView> implements Zhi
     @Override
     protected void onRetry() {
         super.onRetry();
-        presenter.retry();
+        presenter.loadZhifubaoUrl();
     }
 
     public void showAuthSuccess() {

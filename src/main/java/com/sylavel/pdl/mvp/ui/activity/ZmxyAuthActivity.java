@@ -65,7 +65,7 @@ public class ZmxyAuthActivity extends BaseActivity<ReloadView> implements ZhimaV
         initWebView();
         // reload asks for the authorization URL; the answer comes back through showZhimaUrl or
         // showZhimaError.
-        presenter.reload();
+        presenter.loadZhimaUrl();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ZmxyAuthActivity extends BaseActivity<ReloadView> implements ZhimaV
     @Override
     protected void onRetry() {
         super.onRetry();
-        presenter.reload();
+        presenter.loadZhimaUrl();
     }
 
     /**

@@ -126,7 +126,7 @@ public class BankCardBindFragment
     public void initView(View paramView) {
         this.presenter = this.presenterImpl;
         this.presenter.attachView(this);
-        this.presenter.dismissDialog();
+        this.presenter.loadPaymentChannels();
         // Name and ID number are prefilled from the session, so the user only types the card
         // number.
         HomeCardInfo localHomeCardInfo = this.userSession.getUser().getHomeCardInfo();
@@ -153,7 +153,7 @@ public class BankCardBindFragment
                 // Until showPaymentChannel has delivered a channel, a commit only re-triggers the
                 // presenter instead of binding.
                 if (this.paymentChannel == null) {
-                    this.presenter.dismissDialog();
+                    this.presenter.loadPaymentChannels();
                     return;
                 }
                 // payment_type 0 binds through LianLian with the channel's merchant id, 1 goes
@@ -166,7 +166,7 @@ public class BankCardBindFragment
                                 .merchant_id, bankCardNum);
                         return;
                     case 1:
-                        this.presenter.showToast(bankCardNum);
+                        this.presenter.queryBankCard(bankCardNum);
                         return;
                 }
                 this.activity.showShortToast("未知渠道，请检查更新新应用");
@@ -177,7 +177,7 @@ public class BankCardBindFragment
     public void bindCard(String paramString) {
         // The submitted value is sent, not the field, so edits made while the request ran cannot
         // pair another card with this agreement.
-        this.presenter.showDialog(this.submittedCardNum, paramString);
+        this.presenter.bindBankCard(this.submittedCardNum, paramString);
     }
 
     public void showLoading() {
@@ -220,7 +220,7 @@ public class BankCardBindFragment
     }
 
     protected void onRetry() {
-        this.presenter.dismissDialog();
+        this.presenter.loadPaymentChannels();
     }
 
     public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
@@ -229,7 +229,7 @@ public class BankCardBindFragment
             // -1 is Activity.RESULT_OK; any other result, including back-press cancel, shows the
             // cancelled-binding dialog.
             if (paramInt2 == -1) {
-                this.presenter.clearMessage();
+                this.presenter.refreshHomeCard();
             } else {
                 this.activity.showDialog(getString(R.string.prompt), getString(R.string.user_cancel_bind_bank_card), getString(R.string.ensure), null, null,
                                          null);

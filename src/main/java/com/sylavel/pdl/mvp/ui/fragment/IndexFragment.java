@@ -97,8 +97,8 @@ public class IndexFragment
             public void onRefresh(PullToRefreshBase<ScrollView> paramAnonymousPullToRefreshBase) {
                 // A pull-to-refresh reloads both banners and goods through these two presenter
                 // calls.
-                presenter.onConfirm();
-                presenter.onCancel();
+                presenter.loadBanners();
+                presenter.loadGoods();
             }
         });
 

@@ -124,7 +124,7 @@ public class OrderDetailFragment extends BaseFragment<InputView> implements Orde
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // The presenter's setInputText is what loads the order for this id; onRetry uses
                 // the same call.
-                presenter.setInputText(orderId);
+                presenter.loadOrderDetail(orderId);
             }
         });
         // Held with addSubscription so its lifetime is managed with the fragment's other
@@ -143,7 +143,7 @@ public class OrderDetailFragment extends BaseFragment<InputView> implements Orde
             case R.id.bt_cancel:
                 // Cancel goes through the presenter's setHintText; a successful cancel ends in
                 // showOrderEmpty.
-                this.presenter.setHintText(orderId);
+                this.presenter.cancelOrder(orderId);
                 return;
             case R.id.bt_repay:
                 // 收银台：还款成功后发 RefreshOrderEvent，本页随之刷新
@@ -157,7 +157,7 @@ public class OrderDetailFragment extends BaseFragment<InputView> implements Orde
 
     @Override
     protected void onRetry() {
-        this.presenter.setInputText(orderId);
+        this.presenter.loadOrderDetail(orderId);
     }
 
     @Override

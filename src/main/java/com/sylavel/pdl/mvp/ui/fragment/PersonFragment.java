@@ -88,7 +88,7 @@ public class PersonFragment extends BaseFragment<ControlView> implements Custome
         pullToRefreshScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                presenter.disableSubmit();
+                presenter.refreshHomeCard();
             }
         });
 
@@ -111,7 +111,7 @@ public class PersonFragment extends BaseFragment<ControlView> implements Custome
         // The initial refresh runs before enableSubmit, matching the disableSubmit call made by
         // the pull listener.
         pullToRefreshScrollView.setRefreshing();
-        presenter.enableSubmit();
+        presenter.loadKeFu();
     }
 
     @OnClick({R.id.borrow_record_layout, R.id.auth_layout, R.id.after_sale_maintain, R.id.bt_logout, R.id.my_bank_manage, R.id.help_center, R.id.kefu_mobile})
