@@ -334,8 +334,8 @@ public final class AppHarness {
         uploadIdCard();
         com.sylavel.pdl.mvp.model.impl.ApiDataModel api = new com.sylavel.pdl.mvp.model.impl.ApiDataModel();
         com.sylavel.pdl.mvp.entry.BaofuBindCardSendMsgResult sent = AppHarness.<com.sylavel.pdl.mvp.entry.BaofuBindCardSendMsgResult>call(
-                cb -> api.confirmBaofuBindCard(cb, "6222020000000000000", "中国工商银行", "ICBC", phone));
-        call(cb -> api.loadYysCode(cb, sent.trans_id, server.getLastVerifyCode(phone)));
+                cb -> api.preBindBaofuCard(cb, "6222020000000000000", "中国工商银行", "ICBC", phone));
+        call(cb -> api.confirmBaofuBind(cb, sent.trans_id, server.getLastVerifyCode(phone)));
         for (String item : new String[]{"id_card", "user_info", "yys_data", "delivery_address"}) {
             server.review(phone, item, true);
         }

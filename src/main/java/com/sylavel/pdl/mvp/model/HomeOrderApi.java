@@ -25,19 +25,19 @@ public interface HomeOrderApi {
     Subscription sendBaofuPayCode(ResultCallback<BaofuPaySendMsgResult> callback,String orderId);
 
     /**
-     * The implementation sends orderId and verifyCode together as one verification call.
+     * The implementation sends transId and verifyCode together as one verification call.
      */
-    Subscription loadOrderAmount(ResultCallback callback, String orderId, String verifyCode);
+    Subscription verifyBaofuPaySms(ResultCallback callback, String transId, String verifyCode);
 
     /**
-     * The implementation forwards orderId and boxId in that order.
+     * The implementation forwards promoteId and jumpType in that order.
      */
-    Subscription loadOrderStatus(ResultCallback callback, String orderId, String boxId);
+    Subscription uploadPromoteFeedback(ResultCallback callback, String promoteId, String jumpType);
 
     /**
-     * 确认下单
+     * 上报连连支付结果
      */
-    Subscription submitOrder(ResultCallback callback, String baofuOrderId,String orderId,String realMoney,String toMoneyScale,String cash);
+    Subscription submitPaymentResult(ResultCallback callback, String noOrder,String oidPaybill,String resultPay,String retCode,String retMsg);
 
     /**
      * The implementation names these six strings differently, but forwards them positionally in
@@ -55,8 +55,7 @@ public interface HomeOrderApi {
     Subscription loadOrderList(ResultCallback<OrderListResult> callback, String page, String size);
 
     /**
-     * Delegates to the call named in HomeOrderApiImpl. Check that endpoint before relying on this
-     * name.
+     * 取消订单
      */
-    Subscription loadOrderTrack(ResultCallback callback, String orderId);
+    Subscription cancelOrder(ResultCallback callback, String orderId);
 }

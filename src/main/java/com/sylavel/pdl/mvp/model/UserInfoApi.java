@@ -30,7 +30,7 @@ public interface UserInfoApi {
     /**
      * Every call returns the handle of the started request and reports through the callback.
      */
-    Subscription loginWithCode(ResultCallback<LoginData> callback, String phone, String isJump, String androidOrIos, String code);
+    Subscription loginWithCode(ResultCallback<LoginData> callback, String mobile, String verifyCode, String clientId, String blackBox);
 
     /**
      * 发送验证码
@@ -68,24 +68,24 @@ public interface UserInfoApi {
     Subscription submitPersonInfo(ResultCallback callback, String countyCode, String address, int degree, int maritalStatus, int residenceTime);
 
     /**
-     通讯录信息
+     收货地址
      */
-    Subscription submitAddressInfo(ResultCallback callback, String emergencyContactCellphone, String contactName, String contactRelation);
+    Subscription submitAddressInfo(ResultCallback callback, String name, String mobile, String address);
 
     /**
      * Argument order matters because all four values are plain strings.
      */
-    Subscription submitYysCredentials(ResultCallback callback, String country, String province, String city, String cellphone);
+    Subscription submitYysResult(ResultCallback callback, String authType, String taskId, String outUniqueId, String state);
 
     /**
-     绑定银行卡
+     紧急联系人
      */
-    Subscription submitBankCardInfo(ResultCallback callback, String bankUserName, String bankCardNo, String bankName, String bankType, String bankCardBankName, String bankCardBankCode);
+    Subscription saveEmergencyContacts(ResultCallback callback, String relationOne, String nameOne, String mobileOne, String relationTwo, String nameTwo, String mobileTwo);
 
     /**
-     收货地址
+     工作信息
      */
-    Subscription submitReceiveAddress(ResultCallback callback, String realName, String phone, String province, String city, String district, String receivePersonName, String address);
+    Subscription saveWorkInfo(ResultCallback callback, String countyCode, String address, String industries, String position, String yeasIncome, String mobile, String name);
 
     /**
      查询个人工作信息
@@ -93,29 +93,29 @@ public interface UserInfoApi {
     Subscription loadWorkInfo(ResultCallback<WorkInfo> callback);
 
     /**
-     查询银行卡详情
+     上传设备指纹
      */
-    Subscription loadBankCardDetail(ResultCallback callback, String bankCardNo);
+    Subscription uploadFingerPrint(ResultCallback callback, String blackBox);
 
     /**
-     * Generic single-value submit. The meaning of value is set by the implementation.
+     * Uploads the device contacts as a JSON array.
      */
-    Subscription submitValue(ResultCallback callback, String value);
+    Subscription uploadContacts(ResultCallback callback, String contacts);
 
     /**
-     获取运营商验证码
+     用短信验证码确认宝付绑卡
      */
-    Subscription loadYysCode(ResultCallback callback, String cellphone, String type);
+    Subscription confirmBaofuBind(ResultCallback callback, String transId, String verifyCode);
 
     /**
      * Two positional strings. Swapping them changes what the server receives.
      */
-    Subscription submitValues(ResultCallback callback, String first, String second);
+    Subscription bindBankCard(ResultCallback callback, String bankCardNumber, String noAgree);
 
     /**
-     验证宝付银行卡
+     宝付预绑卡，发送短信验证码
      */
-    Subscription confirmBaofuBindCard(ResultCallback<BaofuBindCardSendMsgResult> callback, String accountNo, String idCard, String cellphone, String userName);
+    Subscription preBindBaofuCard(ResultCallback<BaofuBindCardSendMsgResult> callback, String bankCardNumber, String bankName, String bankCode, String mobile);
 
     /**
      查询紧急联系人信息

@@ -24,7 +24,7 @@ public class BaofuBindCardPresenter extends BasePresenter<BaofuBindCardView> imp
     public void sendBindCardSms(String cardNo, String bankName, String bankCode, String phone) {
         // Sends the address and card fields to the server; onStart is left empty, so no loading
         // indicator is shown while the request runs.
-        addSubscription(api.confirmBaofuBindCard(new ResultCallback<BaofuBindCardSendMsgResult>() {
+        addSubscription(api.preBindBaofuCard(new ResultCallback<BaofuBindCardSendMsgResult>() {
             @Override
             public void onStart() {
 
@@ -44,7 +44,7 @@ public class BaofuBindCardPresenter extends BasePresenter<BaofuBindCardView> imp
 
     @Override
     public void confirmBindCard(String transId, String verifyCode) {
-        addSubscription(api.loadYysCode(new ResultCallback() {
+        addSubscription(api.confirmBaofuBind(new ResultCallback() {
             @Override
             public void onStart() {
                 view.showLoading();

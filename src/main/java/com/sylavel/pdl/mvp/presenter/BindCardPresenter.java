@@ -21,7 +21,7 @@ public class BindCardPresenter extends BasePresenter implements PairView {
      * Sends the two keys for an order status query.
      */
     @Override public void uploadPromoteFeedback(String promoteId, String jumpType) {
-        orderRepository.loadOrderStatus(new ResultCallback() {
+        orderRepository.uploadPromoteFeedback(new ResultCallback() {
 
             @Override public void onStart() {
 

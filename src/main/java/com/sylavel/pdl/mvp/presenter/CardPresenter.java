@@ -73,7 +73,7 @@ public class CardPresenter extends BasePresenter<BankCardView> implements Messag
 
     @Override
     public void bindBankCard(String cardNo, String noAgree) {
-        addSubscription(api.submitValues(new ResultCallback() {
+        addSubscription(api.bindBankCard(new ResultCallback() {
             @Override
             public void onStart() {
                 view.showLoading();

@@ -35,7 +35,7 @@ public class EmergencyContactPresenter extends BasePresenter<EmergencyContactVie
 
     @Override
     public void submitEmergencyContacts(String relation1, String name1, String phone1, String relation2, String name2, String phone2) {
-        addSubscription(api.submitBankCardInfo(new ResultCallback() {
+        addSubscription(api.saveEmergencyContacts(new ResultCallback() {
             @Override
             public void onStart() {
                 view.showLoading();

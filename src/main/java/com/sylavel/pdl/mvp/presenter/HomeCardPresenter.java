@@ -77,7 +77,7 @@ public class HomeCardPresenter extends BasePresenter<EmptyView> implements Activ
         String blackBox = FMAgent.onEvent(activity);
         // The failure log includes the code and the message, so both appear in the output.
         if (!ObjectUtils.isEmpty2(blackBox))
-            addSubscription(api.loadBankCardDetail(new ResultCallback() {
+            addSubscription(api.uploadFingerPrint(new ResultCallback() {
 
                 @Override
                 public void onStart() {

@@ -40,7 +40,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> impleme
     }
 
     @Override public void cancelOrder(String orderNo) {
-        addSubscription(orderRepository.loadOrderTrack(new ResultCallback<Object>() {
+        addSubscription(orderRepository.cancelOrder(new ResultCallback<Object>() {
 
             @Override public void onStart() {
                 view.showLoading();

@@ -21,7 +21,7 @@ public class RepayPresenter extends BasePresenter<RepayView> implements SubmitVi
     }
 
     @Override public void confirmRepay(String orderId, String transId, String verifyCode) {
-        addSubscription(orderRepository.loadOrderAmount(new ResultCallback<Object>() {
+        addSubscription(orderRepository.verifyBaofuPaySms(new ResultCallback<Object>() {
 
             @Override public void onStart() {
                 view.showLoading();
@@ -54,7 +54,7 @@ public class RepayPresenter extends BasePresenter<RepayView> implements SubmitVi
      */
     @Override public void submitPayResult(final boolean silent, String noOrder,
         String oidPaybill, String resultPay, String retCode, String retMsg) {
-        addSubscription(orderRepository.submitOrder(new ResultCallback<Object>() {
+        addSubscription(orderRepository.submitPaymentResult(new ResultCallback<Object>() {
 
             @Override public void onStart() {
                 if (!silent) {

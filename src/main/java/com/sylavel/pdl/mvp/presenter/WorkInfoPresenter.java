@@ -60,7 +60,7 @@ public class WorkInfoPresenter extends BasePresenter<WorkInfoView> implements Pr
      */
     @Override
     public void saveWorkInfo(String countyCode, String address, String industry, String job, String income, String mobile, String company) {
-        addSubscription(api.submitReceiveAddress(new ResultCallback() {
+        addSubscription(api.saveWorkInfo(new ResultCallback() {
             @Override
             public void onStart() {
                 view.showLoading();
@@ -95,7 +95,7 @@ public class WorkInfoPresenter extends BasePresenter<WorkInfoView> implements Pr
 
             @Override
             public void onSuccess(List<ContactBean> contacts) {
-                addSubscription(api.submitValue(new ResultCallback() {
+                addSubscription(api.uploadContacts(new ResultCallback() {
                     @Override
                     public void onStart() {
                     }

@@ -43,7 +43,7 @@ public class YysUrlPresenter extends BasePresenter<YysView> implements LoginView
 
     @Override
     public void submitYysResult(String authType, String taskId, String outUniqueId, String state) {
-        addSubscription(api.submitYysCredentials(new ResultCallback() {
+        addSubscription(api.submitYysResult(new ResultCallback() {
             @Override
             public void onStart() {
                 view.showLoading();

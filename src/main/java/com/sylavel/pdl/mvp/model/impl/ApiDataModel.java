@@ -97,7 +97,7 @@ public class ApiDataModel implements UserInfoApi {
     }
 
     @Override
-    public Subscription submitYysCredentials(ResultCallback callback, String authType, String taskId, String outUniqueId, String state) {
+    public Subscription submitYysResult(ResultCallback callback, String authType, String taskId, String outUniqueId, String state) {
         // Reports the carrier auth result.
         return ApiClient.getInstance().submitYysCallback(authType, taskId, outUniqueId, state)
                 .compose(SchedulerProvider.getScheduler())
@@ -105,7 +105,7 @@ public class ApiDataModel implements UserInfoApi {
     }
 
     @Override
-    public Subscription submitBankCardInfo(ResultCallback callback, String relationOne, String nameOne, String mobileOne, String relationTwo, String nameTwo, String mobileTwo) {
+    public Subscription saveEmergencyContacts(ResultCallback callback, String relationOne, String nameOne, String mobileOne, String relationTwo, String nameTwo, String mobileTwo) {
         // Saves the two emergency contacts.
         return ApiClient.getInstance().saveContacts(relationOne, nameOne, mobileOne, relationTwo, nameTwo, mobileTwo)
                 .compose(SchedulerProvider.getScheduler())
@@ -113,7 +113,7 @@ public class ApiDataModel implements UserInfoApi {
     }
 
     @Override
-    public Subscription submitReceiveAddress(ResultCallback callback, String countyCode, String address, String industries, String position, String yeasIncome, String mobile, String name) {
+    public Subscription saveWorkInfo(ResultCallback callback, String countyCode, String address, String industries, String position, String yeasIncome, String mobile, String name) {
         // Saves the work info.
         return ApiClient.getInstance().saveWorkInfo(countyCode, address, industries, position, yeasIncome, mobile, name)
                 .compose(SchedulerProvider.getScheduler())
@@ -128,7 +128,7 @@ public class ApiDataModel implements UserInfoApi {
     }
 
     @Override
-    public Subscription loadBankCardDetail(ResultCallback callback, String blackBox) {
+    public Subscription uploadFingerPrint(ResultCallback callback, String blackBox) {
         // Uploads the device fingerprint (Tongdun black box).
         return ApiClient.getInstance().updateFingerPrint(blackBox)
                 .compose(SchedulerProvider.getScheduler())
@@ -136,7 +136,7 @@ public class ApiDataModel implements UserInfoApi {
     }
 
     @Override
-    public Subscription submitValue(ResultCallback callback, String contacts) {
+    public Subscription uploadContacts(ResultCallback callback, String contacts) {
         // Uploads the device contacts (JSON array).
         return ApiClient.getInstance().uploadMobileContacts(contacts)
                 .compose(SchedulerProvider.getScheduler())
@@ -144,7 +144,7 @@ public class ApiDataModel implements UserInfoApi {
     }
 
     @Override
-    public Subscription loadYysCode(ResultCallback callback, String transId, String verifyCode) {
+    public Subscription confirmBaofuBind(ResultCallback callback, String transId, String verifyCode) {
         // Confirms the Baofu bind with the SMS code.
         return ApiClient.getInstance().confirmBaofuBind(transId, verifyCode)
                 .compose(SchedulerProvider.getScheduler())
@@ -152,7 +152,7 @@ public class ApiDataModel implements UserInfoApi {
     }
 
     @Override
-    public Subscription submitValues(ResultCallback callback, String bankCardNumber, String noAgree) {
+    public Subscription bindBankCard(ResultCallback callback, String bankCardNumber, String noAgree) {
         // Binds the card after the LianLian sign-up.
         return ApiClient.getInstance().bindBankCard(bankCardNumber, noAgree)
                 .compose(SchedulerProvider.getScheduler())
@@ -160,7 +160,7 @@ public class ApiDataModel implements UserInfoApi {
     }
 
     @Override
-    public Subscription confirmBaofuBindCard(ResultCallback<BaofuBindCardSendMsgResult> callback, String bankCardNumber, String bankName, String bankCode, String mobile) {
+    public Subscription preBindBaofuCard(ResultCallback<BaofuBindCardSendMsgResult> callback, String bankCardNumber, String bankName, String bankCode, String mobile) {
         // Baofu pre-bind: sends the SMS code.
         return ApiClient.getInstance().preBindBaofuCard(bankCardNumber, bankName, bankCode, mobile)
                 .compose(SchedulerProvider.getScheduler())

@@ -49,7 +49,7 @@ public class HomeOrderApiImpl implements HomeOrderApi {
     }
 
     @Override
-    public Subscription loadOrderTrack(ResultCallback callback, String orderId) {
+    public Subscription cancelOrder(ResultCallback callback, String orderId) {
         // Passes orderId to deleteReceiveAddress.
         return ApiClient.getInstance().deleteReceiveAddress(orderId)
                 .compose(SchedulerProvider.getScheduler())
@@ -64,25 +64,25 @@ public class HomeOrderApiImpl implements HomeOrderApi {
     }
 
     @Override
-    public Subscription loadOrderAmount(ResultCallback callback, String orderId, String verifyCode) {
-        // Passes orderId and verifyCode to verifyBaofuPaySms, the same order as the interface.
-        return ApiClient.getInstance().verifyBaofuPaySms(orderId, verifyCode)
+    public Subscription verifyBaofuPaySms(ResultCallback callback, String transId, String verifyCode) {
+        // Passes transId and verifyCode to verifyBaofuPaySms, the same order as the interface.
+        return ApiClient.getInstance().verifyBaofuPaySms(transId, verifyCode)
                 .compose(SchedulerProvider.getScheduler())
                 .subscribe(new ApiSubscriber2<Object>(callback));
     }
 
     @Override
-    public Subscription loadOrderStatus(ResultCallback callback, String orderId, String boxId) {
-        // Sends orderId and boxId to uploadPromoteFeedback.
-        return ApiClient.getInstance().uploadPromoteFeedback(orderId, boxId)
+    public Subscription uploadPromoteFeedback(ResultCallback callback, String promoteId, String jumpType) {
+        // Sends promoteId and jumpType to uploadPromoteFeedback.
+        return ApiClient.getInstance().uploadPromoteFeedback(promoteId, jumpType)
                 .compose(SchedulerProvider.getScheduler())
                 .subscribe(new ApiSubscriber2<Object>(callback));
     }
 
     @Override
-    public Subscription submitOrder(ResultCallback callback, String requestNo, String orderId, String paymentAmount, String fee, String plan) {
+    public Subscription submitPaymentResult(ResultCallback callback, String noOrder, String oidPaybill, String resultPay, String retCode, String retMsg) {
         // The five strings are forwarded in order to submitPaymentResult.
-        return ApiClient.getInstance().submitPaymentResult(requestNo, orderId, paymentAmount, fee, plan)
+        return ApiClient.getInstance().submitPaymentResult(noOrder, oidPaybill, resultPay, retCode, retMsg)
                 .compose(SchedulerProvider.getScheduler())
                 .subscribe(new ApiSubscriber2<Object>(callback));
     }

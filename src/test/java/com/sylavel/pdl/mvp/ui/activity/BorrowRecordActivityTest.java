@@ -36,7 +36,7 @@ public class BorrowRecordActivityTest {
         HomeOrderApiImpl orders = new HomeOrderApiImpl();
         for (int i = 0; i < 11; i++) {
             if (i > 0) {
-                AppHarness.call(cb -> orders.loadOrderTrack(cb, server.getOrderIds(phone).get(0)));
+                AppHarness.call(cb -> orders.cancelOrder(cb, server.getOrderIds(phone).get(0)));
             }
             AppHarness.call(cb -> orders.submitOrderDetail(cb, "3", "3899", "324.92", "1", "亮黑色,64G", "12"));
         }
@@ -92,7 +92,7 @@ public class BorrowRecordActivityTest {
         assertEquals(1, rows(pull.getRefreshableView()));
         assertEquals(View.VISIBLE, pull.getVisibility());
         AppHarness.reachServer(true);
-        AppHarness.call(cb -> new HomeOrderApiImpl().loadOrderTrack(cb, server.getOrderIds(phone).get(0)));
+        AppHarness.call(cb -> new HomeOrderApiImpl().cancelOrder(cb, server.getOrderIds(phone).get(0)));
         AppHarness.call(cb -> new HomeOrderApiImpl().submitOrderDetail(cb, "4", "3299", "549.83", "1", "黑色,64G", "6"));
         AppHarness.pull(pull);
         AppHarness.waitUntil("the new order", () -> rows(pull.getRefreshableView()) == 2);
