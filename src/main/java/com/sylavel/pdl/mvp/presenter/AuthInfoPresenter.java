@@ -6,13 +6,13 @@ import com.sylavel.pdl.mvp.entry.IdCardAuthInfo;
 import com.sylavel.pdl.mvp.entry.UserInfoAuthInfo;
 import com.sylavel.pdl.mvp.model.UserInfoApi;
 import com.sylavel.pdl.mvp.model.impl.ApiDataModel;
-import com.sylavel.pdl.mvp.view.PageView;
+import com.sylavel.pdl.mvp.view.AuthInfoContract;
 import com.sylavel.pdl.mvp.view2.AuthInfoView;
 
 /**
  * 认证信息：加载身份证认证信息，加载个人、工作和联系人信息
  */
-public class AuthInfoPresenter extends BasePresenter<AuthInfoView> implements PageView {
+public class AuthInfoPresenter extends BasePresenter<AuthInfoView> implements AuthInfoContract {
 
     private UserInfoApi api;
 

@@ -5,13 +5,13 @@ import com.sylavel.pdl.mvp.base.BasePresenter;
 import com.sylavel.pdl.mvp.entry.BankCardCheckResult;
 import com.sylavel.pdl.mvp.model.UserInfoApi;
 import com.sylavel.pdl.mvp.model.impl.ApiDataModel;
-import com.sylavel.pdl.mvp.view.SimpleView;
+import com.sylavel.pdl.mvp.view.BankCardCheckContract;
 import com.sylavel.pdl.mvp.view2.BankCardCheckView;
 
 /**
  * 更换银行卡前检查当前用户能否更换
  */
-public class BankCardCheckPresenter extends BasePresenter<BankCardCheckView> implements SimpleView {
+public class BankCardCheckPresenter extends BasePresenter<BankCardCheckView> implements BankCardCheckContract {
 
     private UserInfoApi api;
 

@@ -7,10 +7,10 @@ import com.sylavel.pdl.mvp.base.BasePresenter;
 import com.sylavel.pdl.mvp.entry.BaofuBindCardSendMsgResult;
 import com.sylavel.pdl.mvp.model.impl.ApiDataModel;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
-import com.sylavel.pdl.mvp.view.FormView;
+import com.sylavel.pdl.mvp.view.BaofuBindCardContract;
 import com.sylavel.pdl.mvp.view2.BaofuBindCardView;
 
-public class BaofuBindCardPresenter extends BasePresenter<BaofuBindCardView> implements FormView {
+public class BaofuBindCardPresenter extends BasePresenter<BaofuBindCardView> implements BaofuBindCardContract {
 
     private UserInfoApi api;
     private UserSession userStore;

@@ -3,13 +3,13 @@ package com.sylavel.pdl.mvp.presenter;
 import com.sylavel.pdl.callback.ResultCallback;
 import com.sylavel.pdl.mvp.model.HomeOrderApi;
 import com.sylavel.pdl.mvp.model.impl.HomeOrderApiImpl;
-import com.sylavel.pdl.mvp.view.PairView;
+import com.sylavel.pdl.mvp.view.PromotionContract;
 import com.sylavel.pdl.mvp.base.BasePresenter;
 
 /**
  * Declared with the raw BasePresenter type, so the view field has no specific view type.
  */
-public class BindCardPresenter extends BasePresenter implements PairView {
+public class BindCardPresenter extends BasePresenter implements PromotionContract {
 
     HomeOrderApi orderRepository;
 

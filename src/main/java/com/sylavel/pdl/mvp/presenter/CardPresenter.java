@@ -10,14 +10,14 @@ import com.sylavel.pdl.mvp.model.UserInfoApi;
 import com.sylavel.pdl.mvp.model.UserSession;
 import com.sylavel.pdl.mvp.model.impl.ApiDataModel;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
-import com.sylavel.pdl.mvp.view.MessageView;
+import com.sylavel.pdl.mvp.view.BankCardBindContract;
 import com.sylavel.pdl.mvp.view2.BankCardView;
 
 /**
  * 绑定银行卡：查询支付渠道，按卡号查询银行卡（宝付），提交连连签约结果，
  * 绑卡完成后刷新用户的授信信息，页面据此判断是否已绑卡
  */
-public class CardPresenter extends BasePresenter<BankCardView> implements MessageView {
+public class CardPresenter extends BasePresenter<BankCardView> implements BankCardBindContract {
 
     private UserInfoApi api;
     private UserSession userStore;

@@ -9,14 +9,14 @@ import com.sylavel.pdl.mvp.entry.RelationShip;
 import com.sylavel.pdl.mvp.model.impl.ApiDataModel;
 import com.sylavel.pdl.mvp.model.impl.ContactLoader;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
-import com.sylavel.pdl.mvp.view.BankCardView;
+import com.sylavel.pdl.mvp.view.EmergencyContactContract;
 import com.sylavel.pdl.mvp.view2.EmergencyContactView;
 
 /**
  * Loads the saved emergency contacts on start and submits two contacts, each given as relation,
  * name and phone.
  */
-public class EmergencyContactPresenter extends BasePresenter<EmergencyContactView> implements BankCardView {
+public class EmergencyContactPresenter extends BasePresenter<EmergencyContactView> implements EmergencyContactContract {
 
     private UserInfoApi api;
     private UserSession userStore;

@@ -10,14 +10,14 @@ import com.sylavel.pdl.mvp.entry.HomeCardInfo;
 import com.sylavel.pdl.mvp.entry.UserInfo;
 import com.sylavel.pdl.mvp.model.impl.ApiDataModel;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
-import com.sylavel.pdl.mvp.view.MarkerView;
+import com.sylavel.pdl.mvp.view.FaceCertifyContract;
 import com.sylavel.pdl.mvp.view2.ResultView;
 
 /**
  * Uploads the face and certification photos, then marks face verification as done in the saved
  * user.
  */
-public class FaceCertifyPresenter extends BasePresenter<ResultView> implements MarkerView {
+public class FaceCertifyPresenter extends BasePresenter<ResultView> implements FaceCertifyContract {
 
     private UserInfoApi api;
     private UserSession userStore;

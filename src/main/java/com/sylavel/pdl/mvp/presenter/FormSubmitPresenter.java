@@ -4,13 +4,13 @@ import com.sylavel.pdl.callback.ResultCallback;
 import com.sylavel.pdl.mvp.model.HomeOrderApi;
 import com.sylavel.pdl.mvp.base.BasePresenter;
 import com.sylavel.pdl.mvp.model.impl.HomeOrderApiImpl;
-import com.sylavel.pdl.mvp.presenter.FormSubmitView;
+import com.sylavel.pdl.mvp.presenter.FormSubmitContract;
 import com.sylavel.pdl.mvp.view2.VerifyCodeView;
 
 /**
  * Submits one order's details along with an SMS code and a type.
  */
-public class FormSubmitPresenter extends BasePresenter<VerifyCodeView> implements FormSubmitView {
+public class FormSubmitPresenter extends BasePresenter<VerifyCodeView> implements FormSubmitContract {
 
     private HomeOrderApi api;
 

@@ -17,14 +17,14 @@ import com.sylavel.pdl.mvp.model.impl.ApiDataModel;
 import com.sylavel.pdl.mvp.model.impl.ContactLoader;
 import com.sylavel.pdl.mvp.model.impl.KeyValueStoreImpl;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
-import com.sylavel.pdl.mvp.view.ActivityView;
+import com.sylavel.pdl.mvp.view.MainContract;
 import com.sylavel.pdl.mvp.view2.EmptyView;
 import com.sylavel.pdl.util.ObjectUtils;
 
 /**
  * Refreshes the home card info and uploads the device fingerprint for the activity.
  */
-public class HomeCardPresenter extends BasePresenter<EmptyView> implements ActivityView {
+public class HomeCardPresenter extends BasePresenter<EmptyView> implements MainContract {
 
     private UserInfoApi api;
     private ContactLoader contactModule;

@@ -6,13 +6,13 @@ import com.sylavel.pdl.mvp.base.BasePresenter;
 import com.sylavel.pdl.mvp.entry.HomeBannerResult;
 import com.sylavel.pdl.mvp.entry.HomeGoodsResult;
 import com.sylavel.pdl.mvp.model.impl.HomeOrderApiImpl;
-import com.sylavel.pdl.mvp.presenter.HomeActionView;
+import com.sylavel.pdl.mvp.presenter.HomeContentContract;
 import com.sylavel.pdl.mvp.view2.HomeContentView;
 
 /**
  * Home page presenter: loads the banners and the goods.
  */
-public class HomeContentPresenter extends BasePresenter<HomeContentView> implements HomeActionView {
+public class HomeContentPresenter extends BasePresenter<HomeContentView> implements HomeContentContract {
 
     private HomeOrderApi homeApi;
 

@@ -11,7 +11,7 @@ import com.sylavel.pdl.mvp.model.UserSession;
 import com.sylavel.pdl.mvp.model.impl.ApiDataModel;
 import com.sylavel.pdl.mvp.model.impl.HomeOrderApiImpl;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
-import com.sylavel.pdl.mvp.view.ProgressView;
+import com.sylavel.pdl.mvp.view.AuthCenterContract;
 import com.sylavel.pdl.mvp.base.BasePresenter;
 import com.sylavel.pdl.mvp.view2.HomeView;
 
@@ -19,7 +19,7 @@ import com.sylavel.pdl.mvp.view2.HomeView;
  * Home screen presenter: shows the cached home card at once and fetches it from the server only
  * when no card is cached.
  */
-public class HomePresenter extends BasePresenter<HomeView> implements ProgressView {
+public class HomePresenter extends BasePresenter<HomeView> implements AuthCenterContract {
 
     private UserInfoApi userRepository;
 

@@ -7,13 +7,13 @@ import com.sylavel.pdl.mvp.model.UserInfoApi;
 import com.sylavel.pdl.mvp.base.BasePresenter;
 import com.sylavel.pdl.mvp.entry.IdCardInfo;
 import com.sylavel.pdl.mvp.model.impl.ApiDataModel;
-import com.sylavel.pdl.mvp.view.PlainView;
+import com.sylavel.pdl.mvp.view.IdCardUploadContract;
 import com.sylavel.pdl.mvp.view2.IdCardView;
 
 /**
  * Uploads one side of an ID card and shows the recognised card data.
  */
-public class IdCardUploadPresenter extends BasePresenter<IdCardView> implements PlainView {
+public class IdCardUploadPresenter extends BasePresenter<IdCardView> implements IdCardUploadContract {
 
     private UserInfoApi api;
 

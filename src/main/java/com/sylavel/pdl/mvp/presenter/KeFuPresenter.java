@@ -9,7 +9,7 @@ import com.sylavel.pdl.mvp.model.impl.ApiDataModel;
 import com.sylavel.pdl.mvp.model.impl.KeyValueStoreImpl;
 import com.sylavel.pdl.mvp.model.impl.SystemService;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
-import com.sylavel.pdl.mvp.view.ControlView;
+import com.sylavel.pdl.mvp.view.PersonContract;
 import com.sylavel.pdl.mvp.base.BasePresenter;
 import com.sylavel.pdl.mvp.view2.CustomerServiceView;
 import com.sylavel.pdl.util.JsonUtils;
@@ -18,7 +18,7 @@ import com.sylavel.pdl.util.JsonUtils;
  * Customer service presenter: shows cached contact info first, then refreshes it, and reloads the
  * credit card info.
  */
-public class KeFuPresenter extends BasePresenter<CustomerServiceView> implements ControlView {
+public class KeFuPresenter extends BasePresenter<CustomerServiceView> implements PersonContract {
 
     private ApiDataModel userApi;
 

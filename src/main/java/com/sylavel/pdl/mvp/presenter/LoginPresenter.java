@@ -8,14 +8,14 @@ import com.sylavel.pdl.mvp.entry.LoginData;
 import com.sylavel.pdl.mvp.entry.UserInfo;
 import com.sylavel.pdl.mvp.model.impl.ApiDataModel;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
-import com.sylavel.pdl.mvp.view.AuthView;
+import com.sylavel.pdl.mvp.view.LoginContract;
 import com.sylavel.pdl.mvp.view2.ActionView;
 
 /**
  * Sends the login verification code and logs in with it, storing the session token and the mobile
  * number.
  */
-public class LoginPresenter extends BasePresenter<ActionView> implements AuthView {
+public class LoginPresenter extends BasePresenter<ActionView> implements LoginContract {
 
     private UserInfoApi api;
     private UserSession userStore;

@@ -4,14 +4,14 @@ import com.sylavel.pdl.callback.ResultCallback;
 import com.sylavel.pdl.mvp.entry.OrderDetailResult;
 import com.sylavel.pdl.mvp.model.HomeOrderApi;
 import com.sylavel.pdl.mvp.model.impl.HomeOrderApiImpl;
-import com.sylavel.pdl.mvp.view.InputView;
+import com.sylavel.pdl.mvp.view.OrderDetailContract;
 import com.sylavel.pdl.mvp.base.BasePresenter;
 import com.sylavel.pdl.mvp.view2.OrderDetailView;
 
 /**
  * Order detail presenter: loads an order's detail and its tracking request by order number.
  */
-public class OrderDetailPresenter extends BasePresenter<OrderDetailView> implements InputView {
+public class OrderDetailPresenter extends BasePresenter<OrderDetailView> implements OrderDetailContract {
 
     private HomeOrderApi orderRepository;
 

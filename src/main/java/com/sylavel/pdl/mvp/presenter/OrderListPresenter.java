@@ -4,14 +4,14 @@ import com.sylavel.pdl.callback.ResultCallback;
 import com.sylavel.pdl.mvp.entry.OrderListResult;
 import com.sylavel.pdl.mvp.model.HomeOrderApi;
 import com.sylavel.pdl.mvp.model.impl.HomeOrderApiImpl;
-import com.sylavel.pdl.mvp.view.ResultView;
+import com.sylavel.pdl.mvp.view.OrderListContract;
 import com.sylavel.pdl.mvp.base.BasePresenter;
 import com.sylavel.pdl.mvp.view2.OrderListView;
 
 /**
  * Order list presenter: pages are requested as strings.
  */
-public class OrderListPresenter extends BasePresenter<OrderListView> implements ResultView {
+public class OrderListPresenter extends BasePresenter<OrderListView> implements OrderListContract {
 
     private HomeOrderApi orderRepository;
 

@@ -7,14 +7,14 @@ import com.sylavel.pdl.mvp.entry.PersonInfo;
 import com.sylavel.pdl.mvp.entry.ResidenceTime;
 import com.sylavel.pdl.mvp.model.UserInfoApi;
 import com.sylavel.pdl.mvp.model.impl.ApiDataModel;
-import com.sylavel.pdl.mvp.view.IdleView;
+import com.sylavel.pdl.mvp.view.PersonInfoContract;
 import com.sylavel.pdl.mvp.base.BasePresenter;
 import com.sylavel.pdl.mvp.view2.PersonInfoView;
 
 /**
  * Personal info presenter: loads saved info on start and submits edits.
  */
-public class PersonInfoPresenter extends BasePresenter<PersonInfoView> implements IdleView {
+public class PersonInfoPresenter extends BasePresenter<PersonInfoView> implements PersonInfoContract {
 
     private UserInfoApi userRepository;
 

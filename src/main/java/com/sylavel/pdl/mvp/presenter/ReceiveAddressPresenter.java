@@ -5,14 +5,14 @@ import com.sylavel.pdl.mvp.base.BasePresenter;
 import com.sylavel.pdl.mvp.model.UserInfoApi;
 import com.sylavel.pdl.mvp.entry.ReceiveAddressInfo;
 import com.sylavel.pdl.mvp.model.impl.ApiDataModel;
-import com.sylavel.pdl.mvp.view.InfoView;
+import com.sylavel.pdl.mvp.view.ReceiveAddressContract;
 import com.sylavel.pdl.mvp.view2.ReceiveAddressView;
 
 /**
  * Presents the delivery address screen. It loads the saved address when info is ready and submits
  * a new one through saveReceiveAddress.
  */
-public class ReceiveAddressPresenter extends BasePresenter<ReceiveAddressView> implements InfoView {
+public class ReceiveAddressPresenter extends BasePresenter<ReceiveAddressView> implements ReceiveAddressContract {
     private UserInfoApi repository;
 
     public ReceiveAddressPresenter(ApiDataModel apiDataModel) {

@@ -4,7 +4,7 @@ import com.sylavel.pdl.callback.ResultCallback;
 import com.sylavel.pdl.mvp.entry.BaofuPaySendMsgResult;
 import com.sylavel.pdl.mvp.model.HomeOrderApi;
 import com.sylavel.pdl.mvp.model.impl.HomeOrderApiImpl;
-import com.sylavel.pdl.mvp.view.SubmitView;
+import com.sylavel.pdl.mvp.view.RepayContract;
 import com.sylavel.pdl.mvp.base.BasePresenter;
 import com.sylavel.pdl.mvp.view2.RepayView;
 
@@ -12,7 +12,7 @@ import com.sylavel.pdl.mvp.view2.RepayView;
  * Repayment presenter: loads the repayment amount, submits repayment and sends the payment SMS
  * code.
  */
-public class RepayPresenter extends BasePresenter<RepayView> implements SubmitView {
+public class RepayPresenter extends BasePresenter<RepayView> implements RepayContract {
 
     HomeOrderApi orderRepository;
 

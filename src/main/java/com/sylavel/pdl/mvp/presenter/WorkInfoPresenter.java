@@ -10,7 +10,7 @@ import com.sylavel.pdl.mvp.entry.YearIncome;
 import com.sylavel.pdl.mvp.model.UserInfoApi;
 import com.sylavel.pdl.mvp.model.impl.ApiDataModel;
 import com.sylavel.pdl.mvp.model.impl.ContactLoader;
-import com.sylavel.pdl.mvp.view.ProfileView;
+import com.sylavel.pdl.mvp.view.WorkInfoContract;
 import com.sylavel.pdl.mvp.view2.WorkInfoView;
 import com.sylavel.pdl.util.JsonUtils;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * 工作信息：进入页面时加载已保存的工作信息；saveWorkInfo 保存工作信息；
  * uploadContactsAndSaveWorkInfo 在通讯录未认证时先读取并上传通讯录，再保存工作信息
  */
-public class WorkInfoPresenter extends BasePresenter<WorkInfoView> implements ProfileView {
+public class WorkInfoPresenter extends BasePresenter<WorkInfoView> implements WorkInfoContract {
 
     private UserInfoApi api;
     private ContactLoader contactLoader;

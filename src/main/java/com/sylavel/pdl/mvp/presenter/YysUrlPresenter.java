@@ -5,13 +5,13 @@ import com.sylavel.pdl.mvp.base.BasePresenter;
 import com.sylavel.pdl.mvp.entry.YysUrlResult;
 import com.sylavel.pdl.mvp.model.UserInfoApi;
 import com.sylavel.pdl.mvp.model.impl.ApiDataModel;
-import com.sylavel.pdl.mvp.view.LoginView;
+import com.sylavel.pdl.mvp.view.YysAuthContract;
 import com.sylavel.pdl.mvp.view2.YysView;
 
 /**
  * 运营商认证：loadYysUrl 获取认证页面地址，submitYysResult 把认证页面回调的结果提交给服务器
  */
-public class YysUrlPresenter extends BasePresenter<YysView> implements LoginView {
+public class YysUrlPresenter extends BasePresenter<YysView> implements YysAuthContract {
 
     private UserInfoApi api;
 

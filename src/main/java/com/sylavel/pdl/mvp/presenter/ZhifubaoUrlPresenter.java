@@ -5,13 +5,13 @@ import com.sylavel.pdl.mvp.base.BasePresenter;
 import com.sylavel.pdl.mvp.entry.ZhifubaoUrlResult;
 import com.sylavel.pdl.mvp.model.UserInfoApi;
 import com.sylavel.pdl.mvp.model.impl.ApiDataModel;
-import com.sylavel.pdl.mvp.view.RetryView;
+import com.sylavel.pdl.mvp.view.ZhifubaoAuthContract;
 import com.sylavel.pdl.mvp.view2.ZhifubaoView;
 
 /**
  * 获取支付宝授权地址；失败时把错误码一起交给页面（1003 单独处理）
  */
-public class ZhifubaoUrlPresenter extends BasePresenter<ZhifubaoView> implements RetryView {
+public class ZhifubaoUrlPresenter extends BasePresenter<ZhifubaoView> implements ZhifubaoAuthContract {
 
     private UserInfoApi api;
 

@@ -5,13 +5,13 @@ import com.sylavel.pdl.mvp.base.BasePresenter;
 import com.sylavel.pdl.mvp.entry.ZhimaUrlResult;
 import com.sylavel.pdl.mvp.model.UserInfoApi;
 import com.sylavel.pdl.mvp.model.impl.ApiDataModel;
-import com.sylavel.pdl.mvp.view.ReloadView;
+import com.sylavel.pdl.mvp.view.ZhimaAuthContract;
 import com.sylavel.pdl.mvp.view2.ZhimaView;
 
 /**
  * 获取芝麻信用授权地址
  */
-public class ZhimaUrlPresenter extends BasePresenter<ZhimaView> implements ReloadView {
+public class ZhimaUrlPresenter extends BasePresenter<ZhimaView> implements ZhimaAuthContract {
 
     private UserInfoApi api;
 

@@ -14,7 +14,7 @@ import com.sylavel.pdl.event.IdCardAuthEvent;
 import com.sylavel.pdl.mvp.entry.HomeCardInfo;
 import com.sylavel.pdl.mvp.entry.OrderDetailResult;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
-import com.sylavel.pdl.mvp.view.ProgressView;
+import com.sylavel.pdl.mvp.view.AuthCenterContract;
 import com.sylavel.pdl.mvp.presenter.HomePresenter;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity;
 import com.sylavel.pdl.mvp.view2.HomeView;
@@ -31,7 +31,7 @@ import rx.functions.Action1;
 /**
  * 资质认证中心
  */
-public class AuthCenterActivity extends BaseActivity<ProgressView> implements HomeView {
+public class AuthCenterActivity extends BaseActivity<AuthCenterContract> implements HomeView {
     /**
      * The current order, from the order load in initData; shared by every instance and read by
      * isAuthEditable. With no order, editing is allowed.

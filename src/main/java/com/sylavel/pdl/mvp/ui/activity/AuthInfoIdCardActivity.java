@@ -16,7 +16,7 @@ import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.mvp.entry.IdCardAuthInfo;
 import com.sylavel.pdl.mvp.entry.UserInfoAuthInfo;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
-import com.sylavel.pdl.mvp.view.PageView;
+import com.sylavel.pdl.mvp.view.AuthInfoContract;
 import com.sylavel.pdl.mvp.presenter.AuthInfoPresenter;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity;
 import com.sylavel.pdl.mvp.view2.AuthInfoView;
@@ -31,7 +31,7 @@ import javax.inject.Inject;
 /**
  * 身份证认证信息展示页面 *
  */
-public class AuthInfoIdCardActivity extends BaseActivity<PageView> implements AuthInfoView {
+public class AuthInfoIdCardActivity extends BaseActivity<AuthInfoContract> implements AuthInfoView {
 
     @BindView(R.id.iv_id_card_front)
     ImageView ivIdCardFront;

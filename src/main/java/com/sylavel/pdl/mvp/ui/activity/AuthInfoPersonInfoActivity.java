@@ -12,7 +12,7 @@ import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.mvp.entry.IdCardAuthInfo;
 import com.sylavel.pdl.mvp.entry.UserInfoAuthInfo;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
-import com.sylavel.pdl.mvp.view.PageView;
+import com.sylavel.pdl.mvp.view.AuthInfoContract;
 import com.sylavel.pdl.mvp.presenter.AuthInfoPresenter;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity;
 import com.sylavel.pdl.mvp.view2.AuthInfoView;
@@ -27,7 +27,7 @@ import javax.inject.Inject;
 /**
  * 个人信息展示页面 *
  */
-public class AuthInfoPersonInfoActivity extends BaseActivity<PageView> implements AuthInfoView {
+public class AuthInfoPersonInfoActivity extends BaseActivity<AuthInfoContract> implements AuthInfoView {
 
     @BindView(R.id.ll_user_info)
     PersonInfoShowLayout llUserInfo;

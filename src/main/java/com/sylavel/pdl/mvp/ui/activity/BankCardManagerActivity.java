@@ -18,7 +18,7 @@ import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.callback.OnCompleteCallback;
 import com.sylavel.pdl.mvp.entry.BankCardCheckResult;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
-import com.sylavel.pdl.mvp.view.SimpleView;
+import com.sylavel.pdl.mvp.view.BankCardCheckContract;
 import com.sylavel.pdl.mvp.presenter.BankCardCheckPresenter;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity;
 import com.sylavel.pdl.mvp.ui.fragment.BankCardBindFragment;
@@ -32,7 +32,7 @@ import com.sylavel.pdl.widget.SlidePopup;
  * Shows either the bind form or the card package, depending on whether the session reports a bound
  * card, and re-evaluates that after a bind completes or a change-card flow returns OK.
  */
-public class BankCardManagerActivity extends BaseActivity<SimpleView> implements OnCompleteCallback, BankCardCheckView {
+public class BankCardManagerActivity extends BaseActivity<BankCardCheckContract> implements OnCompleteCallback, BankCardCheckView {
     private BankCardBindFragment bindFragment;
     private BankCardShowFragment showFragment;
     private Fragment currentFragment = null;

@@ -19,7 +19,7 @@ import com.sylavel.pdl.helper.CountdownButton;
 import com.sylavel.pdl.mvp.entry.BankCardInfo;
 import com.sylavel.pdl.mvp.entry.BaofuBindCardSendMsgResult;
 import com.sylavel.pdl.mvp.entry.HomeCardInfo;
-import com.sylavel.pdl.mvp.view.FormView;
+import com.sylavel.pdl.mvp.view.BaofuBindCardContract;
 import com.sylavel.pdl.mvp.presenter.BaofuBindCardPresenter;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity;
 import com.sylavel.pdl.mvp.view2.BaofuBindCardView;
@@ -31,7 +31,7 @@ import com.sylavel.pdl.util.PageNavigator;
  * Second bind step: shows the masked user and card details passed in, sends an SMS code for the
  * entered phone, then confirms the bind with the returned transaction id.
  */
-public class BaofuBankCardBindActivity extends BaseActivity<FormView> implements CountdownButton.CountdownListener, BaofuBindCardView {
+public class BaofuBankCardBindActivity extends BaseActivity<BaofuBindCardContract> implements CountdownButton.CountdownListener, BaofuBindCardView {
     // 银行卡信息
     private BankCardInfo bankCardInfo;
     /**

@@ -14,7 +14,7 @@ import javax.inject.Inject;
 
 import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.mvp.entry.OrderListResult;
-import com.sylavel.pdl.mvp.view.ResultView;
+import com.sylavel.pdl.mvp.view.OrderListContract;
 import com.sylavel.pdl.mvp.presenter.OrderListPresenter;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity;
 import com.sylavel.pdl.mvp.ui.adapter.BorrowAdapter;
@@ -26,7 +26,7 @@ import com.sylavel.pdl.widget.pullrefresh.PullToRefreshListView;
  * Paged order history: pull to refresh reloads page 1, reaching the last item loads the next page
  * of 10 until the server reports no more.
  */
-public class BorrowRecordActivity extends BaseActivity<ResultView> implements OrderListView {
+public class BorrowRecordActivity extends BaseActivity<OrderListContract> implements OrderListView {
 
     @Inject
     BorrowAdapter borrowAdapter;

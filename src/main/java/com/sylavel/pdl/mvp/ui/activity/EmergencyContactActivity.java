@@ -14,7 +14,7 @@ import com.sylavel.pdl.mvp.entry.EmergencyContact;
 import com.sylavel.pdl.mvp.entry.RelationShip;
 import com.sylavel.pdl.mvp.model.impl.ApiDataModel;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
-import com.sylavel.pdl.mvp.view.BankCardView;
+import com.sylavel.pdl.mvp.view.EmergencyContactContract;
 import com.sylavel.pdl.mvp.presenter.EmergencyContactPresenter;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity;
 import com.sylavel.pdl.mvp.ui.adapter.RadioGrideAdapter;
@@ -27,7 +27,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class EmergencyContactActivity extends BaseActivity<BankCardView> implements EmergencyContactView {
+public class EmergencyContactActivity extends BaseActivity<EmergencyContactContract> implements EmergencyContactView {
     @Inject
     EmergencyContactPresenter emergencyPresenter;
     @BindView(R.id.et_name1)

@@ -28,7 +28,7 @@ import com.sylavel.pdl.model.BorrowCommitEvent;
 import com.sylavel.pdl.model.Constants;
 import com.sylavel.pdl.mvp.entry.HomeGoodsResult;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
-import com.sylavel.pdl.mvp.presenter.FormSubmitView;
+import com.sylavel.pdl.mvp.presenter.FormSubmitContract;
 import com.sylavel.pdl.mvp.presenter.FormSubmitPresenter;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity;
 import com.sylavel.pdl.mvp.view2.VerifyCodeView;
@@ -38,7 +38,7 @@ import com.sylavel.pdl.util.PrePageUtils;
 
 import javax.inject.Inject;
 
-public class GoodsDetailActivity extends BaseActivity<FormSubmitView> implements OnErrorCallback, VerifyCodeView {
+public class GoodsDetailActivity extends BaseActivity<FormSubmitContract> implements OnErrorCallback, VerifyCodeView {
     @BindView(R.id.webview)
     WebView webView;
     @Inject

@@ -17,7 +17,7 @@ import com.sylavel.pdl.common.ServerConfig;
 import com.sylavel.pdl.event.LoginEvent;
 import com.sylavel.pdl.helper.CountdownButton;
 import com.sylavel.pdl.model.Settings2;
-import com.sylavel.pdl.mvp.view.AuthView;
+import com.sylavel.pdl.mvp.view.LoginContract;
 import com.sylavel.pdl.mvp.presenter.LoginPresenter;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity;
 import com.sylavel.pdl.mvp.view2.ActionView;
@@ -29,7 +29,7 @@ import com.sylavel.pdl.util.ObjectUtils;
  * Phone-and-code login screen that starts a countdown when a code is requested, then submits the
  * mobile, code, recommend code and a device black box to the presenter.
  */
-public class LoginActivity extends BaseActivity<AuthView> implements CountdownButton.CountdownListener, ActionView {
+public class LoginActivity extends BaseActivity<LoginContract> implements CountdownButton.CountdownListener, ActionView {
 
     @BindView(R.id.et_phone_num)
     EditText etPhoneNum;

@@ -18,7 +18,7 @@ import com.sylavel.pdl.helper.LoginGuard;
 import com.sylavel.pdl.helper.PromotionManager;
 import com.sylavel.pdl.location.LocationHelper;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
-import com.sylavel.pdl.mvp.view.ActivityView;
+import com.sylavel.pdl.mvp.view.MainContract;
 import com.sylavel.pdl.mvp.presenter.HomeCardPresenter;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity;
 import com.sylavel.pdl.mvp.ui.fragment.IndexFragment;
@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * Home screen with three tabs backed by fragments; the second and third tabs need a login.
  */
-public class MainActivity extends BaseActivity<ActivityView> implements EmptyView {
+public class MainActivity extends BaseActivity<MainContract> implements EmptyView {
     HomeCardPresenter injectedPresenter;
 
     @BindView(R.id.tab1)

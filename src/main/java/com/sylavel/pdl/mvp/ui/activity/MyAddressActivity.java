@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.mvp.entry.ReceiveAddressInfo;
-import com.sylavel.pdl.mvp.view.InfoView;
+import com.sylavel.pdl.mvp.view.ReceiveAddressContract;
 import com.sylavel.pdl.mvp.presenter.ReceiveAddressPresenter;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity;
 import com.sylavel.pdl.mvp.view2.ReceiveAddressView;
@@ -21,7 +21,7 @@ import com.sylavel.pdl.util.ObjectUtils;
  * Screen for entering and saving the delivery contact name, phone and address; the fields are
  * prefilled from the presenter's loaded address.
  */
-public class MyAddressActivity extends BaseActivity<InfoView> implements ReceiveAddressView {
+public class MyAddressActivity extends BaseActivity<ReceiveAddressContract> implements ReceiveAddressView {
     @BindView(R.id.et_contact_name)
     EditText etContactName;
     @BindView(R.id.et_contact_mobile)

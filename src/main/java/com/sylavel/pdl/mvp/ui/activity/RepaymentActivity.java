@@ -28,7 +28,7 @@ import com.sylavel.pdl.mvp.entry.BaofuPaySendMsgResult;
 import com.sylavel.pdl.mvp.entry.OrderDetailResult;
 import com.sylavel.pdl.mvp.entry.RepayApplyResult;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
-import com.sylavel.pdl.mvp.view.SubmitView;
+import com.sylavel.pdl.mvp.view.RepayContract;
 import com.sylavel.pdl.mvp.presenter.RepayPresenter;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity;
 import com.sylavel.pdl.mvp.view2.RepayView;
@@ -42,7 +42,7 @@ import java.lang.ref.WeakReference;
 
 import org.json.JSONObject;
 
-public class RepaymentActivity extends BaseActivity<SubmitView> implements CountdownButton.CountdownListener, RepayView {
+public class RepaymentActivity extends BaseActivity<RepayContract> implements CountdownButton.CountdownListener, RepayView {
 
     @BindView(R.id.tv_repay_tip)
     TextView tvRepayTip;
@@ -122,13 +122,13 @@ public class RepaymentActivity extends BaseActivity<SubmitView> implements Count
                     String retMsg = jsonObject.optString("ret_msg");
 
                     if ("0000".equals(retCode)) {//成功
-                        ((SubmitView) activity.presenter).submitPayResult(false,
+                        ((RepayContract) activity.presenter).submitPayResult(false,
                                 payOrderNo, oid_payBill, payResult, retCode, retMsg);
                     } else if ("2008".equals(retCode)) {
-                        ((SubmitView) activity.presenter).submitPayResult(false,
+                        ((RepayContract) activity.presenter).submitPayResult(false,
                                 payOrderNo, oid_payBill, payResult, retCode, retMsg);
                     } else {
-                        ((SubmitView) activity.presenter).submitPayResult(true,
+                        ((RepayContract) activity.presenter).submitPayResult(true,
                                 ObjectUtils.isNotEmpty(payOrderNo)?payOrderNo:activity.fallbackOrderNo, oid_payBill, payResult, retCode, retMsg);
                         activity.showDialog(activity.getResources().getString(R.string.prompt), retMsg, "确定", null, null, null);
                     }
@@ -268,7 +268,7 @@ public class RepaymentActivity extends BaseActivity<SubmitView> implements Count
                         getString(R.string.ensure), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ((SubmitView) presenter).confirmRepay(orderDetail.orderId, transId, code);
+                                ((RepayContract) presenter).confirmRepay(orderDetail.orderId, transId, code);
                                 StatService.onEvent(RepaymentActivity.this, OrderStatusKeys.REPAY_CONFIRM, OrderStatusKeys.REPAY_CONFIRM, 1);
                             }
                         },

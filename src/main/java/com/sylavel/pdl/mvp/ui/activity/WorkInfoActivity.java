@@ -17,7 +17,7 @@ import com.sylavel.pdl.mvp.entry.Region;
 import com.sylavel.pdl.mvp.entry.WorkInfo;
 import com.sylavel.pdl.mvp.entry.YearIncome;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
-import com.sylavel.pdl.mvp.view.ProfileView;
+import com.sylavel.pdl.mvp.view.WorkInfoContract;
 import com.sylavel.pdl.mvp.presenter.WorkInfoPresenter;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity;
 import com.sylavel.pdl.mvp.ui.adapter.RadioGrideAdapter;
@@ -36,7 +36,7 @@ import com.sylavel.pdl.widget.pickerview.view.OptionsPickerView;
  *
  */
 
-public class WorkInfoActivity extends BaseActivity<ProfileView> implements WorkInfoView, AddressSelectListener {
+public class WorkInfoActivity extends BaseActivity<WorkInfoContract> implements WorkInfoView, AddressSelectListener {
     @Inject
     WorkInfoPresenter workInfoPresenter;
     @Inject

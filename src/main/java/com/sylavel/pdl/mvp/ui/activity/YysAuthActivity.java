@@ -23,7 +23,7 @@ import com.sylavel.pdl.common.ServerConfig;
 import com.sylavel.pdl.model.Constants;
 import com.sylavel.pdl.mvp.entry.YysUrlResult;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
-import com.sylavel.pdl.mvp.view.LoginView;
+import com.sylavel.pdl.mvp.view.YysAuthContract;
 import com.sylavel.pdl.mvp.presenter.YysUrlPresenter;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity;
 import com.sylavel.pdl.mvp.ui.fragment.AuthProcessDialogFragment;
@@ -33,7 +33,7 @@ import com.sylavel.pdl.util.EventBus;
 import com.sylavel.pdl.util.ObjectUtils;
 import com.sylavel.pdl.util.PrePageUtils;
 
-public class YysAuthActivity extends BaseActivity<LoginView> implements YysView {
+public class YysAuthActivity extends BaseActivity<YysAuthContract> implements YysView {
     @BindView(R.id.content_view)
     WebView webView;
     @Inject

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.model.Constants;
 import com.sylavel.pdl.mvp.entry.ZhifubaoUrlResult;
-import com.sylavel.pdl.mvp.view.RetryView;
+import com.sylavel.pdl.mvp.view.ZhifubaoAuthContract;
 import com.sylavel.pdl.mvp.presenter.ZhifubaoUrlPresenter;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity;
 import com.sylavel.pdl.mvp.view2.ZhifubaoView;
@@ -29,7 +29,7 @@ import com.sylavel.pdl.service.AuthStateService;
 import com.sylavel.pdl.util.EventBus;
 import com.sylavel.pdl.util.PrePageUtils;
 
-public class ZhifubaoAuthActivity extends BaseActivity<RetryView> implements ZhifubaoView {
+public class ZhifubaoAuthActivity extends BaseActivity<ZhifubaoAuthContract> implements ZhifubaoView {
     @BindView(R.id.content_view)
     WebView webView;
     @Inject

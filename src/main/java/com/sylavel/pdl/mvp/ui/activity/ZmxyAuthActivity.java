@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.mvp.entry.ZhimaUrlResult;
-import com.sylavel.pdl.mvp.view.ReloadView;
+import com.sylavel.pdl.mvp.view.ZhimaAuthContract;
 import com.sylavel.pdl.mvp.presenter.ZhimaUrlPresenter;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity;
 import com.sylavel.pdl.mvp.view2.ZhimaView;
@@ -33,7 +33,7 @@ import javax.inject.Inject;
  * Screen that loads the Zhima credit authorization page in a WebView and turns its redirect back
  * to /api/zmxy?authorize_status into a result dialog.
  */
-public class ZmxyAuthActivity extends BaseActivity<ReloadView> implements ZhimaView {
+public class ZmxyAuthActivity extends BaseActivity<ZhimaAuthContract> implements ZhimaView {
 
     @BindView(R.id.content_view)
     WebView webView;

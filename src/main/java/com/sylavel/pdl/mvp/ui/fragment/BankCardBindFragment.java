@@ -20,7 +20,7 @@ import com.sylavel.pdl.lianlian.LianLianManager;
 import com.sylavel.pdl.mvp.entry.BankCardInfo;
 import com.sylavel.pdl.mvp.entry.HomeCardInfo;
 import com.sylavel.pdl.mvp.entry.PaymentChannal;
-import com.sylavel.pdl.mvp.view.MessageView;
+import com.sylavel.pdl.mvp.view.BankCardBindContract;
 import com.sylavel.pdl.mvp.presenter.CardPresenter;
 import com.sylavel.pdl.mvp.ui.activity.BaofuBankCardBindActivity;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity;
@@ -36,7 +36,7 @@ import java.lang.ref.WeakReference;
 import org.json.JSONObject;
 
 public class BankCardBindFragment
-        extends BaseFragment<MessageView>
+        extends BaseFragment<BankCardBindContract>
         implements BankCardView {
 
     CardPresenter presenterImpl;

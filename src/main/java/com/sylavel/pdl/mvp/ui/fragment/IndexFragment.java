@@ -14,7 +14,7 @@ import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.common.ScreenUtils;
 import com.sylavel.pdl.common.ServerConfig;
 import com.sylavel.pdl.banner.BannerHolderImpl;
-import com.sylavel.pdl.mvp.presenter.HomeActionView;
+import com.sylavel.pdl.mvp.presenter.HomeContentContract;
 import com.sylavel.pdl.mvp.presenter.HomeContentPresenter;
 import com.sylavel.pdl.mvp.view2.HomeContentView;
 import com.sylavel.pdl.mvp.entry.HomeBannerResult;
@@ -33,7 +33,7 @@ import com.sylavel.pdl.widget.pullrefresh.PullToRefreshBase;
 import com.sylavel.pdl.widget.pullrefresh.PullToRefreshScrollView;
 
 public class IndexFragment
-        extends BaseFragment<HomeActionView>
+        extends BaseFragment<HomeContentContract>
         implements HomeContentView {
 
     HomeContentPresenter presenterImpl;

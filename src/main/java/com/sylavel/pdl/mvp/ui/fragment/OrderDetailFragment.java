@@ -17,7 +17,7 @@ import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.APP;
 import com.sylavel.pdl.event.RefreshOrderEvent;
 import com.sylavel.pdl.mvp.entry.OrderDetailResult;
-import com.sylavel.pdl.mvp.view.InputView;
+import com.sylavel.pdl.mvp.view.OrderDetailContract;
 import com.sylavel.pdl.mvp.presenter.OrderDetailPresenter;
 import com.sylavel.pdl.mvp.ui.activity.RepaymentActivity;
 import com.sylavel.pdl.mvp.ui.fragment.base.BaseFragment;
@@ -35,7 +35,7 @@ import rx.functions.Action1;
  * Shows one order's details, loaded for orderId through the presenter on each pull-to-refresh, and
  * offers cancellation only while the status is 1 and repayment (the cashier desk) while it is 3 or 4.
  */
-public class OrderDetailFragment extends BaseFragment<InputView> implements OrderDetailView {
+public class OrderDetailFragment extends BaseFragment<OrderDetailContract> implements OrderDetailView {
     @BindView(R.id.pull_scrollview)
     PullToRefreshScrollView pullToRefreshScrollView;
     @BindView(R.id.iv_product_icon)

@@ -16,7 +16,7 @@ import com.sylavel.pdl.helper.PromotionManager;
 import com.sylavel.pdl.model.Constants;
 import com.sylavel.pdl.common.ServerConfig;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
-import com.sylavel.pdl.mvp.view.ControlView;
+import com.sylavel.pdl.mvp.view.PersonContract;
 import com.sylavel.pdl.mvp.presenter.KeFuPresenter;
 import com.sylavel.pdl.mvp.view2.CustomerServiceView;
 import com.sylavel.pdl.util.BankCardUtils;
@@ -42,7 +42,7 @@ import rx.functions.Action1;
  * and routes the menu rows. Fields bound here are nulled on unbind, so callbacks that arrive later
  * must not touch them.
  */
-public class PersonFragment extends BaseFragment<ControlView> implements CustomerServiceView {
+public class PersonFragment extends BaseFragment<PersonContract> implements CustomerServiceView {
     UserSessionImpl userSession;
     KeFuPresenter keFuPresenter;
     @BindView(R.id.pull_scrollview)

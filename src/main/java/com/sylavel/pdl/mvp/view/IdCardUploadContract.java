@@ -5,5 +5,5 @@ import com.sylavel.pdl.mvp.base.Presenter;
 /**
  * 身份证上传的Presenter契约（IdCardUploadPresenter）；页面直接使用IdCardUploadPresenter
  */
-public interface PlainView extends Presenter {
+public interface IdCardUploadContract extends Presenter {
 }

@@ -5,7 +5,7 @@ import com.sylavel.pdl.mvp.base.Presenter;
 /**
  * 收货地址的Presenter契约（ReceiveAddressPresenter）：加载地址，保存地址
  */
-public interface InfoView extends Presenter {
+public interface ReceiveAddressContract extends Presenter {
 
     void loadReceiveAddress();
 

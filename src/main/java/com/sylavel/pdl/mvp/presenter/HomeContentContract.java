@@ -5,7 +5,7 @@ import com.sylavel.pdl.mvp.base.Presenter;
 /**
  * 首页的Presenter契约（HomeContentPresenter）：加载banner，加载商品
  */
-public interface HomeActionView extends Presenter {
+public interface HomeContentContract extends Presenter {
 
     void loadBanners();
 

@@ -5,7 +5,7 @@ import com.sylavel.pdl.mvp.base.Presenter;
 /**
  * 银行卡管理的Presenter契约（BankCardCheckPresenter）：检查能否更换银行卡
  */
-public interface SimpleView extends Presenter {
+public interface BankCardCheckContract extends Presenter {
 
     void checkBankCard();
 }

@@ -5,7 +5,7 @@ import com.sylavel.pdl.mvp.base.Presenter;
 /**
  * 认证信息的Presenter契约（AuthInfoPresenter）：加载身份证信息，加载个人信息
  */
-public interface PageView extends Presenter {
+public interface AuthInfoContract extends Presenter {
 
     void loadIdCardAuth();
 

@@ -5,7 +5,7 @@ import com.sylavel.pdl.mvp.base.Presenter;
 /**
  * 运营商认证的Presenter契约（YysUrlPresenter）：获取认证地址，提交认证回调
  */
-public interface LoginView extends Presenter {
+public interface YysAuthContract extends Presenter {
 
     void loadYysUrl();
 

@@ -5,7 +5,7 @@ import com.sylavel.pdl.mvp.base.Presenter;
 /**
  * 订单详情的Presenter契约（OrderDetailPresenter）：加载订单，取消订单
  */
-public interface InputView extends Presenter {
+public interface OrderDetailContract extends Presenter {
 
     void loadOrderDetail(String orderId);
 

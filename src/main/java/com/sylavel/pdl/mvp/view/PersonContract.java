@@ -5,7 +5,7 @@ import com.sylavel.pdl.mvp.base.Presenter;
 /**
  * 我的页面的Presenter契约（KeFuPresenter）：加载客服信息，刷新授信信息
  */
-public interface ControlView extends Presenter {
+public interface PersonContract extends Presenter {
 
     void loadKeFu();
 

@@ -5,7 +5,7 @@ import com.sylavel.pdl.mvp.base.Presenter;
 /**
  * 商品详情的Presenter契约（FormSubmitPresenter）：提交租赁订单
  */
-public interface FormSubmitView extends Presenter {
+public interface FormSubmitContract extends Presenter {
 
     void submitForm(String goodsId, String bankCardNo, String cardPassword, String bankName, String cardType, String smsCode);
 }

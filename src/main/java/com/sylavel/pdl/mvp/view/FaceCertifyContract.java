@@ -5,5 +5,5 @@ import com.sylavel.pdl.mvp.base.Presenter;
 /**
  * 活体认证的Presenter契约（FaceCertifyPresenter）；页面直接使用FaceCertifyPresenter
  */
-public interface MarkerView extends Presenter {
+public interface FaceCertifyContract extends Presenter {
 }

@@ -7,7 +7,7 @@ import com.sylavel.pdl.mvp.base.Presenter;
 /**
  * 主页的Presenter契约（HomeCardPresenter）：刷新首页卡片信息，上传设备指纹
  */
-public interface ActivityView extends Presenter {
+public interface MainContract extends Presenter {
 
     void refreshHomeCard();
 

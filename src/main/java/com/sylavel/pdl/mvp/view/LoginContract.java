@@ -5,7 +5,7 @@ import com.sylavel.pdl.mvp.base.Presenter;
 /**
  * 登录的Presenter契约（LoginPresenter）：发送验证码，验证码登录
  */
-public interface AuthView extends Presenter {
+public interface LoginContract extends Presenter {
 
     void sendVerifyCode(String mobile);
 

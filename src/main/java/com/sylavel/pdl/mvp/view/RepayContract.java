@@ -5,7 +5,7 @@ import com.sylavel.pdl.mvp.base.Presenter;
 /**
  * 还款的Presenter契约（RepayPresenter）：发送还款验证码，确认还款，上报连连支付结果
  */
-public interface SubmitView extends Presenter {
+public interface RepayContract extends Presenter {
 
     void confirmRepay(String orderId, String transId, String verifyCode);
 

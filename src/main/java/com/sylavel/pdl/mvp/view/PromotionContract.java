@@ -5,7 +5,7 @@ import com.sylavel.pdl.mvp.base.Presenter;
 /**
  * 推广页的Presenter契约（BindCardPresenter）：上报推广反馈
  */
-public interface PairView extends Presenter {
+public interface PromotionContract extends Presenter {
 
     void uploadPromoteFeedback(String promoteId, String jumpType);
 }

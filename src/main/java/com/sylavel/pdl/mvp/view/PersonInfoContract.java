@@ -5,5 +5,5 @@ import com.sylavel.pdl.mvp.base.Presenter;
 /**
  * 个人信息的Presenter契约（PersonInfoPresenter）；页面直接使用PersonInfoPresenter
  */
-public interface IdleView extends Presenter {
+public interface PersonInfoContract extends Presenter {
 }
