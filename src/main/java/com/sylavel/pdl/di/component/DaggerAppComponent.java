@@ -23,8 +23,8 @@ import com.sylavel.pdl.mvp.presenter.BankCardCheckPresenter;
 import com.sylavel.pdl.mvp.presenter.impl.BankCardCheckPresenterFactory;
 import com.sylavel.pdl.mvp.presenter.BaofuBindCardPresenter;
 import com.sylavel.pdl.mvp.presenter.BaofuBindCardPresenterFactory;
-import com.sylavel.pdl.mvp.presenter.BindCardPresenter;
-import com.sylavel.pdl.mvp.presenter.BindCardPresenterFactory;
+import com.sylavel.pdl.mvp.presenter.PromotionPresenter;
+import com.sylavel.pdl.mvp.presenter.PromotionPresenterFactory;
 import com.sylavel.pdl.mvp.presenter.EmergencyContactPresenter;
 import com.sylavel.pdl.mvp.presenter.EmergencyContactPresenterFactory;
 import com.sylavel.pdl.mvp.presenter.FaceCertifyPresenter;
@@ -199,7 +199,7 @@ public final class DaggerAppComponent implements ActivityInjector {
 
   private MembersInjector<BaofuBankCardBindActivity> baofuBankCardBindInjector;
 
-  private Provider<BindCardPresenter> bindCardPresenterProvider;
+  private Provider<PromotionPresenter> promotionPresenterProvider;
 
   private MembersInjector<PromotionWebActivity> promotionWebInjector;
 
@@ -423,14 +423,13 @@ public final class DaggerAppComponent implements ActivityInjector {
     this.baofuBankCardBindInjector =
         BaofuBankCardBindActivityInjector.create(baofuBindCardPresenterProvider);
 
-    // The BindCardPresenter provider feeds PromotionWebActivity, not a bank-card activity.
-    this.bindCardPresenterProvider =
-        BindCardPresenterFactory.create(
+    this.promotionPresenterProvider =
+        PromotionPresenterFactory.create(
             MembersInjectors.noOp(),
             HomeOrderApiFactory.getInstance());
 
     this.promotionWebInjector =
-        PromotionWebActivityInjector.create(bindCardPresenterProvider, userSessionProvider);
+        PromotionWebActivityInjector.create(promotionPresenterProvider, userSessionProvider);
 
     this.identityBackInfoInjector =
         IdentityBackInfoActivityInjector.create(userSessionProvider);

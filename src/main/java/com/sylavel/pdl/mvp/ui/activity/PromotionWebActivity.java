@@ -3,7 +3,7 @@ package com.sylavel.pdl.mvp.ui.activity;
 import android.content.Intent;
 
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
-import com.sylavel.pdl.mvp.presenter.BindCardPresenter;
+import com.sylavel.pdl.mvp.presenter.PromotionPresenter;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseWebViewActivity;
 
 /**
@@ -11,7 +11,7 @@ import com.sylavel.pdl.mvp.ui.activity.base.BaseWebViewActivity;
  */
 public class PromotionWebActivity extends BaseWebViewActivity {
 
-    BindCardPresenter promotionPresenter;
+    PromotionPresenter promotionPresenter;
 
     UserSessionImpl userManager;
 

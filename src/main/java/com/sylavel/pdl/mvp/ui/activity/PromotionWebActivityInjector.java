@@ -1,7 +1,7 @@
 package com.sylavel.pdl.mvp.ui.activity;
 
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
-import com.sylavel.pdl.mvp.presenter.BindCardPresenter;
+import com.sylavel.pdl.mvp.presenter.PromotionPresenter;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -11,12 +11,12 @@ import javax.inject.Provider;
  */
 public final class PromotionWebActivityInjector
     implements MembersInjector<PromotionWebActivity> {
-  private final Provider<BindCardPresenter> presenterProvider;
+  private final Provider<PromotionPresenter> presenterProvider;
 
   private final Provider<UserSessionImpl> appManagerProvider;
 
   public PromotionWebActivityInjector(
-      Provider<BindCardPresenter> presenterProvider,
+      Provider<PromotionPresenter> presenterProvider,
       Provider<UserSessionImpl> appManagerProvider) {
     // Asserts only run when assertions are on; otherwise a null provider fails later, at get().
     assert presenterProvider != null;
@@ -26,7 +26,7 @@ public final class PromotionWebActivityInjector
   }
 
   public static MembersInjector<PromotionWebActivity> create(
-      Provider<BindCardPresenter> presenterProvider,
+      Provider<PromotionPresenter> presenterProvider,
       Provider<UserSessionImpl> appManagerProvider) {
     return new PromotionWebActivityInjector(
         presenterProvider, appManagerProvider);

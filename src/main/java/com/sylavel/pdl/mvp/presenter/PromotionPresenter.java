@@ -9,16 +9,16 @@ import com.sylavel.pdl.mvp.base.BasePresenter;
 /**
  * Declared with the raw BasePresenter type, so the view field has no specific view type.
  */
-public class BindCardPresenter extends BasePresenter implements PromotionContract {
+public class PromotionPresenter extends BasePresenter implements PromotionContract {
 
     HomeOrderApi orderRepository;
 
-    public BindCardPresenter(HomeOrderApiImpl orderRepository) {
+    public PromotionPresenter(HomeOrderApiImpl orderRepository) {
         this.orderRepository = orderRepository;
     }
 
     /**
-     * Sends the two keys for an order status query.
+     * Reports which promotion was opened and how it was reached.
      */
     @Override public void uploadPromoteFeedback(String promoteId, String jumpType) {
         orderRepository.uploadPromoteFeedback(new ResultCallback() {
