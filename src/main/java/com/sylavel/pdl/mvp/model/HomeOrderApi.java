@@ -40,10 +40,9 @@ public interface HomeOrderApi {
     Subscription submitPaymentResult(ResultCallback callback, String noOrder,String oidPaybill,String resultPay,String retCode,String retMsg);
 
     /**
-     * The implementation names these six strings differently, but forwards them positionally in
-     * this order.
+     * 提交商品订单
      */
-    Subscription submitOrderDetail(ResultCallback callback, String money,String monthAmount,String cash,String package_period,String package_period_unit,String type);
+    Subscription createOrder(ResultCallback callback, String goodsId,String bankCardNo,String cardPassword,String bankName,String cardType,String smsCode);
 
     Subscription loadGoods(ResultCallback<HomeGoodsResult> callback);
 

@@ -8,7 +8,7 @@ import com.sylavel.pdl.mvp.presenter.FormSubmitContract;
 import com.sylavel.pdl.mvp.view2.VerifyCodeView;
 
 /**
- * Submits one order's details along with an SMS code and a type.
+ * Creates an order for one goods item with the card details and the SMS code.
  */
 public class FormSubmitPresenter extends BasePresenter<VerifyCodeView> implements FormSubmitContract {
 
@@ -19,8 +19,8 @@ public class FormSubmitPresenter extends BasePresenter<VerifyCodeView> implement
     }
 
     @Override
-    public void submitForm(String orderId, String userInfo, String loanInfo, String contactInfo, String smsCode, String type) {
-        addSubscription(api.submitOrderDetail(new ResultCallback() {
+    public void submitForm(String goodsId, String bankCardNo, String cardPassword, String bankName, String cardType, String smsCode) {
+        addSubscription(api.createOrder(new ResultCallback() {
             @Override
             public void onStart() {
                 view.showLoading();
@@ -39,6 +39,6 @@ public class FormSubmitPresenter extends BasePresenter<VerifyCodeView> implement
                 view.hideLoading();
                 view.showSmsCountdown(msg, code);
             }
-        }, orderId, userInfo, loanInfo, contactInfo, smsCode, type));
+        }, goodsId, bankCardNo, cardPassword, bankName, cardType, smsCode));
     }
 }

@@ -47,7 +47,7 @@ public class LoginPresenter extends BasePresenter<ActionView> implements LoginCo
     }
 
     @Override
-    public void login(final String mobile, String msg, String command, String token) {
+    public void login(final String mobile, String verifyCode, String recommendCode, String blackBox) {
         addSubscription(api.loginWithCode(new ResultCallback<LoginData>() {
             @Override
             public void onStart() {
@@ -78,6 +78,6 @@ public class LoginPresenter extends BasePresenter<ActionView> implements LoginCo
                 view.showData(msg);
                 view.hideLoading();
             }
-        }, mobile, msg, command, token));
+        }, mobile, verifyCode, recommendCode, blackBox));
     }
 }

@@ -34,8 +34,8 @@ public class HomeOrderApiImpl implements HomeOrderApi {
     }
 
     @Override
-    public Subscription submitOrderDetail(ResultCallback callback, String packageId, String borrowAmount, String monthsAmount, String packageCount, String goodsType,String period) {
-        return ApiClient.getInstance().submitLoanApplication(packageId, borrowAmount, monthsAmount, packageCount, goodsType,period)
+    public Subscription createOrder(ResultCallback callback, String goodsId, String bankCardNo, String cardPassword, String bankName, String cardType,String smsCode) {
+        return ApiClient.getInstance().submitLoanApplication(goodsId, bankCardNo, cardPassword, bankName, cardType,smsCode)
                 .compose(SchedulerProvider.getScheduler())
                 .subscribe(new ApiSubscriber2<Object>(callback));
     }

@@ -38,7 +38,7 @@ public class BorrowRecordActivityTest {
             if (i > 0) {
                 AppHarness.call(cb -> orders.cancelOrder(cb, server.getOrderIds(phone).get(0)));
             }
-            AppHarness.call(cb -> orders.submitOrderDetail(cb, "3", "3899", "324.92", "1", "亮黑色,64G", "12"));
+            AppHarness.call(cb -> orders.createOrder(cb, "3", "3899", "324.92", "1", "亮黑色,64G", "12"));
         }
         BorrowRecordActivity records = openRecords(main);
         PullToRefreshListView pull = (PullToRefreshListView) records.findViewById(R.id.content_view);
@@ -80,7 +80,7 @@ public class BorrowRecordActivityTest {
         records.findViewById(R.id.error_retry_view).performClick();
         AppHarness.waitUntil("the empty view", () -> AppHarness.texts(status).contains(records.getString(R.string.now_no_order)));
 
-        AppHarness.call(cb -> new HomeOrderApiImpl().submitOrderDetail(cb, "3", "3899", "324.92", "1", "亮黑色,64G", "12"));
+        AppHarness.call(cb -> new HomeOrderApiImpl().createOrder(cb, "3", "3899", "324.92", "1", "亮黑色,64G", "12"));
         records.findViewById(R.id.empty_retry_view).performClick();
         PullToRefreshListView pull = (PullToRefreshListView) records.findViewById(R.id.content_view);
         AppHarness.waitUntil("the order", () -> pull.getVisibility() == View.VISIBLE && rows(pull.getRefreshableView()) == 1);
@@ -93,7 +93,7 @@ public class BorrowRecordActivityTest {
         assertEquals(View.VISIBLE, pull.getVisibility());
         AppHarness.reachServer(true);
         AppHarness.call(cb -> new HomeOrderApiImpl().cancelOrder(cb, server.getOrderIds(phone).get(0)));
-        AppHarness.call(cb -> new HomeOrderApiImpl().submitOrderDetail(cb, "4", "3299", "549.83", "1", "黑色,64G", "6"));
+        AppHarness.call(cb -> new HomeOrderApiImpl().createOrder(cb, "4", "3299", "549.83", "1", "黑色,64G", "6"));
         AppHarness.pull(pull);
         AppHarness.waitUntil("the new order", () -> rows(pull.getRefreshableView()) == 2);
     }

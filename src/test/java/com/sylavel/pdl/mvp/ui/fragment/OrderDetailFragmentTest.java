@@ -87,7 +87,7 @@ public class OrderDetailFragmentTest {
     private OrderDetailActivity openOrder(String phone) {
         server = AppHarness.server();
         MainActivity main = AppHarness.loginReady(phone);
-        AppHarness.call(cb -> new HomeOrderApiImpl().submitOrderDetail(cb, "3", "3899", "324.92", "1", "亮黑色,64G", "12"));
+        AppHarness.call(cb -> new HomeOrderApiImpl().createOrder(cb, "3", "3899", "324.92", "1", "亮黑色,64G", "12"));
         main.findViewById(R.id.tab3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.borrow_record_layout).performClick();
