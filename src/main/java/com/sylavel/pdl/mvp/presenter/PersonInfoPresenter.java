@@ -34,7 +34,7 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoView> implement
      * The display texts for degree, marital status and residence time are converted into keys
      * before sending.
      */
-    public void savePersonInfo(String username, String age, String degree,
+    public void savePersonInfo(String countyCode, String address, String degree,
         String marryStatus, String rentYear) {
         addSubscription(
             userRepository.submitPersonInfo(new ResultCallback<Object>() {
@@ -53,7 +53,7 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoView> implement
                     view.hideLoading();
                 }
 
-            }, username, age, Degree.getDegreeKey(degree), MaritalStatus.getMaritalStatusKey(marryStatus),
+            }, countyCode, address, Degree.getDegreeKey(degree), MaritalStatus.getMaritalStatusKey(marryStatus),
                 ResidenceTime.getResidenceTimeKey(rentYear)));
     }
 
