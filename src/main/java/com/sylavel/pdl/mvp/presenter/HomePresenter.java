@@ -11,7 +11,7 @@ import com.sylavel.pdl.mvp.model.UserSession;
 import com.sylavel.pdl.mvp.model.impl.ApiDataModel;
 import com.sylavel.pdl.mvp.model.impl.HomeOrderApiImpl;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
-import com.sylavel.pdl.mvp.view.ProgressView;
+import com.sylavel.pdl.mvp.view.AuthCenterContract;
 import com.sylavel.pdl.mvp.base.BasePresenter;
 import com.sylavel.pdl.mvp.view2.HomeView;
 
@@ -19,7 +19,7 @@ import com.sylavel.pdl.mvp.view2.HomeView;
  * Home screen presenter: shows the cached home card at once and fetches it from the server only
  * when no card is cached.
  */
-public class HomePresenter extends BasePresenter<HomeView> implements ProgressView {
+public class HomePresenter extends BasePresenter<HomeView> implements AuthCenterContract {
 
     private UserInfoApi userRepository;
 
@@ -41,18 +41,18 @@ public class HomePresenter extends BasePresenter<HomeView> implements ProgressVi
 
     @Override
     public void start() {
-        // Runs after the base start and after attachView, since hideLoading uses the view.
+        // Runs after the base start and after attachView, since showCachedHomeCard uses the view.
         super.start();
-        hideLoading();
+        showCachedHomeCard();
     }
 
     @Override
-    public void setLoading(final boolean showProgress) {
+    public void loadHomeCard(final boolean refreshing) {
         addSubscription(userRepository.loadHomeCardInfo(new ResultCallback<HomeCardInfo>() {
 
             @Override
             public void onStart() {
-                if (!showProgress) {
+                if (!refreshing) {
                     view.showLoading();
                 }
             }
@@ -68,7 +68,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements ProgressVi
                     // old with new.
                     HomeCardInfo homeCardInfoTemp = userInfo.getHomeCardInfo();
                     userInfo.setHomeCardInfo(homeCardInfo);
-                    // Saved before the card is shown, so a later hideLoading finds it in the
+                    // Saved before the card is shown, so a later showCachedHomeCard finds it in the
                     // cache.
                     userCache.saveUser(userInfo);
                     // The true flag marks data fresh from the server; the cached path passes
@@ -90,7 +90,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements ProgressVi
     /**
      * Loads order detail with an empty order number.
      */
-    @Override public void showLoading() {
+    @Override public void loadCurrentOrder() {
         addSubscription(orderRepository.loadOrderDetail(new ResultCallback<OrderDetailResult>() {
             @Override
             public void onStart() {
@@ -112,14 +112,14 @@ public class HomePresenter extends BasePresenter<HomeView> implements ProgressVi
     }
 
     @Override
-    public void hideLoading() {
+    public void showCachedHomeCard() {
         // The cached card is enough; reaching the network needs both a user and a card in the
         // cache.
         UserInfo userInfo = userCache.getUser();
         if (userInfo != null && userInfo.getHomeCardInfo() != null) {
             view.showHomeCard(userInfo.getHomeCardInfo(), false);
         } else {
-            setLoading(false);
+            loadHomeCard(false);
         }
     }
 

@@ -7,14 +7,14 @@ import com.sylavel.pdl.mvp.entry.PersonInfo;
 import com.sylavel.pdl.mvp.entry.ResidenceTime;
 import com.sylavel.pdl.mvp.model.UserInfoApi;
 import com.sylavel.pdl.mvp.model.impl.ApiDataModel;
-import com.sylavel.pdl.mvp.view.IdleView;
+import com.sylavel.pdl.mvp.view.PersonInfoContract;
 import com.sylavel.pdl.mvp.base.BasePresenter;
 import com.sylavel.pdl.mvp.view2.PersonInfoView;
 
 /**
  * Personal info presenter: loads saved info on start and submits edits.
  */
-public class PersonInfoPresenter extends BasePresenter<PersonInfoView> implements IdleView {
+public class PersonInfoPresenter extends BasePresenter<PersonInfoView> implements PersonInfoContract {
 
     private UserInfoApi userRepository;
 
@@ -34,7 +34,7 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoView> implement
      * The display texts for degree, marital status and residence time are converted into keys
      * before sending.
      */
-    public void savePersonInfo(String username, String age, String degree,
+    public void savePersonInfo(String countyCode, String address, String degree,
         String marryStatus, String rentYear) {
         addSubscription(
             userRepository.submitPersonInfo(new ResultCallback<Object>() {
@@ -53,7 +53,7 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoView> implement
                     view.hideLoading();
                 }
 
-            }, username, age, Degree.getDegreeKey(degree), MaritalStatus.getMaritalStatusKey(marryStatus),
+            }, countyCode, address, Degree.getDegreeKey(degree), MaritalStatus.getMaritalStatusKey(marryStatus),
                 ResidenceTime.getResidenceTimeKey(rentYear)));
     }
 

@@ -4,7 +4,7 @@ import com.sylavel.pdl.callback.ResultCallback;
 import com.sylavel.pdl.mvp.entry.BaofuPaySendMsgResult;
 import com.sylavel.pdl.mvp.model.HomeOrderApi;
 import com.sylavel.pdl.mvp.model.impl.HomeOrderApiImpl;
-import com.sylavel.pdl.mvp.view.SubmitView;
+import com.sylavel.pdl.mvp.view.RepayContract;
 import com.sylavel.pdl.mvp.base.BasePresenter;
 import com.sylavel.pdl.mvp.view2.RepayView;
 
@@ -12,7 +12,7 @@ import com.sylavel.pdl.mvp.view2.RepayView;
  * Repayment presenter: loads the repayment amount, submits repayment and sends the payment SMS
  * code.
  */
-public class RepayPresenter extends BasePresenter<RepayView> implements SubmitView {
+public class RepayPresenter extends BasePresenter<RepayView> implements RepayContract {
 
     HomeOrderApi orderRepository;
 
@@ -20,8 +20,8 @@ public class RepayPresenter extends BasePresenter<RepayView> implements SubmitVi
         this.orderRepository = orderRepository;
     }
 
-    @Override public void showForm(String orderNo, String number, String type) {
-        addSubscription(orderRepository.loadOrderAmount(new ResultCallback<Object>() {
+    @Override public void confirmRepay(String orderId, String transId, String verifyCode) {
+        addSubscription(orderRepository.verifyBaofuPaySms(new ResultCallback<Object>() {
 
             @Override public void onStart() {
                 view.showLoading();
@@ -46,43 +46,43 @@ public class RepayPresenter extends BasePresenter<RepayView> implements SubmitVi
                 }
             }
 
-        }, number, type));
+        }, transId, verifyCode));
     }
 
     /**
-     * A true showProgress keeps the call silent: no indicator, and no result or error shown.
+     * A true silent flag keeps the call quiet: no indicator, and no result or error shown.
      */
-    @Override public void showSubmitResult(final boolean showProgress, String maxAmount,
-        String minAmount, String amount, String repayAmount, String reapyNo) {
-        addSubscription(orderRepository.submitOrder(new ResultCallback<Object>() {
+    @Override public void submitPayResult(final boolean silent, String noOrder,
+        String oidPaybill, String resultPay, String retCode, String retMsg) {
+        addSubscription(orderRepository.submitPaymentResult(new ResultCallback<Object>() {
 
             @Override public void onStart() {
-                if (!showProgress) {
+                if (!silent) {
                     view.showLoading();
                 }
             }
 
             @Override public void onSuccess(Object object) {
-                if (!showProgress) {
+                if (!silent) {
                     view.hideLoading();
                     view.showRepayCompleted();
                 }
             }
 
             @Override public void onFailure(int code, String message) {
-                if (!showProgress) {
+                if (!silent) {
                     view.hideLoading();
                     view.showData(message);
                 }
             }
 
-        }, maxAmount, minAmount, amount, repayAmount, reapyNo));
+        }, noOrder, oidPaybill, resultPay, retCode, retMsg));
     }
 
     /**
-     * Sends the payment SMS code; an otpCode is the only parameter.
+     * Sends the payment SMS code; the order id is the only parameter.
      */
-    @Override public void showError(String otpCode) {
+    @Override public void sendRepaySms(String orderId) {
         // 发送短信验证码
         addSubscription(orderRepository.sendBaofuPayCode(new ResultCallback<BaofuPaySendMsgResult>() {
 
@@ -95,13 +95,13 @@ public class RepayPresenter extends BasePresenter<RepayView> implements SubmitVi
             }
 
             @Override public void onFailure(int code, String message) {
-                // Code 1003 gets its own message view here too, as it does in showForm.
+                // Code 1003 gets its own message view here too, as it does in confirmRepay.
                 if (code == 1003) {
                     view.showRepayMessage(message);
                 } else {
                     view.showData(message);
                 }
             }
-        }, otpCode));
+        }, orderId));
     }
 }

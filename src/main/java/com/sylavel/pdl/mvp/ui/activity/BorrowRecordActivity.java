@@ -14,7 +14,7 @@ import javax.inject.Inject;
 
 import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.mvp.entry.OrderListResult;
-import com.sylavel.pdl.mvp.view.ResultView;
+import com.sylavel.pdl.mvp.view.OrderListContract;
 import com.sylavel.pdl.mvp.presenter.OrderListPresenter;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity;
 import com.sylavel.pdl.mvp.ui.adapter.BorrowAdapter;
@@ -26,7 +26,7 @@ import com.sylavel.pdl.widget.pullrefresh.PullToRefreshListView;
  * Paged order history: pull to refresh reloads page 1, reaching the last item loads the next page
  * of 10 until the server reports no more.
  */
-public class BorrowRecordActivity extends BaseActivity<ResultView> implements OrderListView {
+public class BorrowRecordActivity extends BaseActivity<OrderListContract> implements OrderListView {
 
     @Inject
     BorrowAdapter borrowAdapter;
@@ -67,7 +67,7 @@ public class BorrowRecordActivity extends BaseActivity<ResultView> implements Or
         mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-                presenter.showResult(true, "" + 1, "10");
+                presenter.loadOrderList(true, "" + 1, "10");
             }
         });
 
@@ -89,7 +89,7 @@ public class BorrowRecordActivity extends BaseActivity<ResultView> implements Or
                 if (!noMoreData) {
                     // The next page is asked for; only showOrderList moves currentPage to the
                     // returned pageNo, so a failed page is asked for again.
-                    presenter.showResult(false, "" + (currentPage + 1), "10");
+                    presenter.loadOrderList(false, "" + (currentPage + 1), "10");
                 }
             }
         });
@@ -138,7 +138,7 @@ public class BorrowRecordActivity extends BaseActivity<ResultView> implements Or
 
     @Override
     public void onRetry() {
-        presenter.showResult(false,"1","10");
+        presenter.loadOrderList(false,"1","10");
     }
 
     @Override

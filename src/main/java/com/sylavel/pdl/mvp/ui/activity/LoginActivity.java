@@ -17,7 +17,7 @@ import com.sylavel.pdl.common.ServerConfig;
 import com.sylavel.pdl.event.LoginEvent;
 import com.sylavel.pdl.helper.CountdownButton;
 import com.sylavel.pdl.model.Settings2;
-import com.sylavel.pdl.mvp.view.AuthView;
+import com.sylavel.pdl.mvp.view.LoginContract;
 import com.sylavel.pdl.mvp.presenter.LoginPresenter;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity;
 import com.sylavel.pdl.mvp.view2.ActionView;
@@ -29,7 +29,7 @@ import com.sylavel.pdl.util.ObjectUtils;
  * Phone-and-code login screen that starts a countdown when a code is requested, then submits the
  * mobile, code, recommend code and a device black box to the presenter.
  */
-public class LoginActivity extends BaseActivity<AuthView> implements CountdownButton.CountdownListener, ActionView {
+public class LoginActivity extends BaseActivity<LoginContract> implements CountdownButton.CountdownListener, ActionView {
 
     @BindView(R.id.et_phone_num)
     EditText etPhoneNum;
@@ -97,7 +97,7 @@ public class LoginActivity extends BaseActivity<AuthView> implements CountdownBu
             // The countdown starts only for a valid mobile, before the request goes out, so an
             // invalid number never locks the send button.
             codeTimer.start();
-            presenter.showAuthUrl(mobile);
+            presenter.sendVerifyCode(mobile);
         } else {
             showData(R.string.mobile_error);
         }

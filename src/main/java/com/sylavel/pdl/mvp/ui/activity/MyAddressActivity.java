@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.mvp.entry.ReceiveAddressInfo;
-import com.sylavel.pdl.mvp.view.InfoView;
+import com.sylavel.pdl.mvp.view.ReceiveAddressContract;
 import com.sylavel.pdl.mvp.presenter.ReceiveAddressPresenter;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity;
 import com.sylavel.pdl.mvp.view2.ReceiveAddressView;
@@ -21,7 +21,7 @@ import com.sylavel.pdl.util.ObjectUtils;
  * Screen for entering and saving the delivery contact name, phone and address; the fields are
  * prefilled from the presenter's loaded address.
  */
-public class MyAddressActivity extends BaseActivity<InfoView> implements ReceiveAddressView {
+public class MyAddressActivity extends BaseActivity<ReceiveAddressContract> implements ReceiveAddressView {
     @BindView(R.id.et_contact_name)
     EditText etContactName;
     @BindView(R.id.et_contact_mobile)
@@ -50,7 +50,7 @@ public class MyAddressActivity extends BaseActivity<InfoView> implements Receive
         // before attachView and the load request.
         presenter = presenter7;
         presenter.attachView(this);
-        presenter.onInfoReady();
+        presenter.loadReceiveAddress();
     }
 
     @OnClick(R.id.bt_commit)
@@ -76,7 +76,7 @@ public class MyAddressActivity extends BaseActivity<InfoView> implements Receive
                 }
                 // Reached only when all three fields are non-empty; no format check is made on the
                 // phone number here.
-                presenter.showInfo(name, mobile, address);
+                presenter.saveReceiveAddress(name, mobile, address);
                 break;
         }
     }

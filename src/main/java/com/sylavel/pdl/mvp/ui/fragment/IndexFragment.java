@@ -14,8 +14,8 @@ import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.common.ScreenUtils;
 import com.sylavel.pdl.common.ServerConfig;
 import com.sylavel.pdl.banner.BannerHolderImpl;
-import com.sylavel.pdl.mvp.presenter.HomeActionView;
-import com.sylavel.pdl.mvp.presenter.HomePresenter2;
+import com.sylavel.pdl.mvp.presenter.HomeContentContract;
+import com.sylavel.pdl.mvp.presenter.HomeContentPresenter;
 import com.sylavel.pdl.mvp.view2.HomeContentView;
 import com.sylavel.pdl.mvp.entry.HomeBannerResult;
 import com.sylavel.pdl.mvp.entry.HomeGoodsResult;
@@ -33,10 +33,10 @@ import com.sylavel.pdl.widget.pullrefresh.PullToRefreshBase;
 import com.sylavel.pdl.widget.pullrefresh.PullToRefreshScrollView;
 
 public class IndexFragment
-        extends BaseFragment<HomeActionView>
+        extends BaseFragment<HomeContentContract>
         implements HomeContentView {
 
-    HomePresenter2 presenterImpl;
+    HomeContentPresenter presenterImpl;
     @BindView(R.id.mBannerView)
     BannerView mBannerView;
     @BindView(R.id.iv_rent_machines_arrow)
@@ -97,8 +97,8 @@ public class IndexFragment
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // A pull-to-refresh reloads both banners and goods through these two presenter
                 // calls.
-                presenter.onConfirm();
-                presenter.onCancel();
+                presenter.loadBanners();
+                presenter.loadGoods();
             }
         });
 

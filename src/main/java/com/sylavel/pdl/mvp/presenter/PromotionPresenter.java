@@ -3,25 +3,25 @@ package com.sylavel.pdl.mvp.presenter;
 import com.sylavel.pdl.callback.ResultCallback;
 import com.sylavel.pdl.mvp.model.HomeOrderApi;
 import com.sylavel.pdl.mvp.model.impl.HomeOrderApiImpl;
-import com.sylavel.pdl.mvp.view.PairView;
+import com.sylavel.pdl.mvp.view.PromotionContract;
 import com.sylavel.pdl.mvp.base.BasePresenter;
 
 /**
  * Declared with the raw BasePresenter type, so the view field has no specific view type.
  */
-public class BindCardPresenter extends BasePresenter implements PairView {
+public class PromotionPresenter extends BasePresenter implements PromotionContract {
 
     HomeOrderApi orderRepository;
 
-    public BindCardPresenter(HomeOrderApiImpl orderRepository) {
+    public PromotionPresenter(HomeOrderApiImpl orderRepository) {
         this.orderRepository = orderRepository;
     }
 
     /**
-     * Sends the two keys for an order status query.
+     * Reports which promotion was opened and how it was reached.
      */
-    @Override public void showPair(String twoKey, String threeKey) {
-        orderRepository.loadOrderStatus(new ResultCallback() {
+    @Override public void uploadPromoteFeedback(String promoteId, String jumpType) {
+        orderRepository.uploadPromoteFeedback(new ResultCallback() {
 
             @Override public void onStart() {
 
@@ -34,7 +34,7 @@ public class BindCardPresenter extends BasePresenter implements PairView {
             @Override public void onFailure(int code, String message) {
 
             }
-        }, twoKey, threeKey);
+        }, promoteId, jumpType);
     }
 
 }

@@ -6,23 +6,22 @@ import com.sylavel.pdl.mvp.base.BasePresenter;
 import com.sylavel.pdl.mvp.entry.HomeBannerResult;
 import com.sylavel.pdl.mvp.entry.HomeGoodsResult;
 import com.sylavel.pdl.mvp.model.impl.HomeOrderApiImpl;
-import com.sylavel.pdl.mvp.presenter.HomeActionView;
+import com.sylavel.pdl.mvp.presenter.HomeContentContract;
 import com.sylavel.pdl.mvp.view2.HomeContentView;
 
 /**
- * onConfirm loads the banners and onCancel loads the goods; the handler names do not describe what
- * the requests are.
+ * Home page presenter: loads the banners and the goods.
  */
-public class HomePresenter2 extends BasePresenter<HomeContentView> implements HomeActionView {
+public class HomeContentPresenter extends BasePresenter<HomeContentView> implements HomeContentContract {
 
     private HomeOrderApi homeApi;
 
-    public HomePresenter2(HomeOrderApiImpl mHomeApi) {
+    public HomeContentPresenter(HomeOrderApiImpl mHomeApi) {
         this.homeApi = mHomeApi;
     }
 
     @Override
-    public void onConfirm() {
+    public void loadBanners() {
         addSubscription(homeApi.loadBanners(new ResultCallback<HomeBannerResult>() {
             @Override
             public void onStart() {
@@ -42,7 +41,7 @@ public class HomePresenter2 extends BasePresenter<HomeContentView> implements Ho
     }
 
     @Override
-    public void onCancel() {
+    public void loadGoods() {
         addSubscription(homeApi.loadGoods(new ResultCallback<HomeGoodsResult>() {
             @Override
             public void onStart() {
