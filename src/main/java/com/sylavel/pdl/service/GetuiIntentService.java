@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import com.sylavel.pdl.APP;
 import com.sylavel.pdl.di.component.ApplicationComponent;
 import com.sylavel.pdl.di.module.PresenterModule;
-import com.sylavel.pdl.model.Settings2;
+import com.sylavel.pdl.model.ClientIdEvent;
 import com.sylavel.pdl.mvp.entry.PushData;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
 import com.sylavel.pdl.mvp.ui.activity.MainActivity;
@@ -41,7 +41,7 @@ public class GetuiIntentService extends GTIntentService {
     UserSessionImpl userRepository;
 
     private NotificationManager notificationManager;
-    private Settings2 clientIdEvent = new Settings2();
+    private ClientIdEvent clientIdEvent = new ClientIdEvent();
     /**
      * Set from the clock for each message so every notification gets its own id and PendingIntent
      * request code.

@@ -16,7 +16,7 @@ import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.common.ServerConfig;
 import com.sylavel.pdl.event.LoginEvent;
 import com.sylavel.pdl.helper.CountdownButton;
-import com.sylavel.pdl.model.Settings2;
+import com.sylavel.pdl.model.ClientIdEvent;
 import com.sylavel.pdl.mvp.view.AuthView;
 import com.sylavel.pdl.mvp.presenter.LoginPresenter;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity;
@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity<AuthView> implements CountdownBu
 
     /**
      * Starts from the client id GetuiIntentService saved (empty before any) and is replaced by text
-     * from any Settings2 event that arrives while this screen is open.
+     * from any ClientIdEvent that arrives while this screen is open.
      */
     public String recommendCode = "";
 
@@ -77,10 +77,10 @@ public class LoginActivity extends BaseActivity<AuthView> implements CountdownBu
         // The agreement toggle starts selected, so the login button starts usable.
         ivRead.setSelected(true);
         recommendCode = com.sylavel.pdl.data.store.TempPreferences.getInstance(this).getString("getui_client_id");
-        addDisposable(EventBus.getInstance().toObservable(Settings2.class).subscribe(new rx.functions.Action1<Settings2>() {
+        addDisposable(EventBus.getInstance().toObservable(ClientIdEvent.class).subscribe(new rx.functions.Action1<ClientIdEvent>() {
             @Override
-            public void call(Settings2 fileUploaded) {
-                recommendCode = fileUploaded.text;
+            public void call(ClientIdEvent event) {
+                recommendCode = event.text;
             }
         }));
 
