@@ -46,7 +46,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * 网络请求入口：每个接口返回 HttpResult 的 data，code 不是 200 时转成 ApiException2，
+ * 网络请求入口：每个接口返回 HttpResult 的 data，code 不是 200 时转成 ResultException，
  * 所有错误经 ErrorResumeFunc 转成 ApiException。登录后每个请求带上请求头 session_token。
  */
 public class ApiClient {
@@ -116,7 +116,7 @@ public class ApiClient {
 			@Override
 			public T call(HttpResult result) {
 				if (result.code != SUCCESS) {
-					throw new ApiException2(result.code, result.message);
+					throw new ResultException(result.code, result.message);
 				}
 				return (T) result.data;
 			}

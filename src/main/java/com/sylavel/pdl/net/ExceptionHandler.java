@@ -40,8 +40,8 @@ public class ExceptionHandler {
 			}
 			return ex;
 		}
-		if (e instanceof ApiException2) {
-			ApiException2 resultException = (ApiException2) e;
+		if (e instanceof ResultException) {
+			ResultException resultException = (ResultException) e;
 			ex = new ApiException(resultException, resultException.code);
 			ex.message = resultException.message;
 			if (ObjectUtils.isEmpty2(ex.message)) {

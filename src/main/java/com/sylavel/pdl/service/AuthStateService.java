@@ -15,7 +15,7 @@ import com.sylavel.pdl.mvp.entry.HomeCardInfo;
 import com.sylavel.pdl.mvp.entry.UserInfo;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
 import com.sylavel.pdl.net.ApiClient;
-import com.sylavel.pdl.net.ApiSubscriber2;
+import com.sylavel.pdl.net.CallbackSubscriber;
 import com.sylavel.pdl.util.EventBus;
 
 import rx.Subscription;
@@ -54,7 +54,7 @@ public class AuthStateService extends IntentService {
 
     private void pollAuthState() {
         subscription = ApiClient.getInstance().getHomeCardInfo()
-                .subscribe(new ApiSubscriber2(new ResultCallback<HomeCardInfo>() {
+                .subscribe(new CallbackSubscriber<>(new ResultCallback<HomeCardInfo>() {
                     private HomeCardInfo previousCard;
 
                     @Override public void onStart() { }

@@ -10,7 +10,7 @@ import com.sylavel.pdl.di.component.ApplicationComponent;
 import com.sylavel.pdl.di.module.PresenterModule;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
 import com.sylavel.pdl.net.ApiClient;
-import com.sylavel.pdl.net.ApiSubscriber2;
+import com.sylavel.pdl.net.CallbackSubscriber;
 import com.sylavel.pdl.statistics.model.EventRecord;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public class UploadBiService extends IntentService {
         final long newestTime = records.get(0).getTriggerTime();
         // 请求在本线程同步执行
         ApiClient.getInstance().uploadMobileActions(new Gson().toJson(records))
-                .subscribe(new ApiSubscriber2<>(new ResultCallback<Object>() {
+                .subscribe(new CallbackSubscriber<>(new ResultCallback<Object>() {
                     @Override
                     public void onStart() {
                     }

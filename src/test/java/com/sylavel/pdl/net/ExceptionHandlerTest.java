@@ -34,7 +34,7 @@ public class ExceptionHandlerTest {
         assertEquals("1003 请输入正确的手机号", failure(api.getVerifyCode("1390014")));
         // a callback that throws on success gets the raw error as code 123
         final String[] got = new String[1];
-        api.getVerifyCode("13900140402").subscribe(new ApiSubscriber2<>(new ResultCallback<Object>() {
+        api.getVerifyCode("13900140402").subscribe(new CallbackSubscriber<>(new ResultCallback<Object>() {
             public void onStart() {
             }
 
@@ -90,7 +90,7 @@ public class ExceptionHandlerTest {
     /** "code text" of the failure the call hands to its callback (the calls run on this thread). */
     private static String failure(Observable<?> call) {
         final String[] got = new String[1];
-        call.subscribe(new ApiSubscriber2<Object>(new ResultCallback<Object>() {
+        call.subscribe(new CallbackSubscriber<Object>(new ResultCallback<Object>() {
             public void onStart() {
             }
 

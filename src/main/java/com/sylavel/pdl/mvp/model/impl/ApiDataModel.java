@@ -2,7 +2,7 @@ package com.sylavel.pdl.mvp.model.impl;
 
 import com.sylavel.pdl.callback.ResultCallback;
 import com.sylavel.pdl.net.ApiClient;
-import com.sylavel.pdl.net.ApiSubscriber2;
+import com.sylavel.pdl.net.CallbackSubscriber;
 import com.sylavel.pdl.mvp.entry.BankCardCheckResult;
 import com.sylavel.pdl.mvp.entry.BankCardInfo;
 import com.sylavel.pdl.mvp.entry.BaofuBindCardSendMsgResult;
@@ -27,7 +27,7 @@ import rx.Subscription;
 
 /**
  * Each method builds a request from the ApiClient singleton and wraps the callback in
- * ApiSubscriber2. Some member names say something else than the request they make; the comment
+ * CallbackSubscriber. Some member names say something else than the request they make; the comment
  * of each such member names the request.
  */
 public class ApiDataModel implements UserInfoApi {
@@ -36,56 +36,56 @@ public class ApiDataModel implements UserInfoApi {
     public Subscription loginWithCode(ResultCallback<LoginData> callback, String mobile, String verifyCode, String clientId, String blackBox) {
         return ApiClient.getInstance().loginByVerifyCode(mobile, verifyCode, clientId, blackBox)
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<LoginData>(callback));
+                .subscribe(new CallbackSubscriber<LoginData>(callback));
     }
 
     @Override
     public Subscription sendVerifyCode(ResultCallback callback, String mobile) {
         return ApiClient.getInstance().getVerifyCode(mobile)
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<Object>(callback));
+                .subscribe(new CallbackSubscriber<Object>(callback));
     }
 
     @Override
     public Subscription loadUserInfoAuth(ResultCallback<UserInfoAuthInfo> callback) {
         return ApiClient.getInstance().getUserInfoAuth()
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<UserInfoAuthInfo>(callback));
+                .subscribe(new CallbackSubscriber<UserInfoAuthInfo>(callback));
     }
 
     @Override
     public Subscription loadIdCardAuth(ResultCallback<IdCardAuthInfo> callback) {
         return ApiClient.getInstance().getIdCardImages()
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<IdCardAuthInfo>(callback));
+                .subscribe(new CallbackSubscriber<IdCardAuthInfo>(callback));
     }
 
     @Override
     public Subscription loadHomeCardInfo(ResultCallback<HomeCardInfo> callback) {
         return ApiClient.getInstance().getHomeCardInfo()
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<HomeCardInfo>(callback));
+                .subscribe(new CallbackSubscriber<HomeCardInfo>(callback));
     }
 
     @Override
     public Subscription submitIdCard(ResultCallback<IdCardInfo> callback, RequestBody idCardImage, String side) {
         return ApiClient.getInstance().uploadIdCardImage(idCardImage, side)
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<IdCardInfo>(callback));
+                .subscribe(new CallbackSubscriber<IdCardInfo>(callback));
     }
 
     @Override
     public Subscription loadPersonInfo(ResultCallback<PersonInfo> callback) {
         return ApiClient.getInstance().getPersonInfo()
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<PersonInfo>(callback));
+                .subscribe(new CallbackSubscriber<PersonInfo>(callback));
     }
 
     @Override
     public Subscription submitPersonInfo(ResultCallback callback, String countyCode, String address, int degree, int maritalStatus, int residenceTime) {
         return ApiClient.getInstance().saveUserInfo(countyCode, address, degree, maritalStatus, residenceTime)
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<Object>(callback));
+                .subscribe(new CallbackSubscriber<Object>(callback));
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ApiDataModel implements UserInfoApi {
         // Saves the delivery address.
         return ApiClient.getInstance().saveAddress(name, mobile, address)
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<Object>(callback));
+                .subscribe(new CallbackSubscriber<Object>(callback));
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ApiDataModel implements UserInfoApi {
         // Reports the carrier auth result.
         return ApiClient.getInstance().submitYysCallback(authType, taskId, outUniqueId, state)
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<Object>(callback));
+                .subscribe(new CallbackSubscriber<Object>(callback));
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ApiDataModel implements UserInfoApi {
         // Saves the two emergency contacts.
         return ApiClient.getInstance().saveContacts(relationOne, nameOne, mobileOne, relationTwo, nameTwo, mobileTwo)
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<Object>(callback));
+                .subscribe(new CallbackSubscriber<Object>(callback));
     }
 
     @Override
@@ -117,14 +117,14 @@ public class ApiDataModel implements UserInfoApi {
         // Saves the work info.
         return ApiClient.getInstance().saveWorkInfo(countyCode, address, industries, position, yeasIncome, mobile, name)
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<Object>(callback));
+                .subscribe(new CallbackSubscriber<Object>(callback));
     }
 
     @Override
     public Subscription loadWorkInfo(ResultCallback<WorkInfo> callback) {
         return ApiClient.getInstance().getWorkInfo()
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<WorkInfo>(callback));
+                .subscribe(new CallbackSubscriber<WorkInfo>(callback));
     }
 
     @Override
@@ -132,7 +132,7 @@ public class ApiDataModel implements UserInfoApi {
         // Uploads the device fingerprint (Tongdun black box).
         return ApiClient.getInstance().updateFingerPrint(blackBox)
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<Object>(callback));
+                .subscribe(new CallbackSubscriber<Object>(callback));
     }
 
     @Override
@@ -140,7 +140,7 @@ public class ApiDataModel implements UserInfoApi {
         // Uploads the device contacts (JSON array).
         return ApiClient.getInstance().uploadMobileContacts(contacts)
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<Object>(callback));
+                .subscribe(new CallbackSubscriber<Object>(callback));
     }
 
     @Override
@@ -148,7 +148,7 @@ public class ApiDataModel implements UserInfoApi {
         // Confirms the Baofu bind with the SMS code.
         return ApiClient.getInstance().confirmBaofuBind(transId, verifyCode)
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<Object>(callback));
+                .subscribe(new CallbackSubscriber<Object>(callback));
     }
 
     @Override
@@ -156,7 +156,7 @@ public class ApiDataModel implements UserInfoApi {
         // Binds the card after the LianLian sign-up.
         return ApiClient.getInstance().bindBankCard(bankCardNumber, noAgree)
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<Object>(callback));
+                .subscribe(new CallbackSubscriber<Object>(callback));
     }
 
     @Override
@@ -164,69 +164,69 @@ public class ApiDataModel implements UserInfoApi {
         // Baofu pre-bind: sends the SMS code.
         return ApiClient.getInstance().preBindBaofuCard(bankCardNumber, bankName, bankCode, mobile)
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<BaofuBindCardSendMsgResult>(callback));
+                .subscribe(new CallbackSubscriber<BaofuBindCardSendMsgResult>(callback));
     }
 
     @Override
     public Subscription loadEmergencyContact(ResultCallback<EmergencyContact> callback) {
         return ApiClient.getInstance().getEmergencyContact()
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<EmergencyContact>(callback));
+                .subscribe(new CallbackSubscriber<EmergencyContact>(callback));
     }
 
     @Override
     public Subscription loadBankCardByNo(ResultCallback<BankCardInfo> callback, String bankCardNo) {
         return ApiClient.getInstance().queryBaofuCardBin(bankCardNo)
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<BankCardInfo>(callback));
+                .subscribe(new CallbackSubscriber<BankCardInfo>(callback));
     }
 
     @Override
     public Subscription checkBankCard(ResultCallback<BankCardCheckResult> callback) {
         return ApiClient.getInstance().checkBankCardReplace()
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<BankCardCheckResult>(callback));
+                .subscribe(new CallbackSubscriber<BankCardCheckResult>(callback));
     }
 
     @Override
     public Subscription loadZhimaUrl(ResultCallback<ZhimaUrlResult> callback) {
         return ApiClient.getInstance().getZhimaUrl()
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<ZhimaUrlResult>(callback));
+                .subscribe(new CallbackSubscriber<ZhimaUrlResult>(callback));
     }
 
     @Override
     public Subscription loadZhifubaoUrl(ResultCallback<ZhifubaoUrlResult> callback) {
         return ApiClient.getInstance().getZhifubaoUrl()
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<ZhifubaoUrlResult>(callback));
+                .subscribe(new CallbackSubscriber<ZhifubaoUrlResult>(callback));
     }
 
     @Override
     public Subscription loadYysUrl(ResultCallback<YysUrlResult> callback) {
         return ApiClient.getInstance().getYysUrl()
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<YysUrlResult>(callback));
+                .subscribe(new CallbackSubscriber<YysUrlResult>(callback));
     }
 
     @Override
     public Subscription loadReceiveAddresses(ResultCallback<ReceiveAddressInfo> callback) {
         return ApiClient.getInstance().getAddress()
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<ReceiveAddressInfo>(callback));
+                .subscribe(new CallbackSubscriber<ReceiveAddressInfo>(callback));
     }
 
     @Override
     public Subscription uploadPersonPhotos(ResultCallback callback, RequestBody imageBest, RequestBody delta) {
         return ApiClient.getInstance().verifyIdentity(imageBest, delta)
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<Object>(callback));
+                .subscribe(new CallbackSubscriber<Object>(callback));
     }
 
     @Override
     public Subscription loadPaymentChannels(ResultCallback<PaymentChannal> callback) {
         return ApiClient.getInstance().getPaymentChannels()
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<PaymentChannal>(callback));
+                .subscribe(new CallbackSubscriber<PaymentChannal>(callback));
     }
 }

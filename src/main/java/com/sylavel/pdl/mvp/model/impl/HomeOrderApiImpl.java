@@ -2,7 +2,7 @@ package com.sylavel.pdl.mvp.model.impl;
 
 import com.sylavel.pdl.callback.ResultCallback;
 import com.sylavel.pdl.net.ApiClient;
-import com.sylavel.pdl.net.ApiSubscriber2;
+import com.sylavel.pdl.net.CallbackSubscriber;
 import com.sylavel.pdl.mvp.entry.BaofuPaySendMsgResult;
 import com.sylavel.pdl.mvp.entry.HomeBannerResult;
 import com.sylavel.pdl.mvp.entry.HomeGoodsResult;
@@ -15,7 +15,7 @@ import rx.Subscription;
 
 /**
  * Each method builds a request from the ApiClient singleton and wraps the callback in
- * ApiSubscriber2.
+ * CallbackSubscriber.
  */
 public class HomeOrderApiImpl implements HomeOrderApi {
 
@@ -23,21 +23,21 @@ public class HomeOrderApiImpl implements HomeOrderApi {
     public Subscription loadOrderList(ResultCallback<OrderListResult> callback, String page, String size) {
         return ApiClient.getInstance().getOrderList(page, size)
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<OrderListResult>(callback));
+                .subscribe(new CallbackSubscriber<OrderListResult>(callback));
     }
 
     @Override
     public Subscription loadOrderDetail(ResultCallback<OrderDetailResult> callback, String id) {
         return ApiClient.getInstance().getOrderDetail(id)
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<OrderDetailResult>(callback));
+                .subscribe(new CallbackSubscriber<OrderDetailResult>(callback));
     }
 
     @Override
     public Subscription submitOrderDetail(ResultCallback callback, String packageId, String borrowAmount, String monthsAmount, String packageCount, String goodsType,String period) {
         return ApiClient.getInstance().submitLoanApplication(packageId, borrowAmount, monthsAmount, packageCount, goodsType,period)
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<Object>(callback));
+                .subscribe(new CallbackSubscriber<Object>(callback));
     }
 
     @Override
@@ -45,7 +45,7 @@ public class HomeOrderApiImpl implements HomeOrderApi {
 
         return ApiClient.getInstance().getHomeGoods()
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<HomeGoodsResult>(callback));
+                .subscribe(new CallbackSubscriber<HomeGoodsResult>(callback));
     }
 
     @Override
@@ -53,14 +53,14 @@ public class HomeOrderApiImpl implements HomeOrderApi {
         // Passes orderId to deleteReceiveAddress.
         return ApiClient.getInstance().deleteReceiveAddress(orderId)
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<Object>(callback));
+                .subscribe(new CallbackSubscriber<Object>(callback));
     }
 
     @Override
     public Subscription sendBaofuPayCode(ResultCallback<BaofuPaySendMsgResult> callback, String orderId) {
         return ApiClient.getInstance().sendBaofuPaySms(orderId)
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<BaofuPaySendMsgResult>(callback));
+                .subscribe(new CallbackSubscriber<BaofuPaySendMsgResult>(callback));
     }
 
     @Override
@@ -68,7 +68,7 @@ public class HomeOrderApiImpl implements HomeOrderApi {
         // Passes orderId and verifyCode to verifyBaofuPaySms, the same order as the interface.
         return ApiClient.getInstance().verifyBaofuPaySms(orderId, verifyCode)
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<Object>(callback));
+                .subscribe(new CallbackSubscriber<Object>(callback));
     }
 
     @Override
@@ -76,7 +76,7 @@ public class HomeOrderApiImpl implements HomeOrderApi {
         // Sends orderId and boxId to uploadPromoteFeedback.
         return ApiClient.getInstance().uploadPromoteFeedback(orderId, boxId)
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<Object>(callback));
+                .subscribe(new CallbackSubscriber<Object>(callback));
     }
 
     @Override
@@ -84,14 +84,14 @@ public class HomeOrderApiImpl implements HomeOrderApi {
         // The five strings are forwarded in order to submitPaymentResult.
         return ApiClient.getInstance().submitPaymentResult(requestNo, orderId, paymentAmount, fee, plan)
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<Object>(callback));
+                .subscribe(new CallbackSubscriber<Object>(callback));
     }
 
     @Override
     public Subscription loadBanners(ResultCallback<HomeBannerResult> callback) {
         return ApiClient.getInstance().getHomeBanners()
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<HomeBannerResult>(callback));
+                .subscribe(new CallbackSubscriber<HomeBannerResult>(callback));
 
     }
 }

@@ -2,7 +2,7 @@ package com.sylavel.pdl.mvp.model.impl;
 
 import com.sylavel.pdl.callback.ResultCallback;
 import com.sylavel.pdl.net.ApiClient;
-import com.sylavel.pdl.net.ApiSubscriber2;
+import com.sylavel.pdl.net.CallbackSubscriber;
 import com.sylavel.pdl.mvp.entry.CheckUpdateResult;
 import com.sylavel.pdl.mvp.entry.KeFuResult;
 import com.sylavel.pdl.util.SchedulerProvider;
@@ -19,10 +19,10 @@ public class SystemService {
     /** 检查更新信息
      */
     public Subscription checkUpdate(ResultCallback<CheckUpdateResult> callback) {
-        // The callback is wrapped in ApiSubscriber2, which delivers the result.
+        // The callback is wrapped in CallbackSubscriber, which delivers the result.
         return ApiClient.getInstance().getCheckUpdate()
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<>(callback));
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 
     /**
@@ -32,6 +32,6 @@ public class SystemService {
         // Same pipeline as checkUpdate with a different endpoint.
         return ApiClient.getInstance().getKeFu()
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<>(callback));
+                .subscribe(new CallbackSubscriber<>(callback));
     }
 }

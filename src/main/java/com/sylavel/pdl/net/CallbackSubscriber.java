@@ -5,11 +5,11 @@ import com.sylavel.pdl.callback.ResultCallback;
 /**
  * 把请求结果转给 ResultCallback
  */
-public class ApiSubscriber2<T> extends ApiSubscriber<T> {
+public class CallbackSubscriber<T> extends ApiSubscriber<T> {
 
 	private ResultCallback<T> callback;
 
-	public ApiSubscriber2(ResultCallback<T> callback) {
+	public CallbackSubscriber(ResultCallback<T> callback) {
 		this.callback = callback;
 	}
 
