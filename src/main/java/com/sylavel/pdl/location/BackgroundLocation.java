@@ -10,7 +10,7 @@ import android.os.Looper;
 import com.sylavel.pdl.APP;
 
 /**
- * 后台定位：启动后按时间和距离间隔持续更新位置，结果交给 LocationHelper2 保存
+ * 后台定位：启动后按时间和距离间隔持续更新位置，结果交给 LocationStore 保存
  */
 public class BackgroundLocation implements LocationListener {
 
@@ -44,7 +44,7 @@ public class BackgroundLocation implements LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
-        LocationHelper2.getInstance().save(location);
+        LocationStore.getInstance().save(location);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.sylavel.pdl.APP;
 import com.sylavel.pdl.callback.OnErrorCallback;
 
 /**
- * 单次定位：向系统 LocationManager 要一次位置，结果交给 LocationHelper2 保存；
+ * 单次定位：向系统 LocationManager 要一次位置，结果交给 LocationStore 保存；
  * 没有定位权限或定位服务都未开启时通过 OnErrorCallback.onCode 报告
  */
 public class LocationHelper implements LocationListener {
@@ -45,7 +45,7 @@ public class LocationHelper implements LocationListener {
         // 先存上次的位置，新位置到达后再覆盖
         Location lastLocation = locationManager.getLastKnownLocation(provider);
         if (lastLocation != null) {
-            LocationHelper2.getInstance().save(lastLocation);
+            LocationStore.getInstance().save(lastLocation);
         }
         locationManager.requestSingleUpdate(provider, this, Looper.getMainLooper());
     }
@@ -69,7 +69,7 @@ public class LocationHelper implements LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
-        LocationHelper2.getInstance().save(location);
+        LocationStore.getInstance().save(location);
     }
 
     @Override

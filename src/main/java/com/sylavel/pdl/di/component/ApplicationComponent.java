@@ -3,8 +3,8 @@ package com.sylavel.pdl.di.component;
 import com.sylavel.pdl.di.module.PresenterFactory;
 import com.sylavel.pdl.di.module.PresenterModule;
 import com.sylavel.pdl.di.module.RepositoryFactory;
-import com.sylavel.pdl.location.LocationHelper2;
-import com.sylavel.pdl.location.LocationPresenterMembersInjector;
+import com.sylavel.pdl.location.LocationStore;
+import com.sylavel.pdl.location.LocationStoreMembersInjector;
 import com.sylavel.pdl.mvp.model.impl.KeyValueStoreImpl;
 import com.sylavel.pdl.mvp.model.impl.SystemServiceFactory;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
@@ -37,7 +37,7 @@ public final class ApplicationComponent implements ServiceInjector {
     private Provider<ListDialogAdapter> listDialogAdapterProvider;
     private MembersInjector<ToastHelper> toastHelperMembersInjector;
     private Provider<KeyValueStoreImpl> keyValueStoreProvider;
-    private MembersInjector<LocationHelper2> locationHelperMembersInjector;
+    private MembersInjector<LocationStore> locationHelperMembersInjector;
     private MembersInjector<UploadBiService> uploadBiServiceMembersInjector;
     private MembersInjector<GetuiIntentService> getuiIntentServiceMembersInjector;
     private MembersInjector<AuthStateService> authStateServiceMembersInjector;
@@ -68,7 +68,7 @@ public final class ApplicationComponent implements ServiceInjector {
         keyValueStoreProvider = RepositoryFactory.create(builder.presenterModule);
         // Location helpers get a system-service provider plus the key-value store, not the user
         // session.
-        locationHelperMembersInjector = LocationPresenterMembersInjector.create(SystemServiceFactory.getInstance(), keyValueStoreProvider);
+        locationHelperMembersInjector = LocationStoreMembersInjector.create(SystemServiceFactory.getInstance(), keyValueStoreProvider);
         uploadBiServiceMembersInjector = UploadBiServiceMembersInjector.create(userSessionProvider);
         getuiIntentServiceMembersInjector = GetuiIntentServiceMembersInjector.create(userSessionProvider);
         authStateServiceMembersInjector = AuthStateServiceMembersInjector.create(userSessionProvider);
@@ -80,7 +80,7 @@ public final class ApplicationComponent implements ServiceInjector {
     }
 
     @Override
-    public void injectLocationHelper(LocationHelper2 listener) {
+    public void injectLocationHelper(LocationStore listener) {
         locationHelperMembersInjector.injectMembers(listener);
     }
 

@@ -1,6 +1,6 @@
 package com.sylavel.pdl.di.component;
 
-import com.sylavel.pdl.location.LocationHelper2;
+import com.sylavel.pdl.location.LocationStore;
 import com.sylavel.pdl.net.ApiClient;
 import com.sylavel.pdl.service.AuthStateService;
 import com.sylavel.pdl.service.GetuiIntentService;
@@ -14,7 +14,7 @@ public interface ServiceInjector {
 
     void injectListener(ApiClient listener);
 
-    void injectLocationHelper(LocationHelper2 listener);
+    void injectLocationHelper(LocationStore listener);
 
     void injectUploadBiService(UploadBiService uploadBiService);
 

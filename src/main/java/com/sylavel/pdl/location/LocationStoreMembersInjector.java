@@ -8,14 +8,14 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects the model and store fields of a LocationHelper2 from the two providers.
+ * Injects the model and store fields of a LocationStore from the two providers.
  */
-public final class LocationPresenterMembersInjector implements MembersInjector<LocationHelper2> {
+public final class LocationStoreMembersInjector implements MembersInjector<LocationStore> {
     private final Provider<SystemService> modelProvider;
 
     private final Provider<KeyValueStoreImpl> storeProvider;
 
-    public LocationPresenterMembersInjector(
+    public LocationStoreMembersInjector(
                                             Provider<SystemService> modelProvider,
                                             Provider<KeyValueStoreImpl> storeProvider) {
         // The asserts only run with assertions enabled. Otherwise a null provider fails later, in
@@ -27,7 +27,7 @@ public final class LocationPresenterMembersInjector implements MembersInjector<L
     }
 
     @Override
-    public void injectMembers(LocationHelper2 instance) {
+    public void injectMembers(LocationStore instance) {
         // A null target is rejected before any provider is queried.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
@@ -40,10 +40,10 @@ public final class LocationPresenterMembersInjector implements MembersInjector<L
     /**
      * Static entry point that returns a new injector for each call.
      */
-    public static MembersInjector<LocationHelper2> create(
+    public static MembersInjector<LocationStore> create(
                                                           Provider<SystemService> modelProvider,
                                                           Provider<KeyValueStoreImpl> storeProvider) {
-        return new LocationPresenterMembersInjector(modelProvider,
+        return new LocationStoreMembersInjector(modelProvider,
                 storeProvider);
     }
 }

@@ -10,21 +10,21 @@ import com.sylavel.pdl.mvp.model.impl.SystemService;
 /**
  * 保存定位结果：model 与 store 由 ApplicationComponent 注入，最近一次的经纬度存入 store
  */
-public class LocationHelper2 {
+public class LocationStore {
 
-    private static LocationHelper2 instance;
+    private static LocationStore instance;
 
     SystemService model;
     KeyValueStoreImpl store;
 
-    public static synchronized LocationHelper2 getInstance() {
+    public static synchronized LocationStore getInstance() {
         if (instance == null) {
-            instance = new LocationHelper2();
+            instance = new LocationStore();
         }
         return instance;
     }
 
-    private LocationHelper2() {
+    private LocationStore() {
         ApplicationComponent.builder()
                 .presenterModule(new PresenterModule())
                 .build()
