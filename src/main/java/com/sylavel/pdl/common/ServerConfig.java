@@ -16,10 +16,10 @@ public class ServerConfig {
     private static String baseUrl;
 
     public static String getBaseUrl() {
-        if (ObjectUtils.isEmpty2(baseUrl)) {
+        if (ObjectUtils.isEmpty(baseUrl)) {
             baseUrl = storage.getString("server_url_using");
         }
-        if (ObjectUtils.isEmpty2(baseUrl)) {
+        if (ObjectUtils.isEmpty(baseUrl)) {
             baseUrl = "http://loan.example/core/";
         }
         return baseUrl;
@@ -30,18 +30,18 @@ public class ServerConfig {
     }
 
     public static String resolveAssetUrl(String path) {
-        if (ObjectUtils.isEmpty2(path)) {
+        if (ObjectUtils.isEmpty(path)) {
             path = "";
         } else if (!path.startsWith("http")) {
             String assetUrl = storage.getString("asset_url_using");
-            path = (ObjectUtils.isEmpty2(assetUrl) ? "http://203.0.113.10/" : assetUrl) + path;
+            path = (ObjectUtils.isEmpty(assetUrl) ? "http://203.0.113.10/" : assetUrl) + path;
         }
         return path;
     }
 
 
     public static String resolveUrl(String apiName) {
-        if (ObjectUtils.isEmpty2(apiName)) {
+        if (ObjectUtils.isEmpty(apiName)) {
             apiName = "";
         } else if (!apiName.startsWith("http")) {
             apiName = ServerConfig.getBaseUrl() + apiName;

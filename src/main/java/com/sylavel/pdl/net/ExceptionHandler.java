@@ -44,7 +44,7 @@ public class ExceptionHandler {
 			ResultException resultException = (ResultException) e;
 			ex = new ApiException(resultException, resultException.code);
 			ex.message = resultException.message;
-			if (ObjectUtils.isEmpty2(ex.message)) {
+			if (ObjectUtils.isEmpty(ex.message)) {
 				// An empty server message falls back to a generic text that includes the code,
 				// e.g. code 500 becomes "(500)".
 				ex.message = "服务器繁忙，请稍后重试(" + ex.code + ")";

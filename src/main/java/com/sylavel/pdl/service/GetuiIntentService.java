@@ -97,7 +97,7 @@ public class GetuiIntentService extends GTIntentService {
             if (pushData == null) return;
 
             // Falls back to the app name when the push carries no title.
-            String title = ObjectUtils.isEmpty2(pushData.title) ?
+            String title = ObjectUtils.isEmpty(pushData.title) ?
                     APP.getApplication().getString(R.string.app_name) : pushData.title;
             showNotification(context, title, pushData.content, taskid, messageid);
 

@@ -48,14 +48,14 @@ public class DeviceInfo {
         TelephonyManager telephonyManager = (TelephonyManager) APP.getInstance().getSystemService(Context.TELEPHONY_SERVICE);
         // 获取设备唯一码 IMEI
         String id = telephonyManager.getDeviceId();
-        // isEmpty2 also treats the literal string "null" as missing, so that value falls through
+        // isEmpty also treats the literal string "null" as missing, so that value falls through
         // to the Android ID as well.
-        if (ObjectUtils.isEmpty2(id)) {
+        if (ObjectUtils.isEmpty(id)) {
             // 获取 Android Id 生成的唯一码
             id = DeviceInfo.getAndroidIdUuid();
         }
         // Callers always get a non-null string, possibly empty.
-        if (ObjectUtils.isEmpty2(id)) {
+        if (ObjectUtils.isEmpty(id)) {
             id = "";
         }
         return id;
@@ -76,7 +76,7 @@ public class DeviceInfo {
             id = FileUtils.readFile(cacheFile, "utf-8");
             // A missing, empty or "null" file content triggers a fresh hash. The write replaces
             // any previous content, since the last argument is false.
-            if (ObjectUtils.isEmpty2(id)) {
+            if (ObjectUtils.isEmpty(id)) {
                 id = HashUtils.hash(DeviceInfo.getDeviceId2());
                 FileUtils.writeFile(cacheFile, id, false);
             }
@@ -130,10 +130,10 @@ public class DeviceInfo {
         // Compares dot-separated integer parts left to right. The first differing part decides,
         // e.g. "1.10.0" vs "1.9.5" gives 10 > 9, so true.
         try {
-            if (ObjectUtils.isEmpty2(vNewer)) {
+            if (ObjectUtils.isEmpty(vNewer)) {
                 return false;
             }
-            if (ObjectUtils.isEmpty2(vOld)) {
+            if (ObjectUtils.isEmpty(vOld)) {
                 // An empty old version is compared as "1.0.0", so any newer value such as "1.0.1"
                 // returns true.
                 vOld = "1.0.0";

@@ -15,7 +15,7 @@ public class ObjectUtils {
      * 数据判空方法。
      * <p>适用于 null、String（空串或 "null"）、数组、Collection、Map 及 Sparse 系列容器。
      */
-    public static boolean isEmpty2(Object object) {
+    public static boolean isEmpty(Object object) {
         // Returns true for null, for "" or the text "null", and for any empty array, Collection,
         // Map or Sparse container. Other objects are never empty.
         if (object == null) {
@@ -61,6 +61,6 @@ public class ObjectUtils {
     }
     
     public static boolean isNotEmpty(Object object) {
-        return !isEmpty2(object);
+        return !isEmpty(object);
     }
 }

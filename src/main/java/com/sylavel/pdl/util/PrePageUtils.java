@@ -25,7 +25,7 @@ public class PrePageUtils {
      */
     public static boolean isFromPage(Bundle extras, String pageName) {
         // Null extras or an empty or "null" page name always return false.
-        if (extras != null && !ObjectUtils.isEmpty2(pageName)) {
+        if (extras != null && !ObjectUtils.isEmpty(pageName)) {
             return pageName.equals(extras.getString("pre_page_name"));
         }
         return false;

@@ -28,7 +28,7 @@ public class ContactBean {
     }
 
     public void setEmail(String email) {
-        if (ObjectUtils.isEmpty2(email))
+        if (ObjectUtils.isEmpty(email))
             this.email = "";
         else
             this.email = email;
@@ -39,10 +39,10 @@ public class ContactBean {
      * stores "13800001111,1392222".
      */
     public void setPhoneNumber(String phoneNumber) {
-        if (ObjectUtils.isEmpty2(phoneNumber)) {
+        if (ObjectUtils.isEmpty(phoneNumber)) {
             // An empty input never clears numbers already gathered. It only sets "" when nothing
             // is stored yet.
-            if (ObjectUtils.isEmpty2(this.phoneNumber))
+            if (ObjectUtils.isEmpty(this.phoneNumber))
                 this.phoneNumber = "";
         } else {
             String temp = phoneNumber;
@@ -53,7 +53,7 @@ public class ContactBean {
             Matcher m = p.matcher(temp);
             temp = m.replaceAll("");
             temp = temp.replaceAll("\\-", "");
-            if (ObjectUtils.isEmpty2(this.phoneNumber)) {
+            if (ObjectUtils.isEmpty(this.phoneNumber)) {
                 this.phoneNumber = temp;
             } else {
                 this.phoneNumber = this.phoneNumber + "," + temp;
@@ -62,7 +62,7 @@ public class ContactBean {
     }
 
     public void setName(String name) {
-        if (ObjectUtils.isEmpty2(name)) {
+        if (ObjectUtils.isEmpty(name)) {
             this.name = "";
         } else {
             this.name = name;

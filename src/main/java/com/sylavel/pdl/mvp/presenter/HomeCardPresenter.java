@@ -76,7 +76,7 @@ public class HomeCardPresenter extends BasePresenter<EmptyView> implements Activ
         // device fingerprint from the Tongdun SDK, uploaded only when one was produced
         String blackBox = FMAgent.onEvent(activity);
         // The failure log includes the code and the message, so both appear in the output.
-        if (!ObjectUtils.isEmpty2(blackBox))
+        if (!ObjectUtils.isEmpty(blackBox))
             addSubscription(api.loadBankCardDetail(new ResultCallback() {
 
                 @Override

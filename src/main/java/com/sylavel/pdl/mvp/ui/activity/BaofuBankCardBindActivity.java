@@ -79,7 +79,7 @@ public class BaofuBankCardBindActivity extends BaseActivity<FormView> implements
             }
             case R.id.bt_confirm_bind:
                 String verifyCode = etVerifyCode.getText().toString();
-                if (ObjectUtils.isEmpty2(verifyCode)) {
+                if (ObjectUtils.isEmpty(verifyCode)) {
                     showShortToast(R.string.please_input_verify_code);
                     return;
                 }
@@ -89,7 +89,7 @@ public class BaofuBankCardBindActivity extends BaseActivity<FormView> implements
                     showShortToast(R.string.please_input_correct_code);
                 } else {
                     // Without a transId no SMS was sent, so the confirm is silently ignored.
-                    if (!ObjectUtils.isEmpty2(transId)) {
+                    if (!ObjectUtils.isEmpty(transId)) {
                         presenter.fillFields(transId, verifyCode);
                     }
                 }

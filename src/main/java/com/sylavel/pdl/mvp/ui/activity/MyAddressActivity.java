@@ -62,15 +62,15 @@ public class MyAddressActivity extends BaseActivity<InfoView> implements Receive
                 String address = etReceiveAddress.getText().toString();
                 // Fields are checked in order name, phone, address, and only the first empty one
                 // is reported, so the user fixes them one at a time.
-                if (ObjectUtils.isEmpty2(name)) {
+                if (ObjectUtils.isEmpty(name)) {
                     showShortToast("请填写收货人姓名");
                     return;
                 }
-                if (ObjectUtils.isEmpty2(mobile)) {
+                if (ObjectUtils.isEmpty(mobile)) {
                     showShortToast("请填写收货人电话");
                     return;
                 }
-                if (ObjectUtils.isEmpty2(address)) {
+                if (ObjectUtils.isEmpty(address)) {
                     showShortToast("请填写收货地址");
                     return;
                 }

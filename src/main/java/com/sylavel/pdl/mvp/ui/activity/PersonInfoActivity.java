@@ -168,12 +168,12 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
                 // by typing fails this check.
                 String county_code = (String) etNowCity.getTag();
                 String address = etDetailAddress.getText().toString();
-                if (ObjectUtils.isEmpty2(county_code)) {
+                if (ObjectUtils.isEmpty(county_code)) {
                     showShortToast(R.string.please_select_live_city);
                     return;
                 }
 
-                if (ObjectUtils.isEmpty2(address)) {
+                if (ObjectUtils.isEmpty(address)) {
                     showShortToast(R.string.please_input_common_addr);
                     return;
                 }

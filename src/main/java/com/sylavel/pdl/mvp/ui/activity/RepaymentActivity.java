@@ -254,7 +254,7 @@ public class RepaymentActivity extends BaseActivity<SubmitView> implements Count
             case R.id.bt_repay1:
             case R.id.bt_repay2:
                 final String code = etVerifyCode.getText().toString();
-                if (ObjectUtils.isEmpty2(code)) {
+                if (ObjectUtils.isEmpty(code)) {
                     showShortToast(R.string.please_input_verify_code);
                     return;
                 } else if (code.length() == 4 || code.length() == 6) {

@@ -108,7 +108,7 @@ public class WebViewActivity extends BaseActivity {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
-            if (ObjectUtils.isEmpty2(titleName)) {
+            if (ObjectUtils.isEmpty(titleName)) {
                 if (ObjectUtils.isNotEmpty(title)) {
                     titleBar.setTitle(title);
                 }

@@ -173,13 +173,13 @@ public class WorkInfoActivity extends BaseActivity<ProfileView> implements WorkI
         String industry = etWork.getText().toString();
         // Text starting with the R.string.simple prefix is treated as an unmade choice, the same
         // as empty.
-        if (ObjectUtils.isEmpty2(industry) || industry.startsWith(getString(R.string.simple))) {
+        if (ObjectUtils.isEmpty(industry) || industry.startsWith(getString(R.string.simple))) {
             showShortToast(R.string.please_select_industry);
             return;
         }
 
         String job = etJob.getText().toString();
-        if (ObjectUtils.isEmpty2(job) || job.startsWith(getString(R.string.simple))) {
+        if (ObjectUtils.isEmpty(job) || job.startsWith(getString(R.string.simple))) {
             showShortToast(R.string.please_select_job);
             return;
         }
@@ -189,26 +189,26 @@ public class WorkInfoActivity extends BaseActivity<ProfileView> implements WorkI
         String countyCode = (String) tvCompanyAddress.getTag();
         String company = etCompanyName.getText().toString();
 
-        if (ObjectUtils.isEmpty2(company)) {
+        if (ObjectUtils.isEmpty(company)) {
             showShortToast(R.string.please_input_company_name);
             return;
         }
 
         // Company name is checked before address, so the prompts appear in that order even though
         // the tag is read first.
-        if (ObjectUtils.isEmpty2(countyCode)) {
+        if (ObjectUtils.isEmpty(countyCode)) {
             showShortToast(R.string.please_select_company_addr);
             return;
         }
 
         String detailAddress = etDetailAddress.getText().toString();
-        if (ObjectUtils.isEmpty2(detailAddress)) {
+        if (ObjectUtils.isEmpty(detailAddress)) {
             showShortToast(R.string.please_input_detail_addr);
             return;
         }
 
         String areaCode = etAreaCode.getText().toString();
-        if (ObjectUtils.isEmpty2(areaCode)) {
+        if (ObjectUtils.isEmpty(areaCode)) {
             showShortToast(R.string.area_code_null_tip);
             return;
         }
@@ -218,7 +218,7 @@ public class WorkInfoActivity extends BaseActivity<ProfileView> implements WorkI
         }
 
         String mobile = etMobile.getText().toString();
-        if (ObjectUtils.isEmpty2(mobile)) {
+        if (ObjectUtils.isEmpty(mobile)) {
             showShortToast(R.string.mobile_null_tip);
             return;
         }

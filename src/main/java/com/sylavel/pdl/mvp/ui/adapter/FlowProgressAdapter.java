@@ -43,8 +43,8 @@ public class FlowProgressAdapter extends BaseListAdapter<ParamaterEntrey> {
         ParamaterEntrey paramaterEntrey = items.get(position);
 
         // Empty or null text is shown as an empty string.
-        viewHolder.tvStateMessage.setText(ObjectUtils.isEmpty2(paramaterEntrey.paramater1) ? "" : paramaterEntrey.paramater1);
-        viewHolder.tvTime.setText(ObjectUtils.isEmpty2(paramaterEntrey.paramater2) ? "" : paramaterEntrey.paramater2);
+        viewHolder.tvStateMessage.setText(ObjectUtils.isEmpty(paramaterEntrey.paramater1) ? "" : paramaterEntrey.paramater1);
+        viewHolder.tvTime.setText(ObjectUtils.isEmpty(paramaterEntrey.paramater2) ? "" : paramaterEntrey.paramater2);
 
         return convertView;
     }

@@ -142,7 +142,7 @@ public class BankCardBindFragment
                 // Spaces added by the formatter are stripped before validation, e.g. "6222 0200
                 // 1234" becomes "62220200 1234" without spaces.
                 String bankCardNum = this.etBankCardNum.getText().toString().replace(" ", "");
-                if (ObjectUtils.isEmpty2(bankCardNum)) {
+                if (ObjectUtils.isEmpty(bankCardNum)) {
                     this.activity.showShortToast(Integer.valueOf(R.string.please_input_bank_num));
                     return;
                 }

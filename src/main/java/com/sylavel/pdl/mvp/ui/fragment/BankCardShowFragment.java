@@ -58,7 +58,7 @@ public class BankCardShowFragment
         HomeCardInfo homeCardInfo = this.userSession.getUser().getHomeCardInfo();
         String bankColor = getBankColor(homeCardInfo.bankName);
         // Banks missing from the table fall back to the default label and theme colors.
-        if (ObjectUtils.isEmpty2(bankColor)) {
+        if (ObjectUtils.isEmpty(bankColor)) {
             this.tvBankName.setText(R.string.wz);
             localGradientDrawable.setColor(getResources().getColor(R.color.main_color));
             this.tvRealName.setTextColor(getResources().getColor(R.color.color_bank_real_name));

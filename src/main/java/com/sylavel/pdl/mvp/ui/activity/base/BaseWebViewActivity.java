@@ -71,7 +71,7 @@ public class BaseWebViewActivity extends BaseActivity {
         // dereferences webView.
         initWebSettings();
         //设置标题
-        titleBar.setTitle(ObjectUtils.isEmpty2(title) ? R.string.loading_ellipsis : title);
+        titleBar.setTitle(ObjectUtils.isEmpty(title) ? R.string.loading_ellipsis : title);
     }
 
     @SuppressLint("JavascriptInterface")
@@ -165,7 +165,7 @@ public class BaseWebViewActivity extends BaseActivity {
             if (activity != null) {
                 // A preset title always wins over the page title; an empty page title leaves the
                 // current text unchanged.
-                if (ObjectUtils.isEmpty2(activity.title)) {
+                if (ObjectUtils.isEmpty(activity.title)) {
                     if (ObjectUtils.isNotEmpty(title)) {
                         activity.titleBar.setTitle(title);
                     }
