@@ -56,7 +56,7 @@ public class ServerConfig {
         serverModels.add(new ServerModel("正式服务器", "http://loan.example/core/"));
         return serverModels;
     }
-    public static String getHost2() {
+    public static String getHost() {
         String host = "";
         try {
             host = new URL(getBaseUrl()).getHost();

@@ -44,7 +44,7 @@ public class DeviceInfo {
     /**
      * 获取设备 ID
      */
-    public static String getDeviceId2() {
+    public static String getDeviceId() {
         TelephonyManager telephonyManager = (TelephonyManager) APP.getInstance().getSystemService(Context.TELEPHONY_SERVICE);
         // 获取设备唯一码 IMEI
         String id = telephonyManager.getDeviceId();
@@ -70,14 +70,14 @@ public class DeviceInfo {
         String id;
         if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             // No storage means no caching, so the ID is rehashed on every call.
-            id = HashUtils.hash(DeviceInfo.getDeviceId2());
+            id = HashUtils.hash(DeviceInfo.getDeviceId());
         } else {
             File cacheFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "hjq_uu_cache.txt");
             id = FileUtils.readFile(cacheFile, "utf-8");
             // A missing, empty or "null" file content triggers a fresh hash. The write replaces
             // any previous content, since the last argument is false.
             if (ObjectUtils.isEmpty(id)) {
-                id = HashUtils.hash(DeviceInfo.getDeviceId2());
+                id = HashUtils.hash(DeviceInfo.getDeviceId());
                 FileUtils.writeFile(cacheFile, id, false);
             }
         }

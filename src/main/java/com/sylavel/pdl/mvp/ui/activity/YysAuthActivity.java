@@ -204,7 +204,7 @@ public class YysAuthActivity extends BaseActivity<LoginView> implements YysView 
                 }
             }
             boolean isYysQuery = false;
-                if("2".equals(authType) && url.contains(ServerConfig.getHost2())) {
+                if("2".equals(authType) && url.contains(ServerConfig.getHost())) {
                     if (url.contains("state=login") || url.contains("state=crawl") || url.contains("state=report")) {
                         String data = url.split("\\?")[1];
                         String[] datas = data.split("&");
@@ -252,7 +252,7 @@ public class YysAuthActivity extends BaseActivity<LoginView> implements YysView 
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             if (!isFinishing()) {
-                if(!url.contains(ServerConfig.getHost2())) {
+                if(!url.contains(ServerConfig.getHost())) {
                     dismissDialog();
                 }
                 webSettings.setBlockNetworkImage(false);
