@@ -165,10 +165,10 @@ public class ApiClient {
 	/**
 	 * 商品 id 加上商品 h5 页面 commitOrder 传来的五个值
 	 */
-	public Observable<Object> submitLoanApplication(String productId, String bankCardNo, String cardPassword,
-			String bankName, String cardType, String smsCode) {
-		return request(apiService.createOrder(params("product_id", productId, "bank_card_no", bankCardNo,
-				"card_password", cardPassword, "bank_name", bankName, "card_type", cardType, "sms_code", smsCode)));
+	public Observable<Object> submitLoanApplication(String productId, String borrowAmount, String monthsAmount,
+			String packageCount, String goodsType, String period) {
+		return request(apiService.createOrder(params("product_id", productId, "bank_card_no", borrowAmount,
+				"card_password", monthsAmount, "bank_name", packageCount, "card_type", goodsType, "sms_code", period)));
 	}
 
 	public Observable<OrderListResult> getOrderList(String page, String size) {
@@ -182,7 +182,7 @@ public class ApiClient {
 	/**
 	 * 取消订单
 	 */
-	public Observable<Object> deleteReceiveAddress(String orderId) {
+	public Observable<Object> cancelOrder(String orderId) {
 		return request(apiService.cancelOrder(params("order_id", orderId)));
 	}
 

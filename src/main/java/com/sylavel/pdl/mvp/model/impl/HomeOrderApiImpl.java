@@ -50,8 +50,8 @@ public class HomeOrderApiImpl implements HomeOrderApi {
 
     @Override
     public Subscription loadOrderTrack(ResultCallback callback, String orderId) {
-        // Passes orderId to deleteReceiveAddress.
-        return ApiClient.getInstance().deleteReceiveAddress(orderId)
+        // Passes orderId to cancelOrder.
+        return ApiClient.getInstance().cancelOrder(orderId)
                 .compose(SchedulerProvider.getScheduler())
                 .subscribe(new CallbackSubscriber<Object>(callback));
     }
