@@ -10,7 +10,7 @@ import com.sylavel.pdl.callback.ResultCallback;
 import com.sylavel.pdl.di.component.ApplicationComponent;
 import com.sylavel.pdl.di.module.PresenterModule;
 import com.sylavel.pdl.helper.AuthResultPrompt;
-import com.sylavel.pdl.model.Constants;
+import com.sylavel.pdl.model.AuthStateChangedEvent;
 import com.sylavel.pdl.mvp.entry.HomeCardInfo;
 import com.sylavel.pdl.mvp.entry.UserInfo;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
@@ -73,7 +73,7 @@ public class AuthStateService extends IntentService {
                                 userInfo.setHomeCardInfo(homeCardInfo);
                                 userRepository.saveUser(userInfo);
 
-                                EventBus.getInstance().post(new Constants());
+                                EventBus.getInstance().post(new AuthStateChangedEvent());
                                 AuthResultPrompt.showAuthResult(previousCard, homeCardInfo);
                             }
                         });

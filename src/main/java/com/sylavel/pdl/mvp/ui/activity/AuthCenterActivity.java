@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.sylavel.lease.sancxinzu.R;
-import com.sylavel.pdl.model.Constants;
+import com.sylavel.pdl.model.AuthStateChangedEvent;
 import com.sylavel.pdl.event.IdCardAuthEvent;
 import com.sylavel.pdl.mvp.entry.HomeCardInfo;
 import com.sylavel.pdl.mvp.entry.OrderDetailResult;
@@ -87,16 +87,16 @@ public class AuthCenterActivity extends BaseActivity<ProgressView> implements Ho
                 presenter.setLoading(false);
             }
         }));
-        // Constants events are observed on the main thread because the handler changes the loading
+        // AuthStateChangedEvent is observed on the main thread because the handler changes the loading
         // UI. Posting one from showHomeCard after a refresh lands here.
-        addDisposable(EventBus.getInstance().toObservable(Constants.class)
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Constants>() {
+        addDisposable(EventBus.getInstance().toObservable(AuthStateChangedEvent.class)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<AuthStateChangedEvent>() {
                     @Override
-                    public void call(Constants constants2) {
-                        onConstantsEvent(constants2);
+                    public void call(AuthStateChangedEvent event) {
+                        onAuthStateChanged(event);
                     }
 
-                    public void onConstantsEvent(Constants constants) {
+                    public void onAuthStateChanged(AuthStateChangedEvent event) {
                         presenter.hideLoading();
                     }
                 }));
@@ -223,7 +223,7 @@ public class AuthCenterActivity extends BaseActivity<ProgressView> implements Ho
     public void showHomeCard(HomeCardInfo homeCardInfo, boolean fromRefresh) {
         pullToRefreshScrollView.onRefreshComplete();
         if (fromRefresh) {
-            EventBus.getInstance().post(new Constants());
+            EventBus.getInstance().post(new AuthStateChangedEvent());
         }
 
         // The pending step is used below so that an item counts as set when no earlier step is

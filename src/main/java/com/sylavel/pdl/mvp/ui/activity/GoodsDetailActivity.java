@@ -25,7 +25,7 @@ import com.sylavel.pdl.common.ServerConfig;
 import com.sylavel.pdl.helper.LoginGuard;
 import com.sylavel.pdl.location.LocationHelper;
 import com.sylavel.pdl.model.BorrowCommitEvent;
-import com.sylavel.pdl.model.Constants;
+import com.sylavel.pdl.model.AuthStateChangedEvent;
 import com.sylavel.pdl.mvp.entry.HomeGoodsResult;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
 import com.sylavel.pdl.mvp.presenter.FormSubmitView;
@@ -172,7 +172,7 @@ public class GoodsDetailActivity extends BaseActivity<FormSubmitView> implements
     @Override
     public void showSmsCountdown(String msg, int code) {
         if (code == 835) {
-            EventBus.getInstance().post(new Constants());
+            EventBus.getInstance().post(new AuthStateChangedEvent());
             showDialog(getString(R.string.prompt)
                     , msg, getString(R.string.go_to_bind)
                     , new View.OnClickListener() {
@@ -184,7 +184,7 @@ public class GoodsDetailActivity extends BaseActivity<FormSubmitView> implements
                     , getString(R.string.cancel)
                     , null);
         } else if (code == 923) {
-            EventBus.getInstance().post(new Constants());
+            EventBus.getInstance().post(new AuthStateChangedEvent());
             showDialog(getString(R.string.prompt)
                     , msg
                     , getString(R.string.go_to_auth)
@@ -197,7 +197,7 @@ public class GoodsDetailActivity extends BaseActivity<FormSubmitView> implements
                     , getString(R.string.cancel)
                     , null);
         } else if (code == 926) {
-            EventBus.getInstance().post(new Constants());
+            EventBus.getInstance().post(new AuthStateChangedEvent());
             showDialog(getString(R.string.prompt)
                     , msg, getString(R.string.go_to_auth)
                     , new View.OnClickListener() {

@@ -20,7 +20,7 @@ import butterknife.BindView;
 
 import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.common.ServerConfig;
-import com.sylavel.pdl.model.Constants;
+import com.sylavel.pdl.model.AuthStateChangedEvent;
 import com.sylavel.pdl.mvp.entry.YysUrlResult;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
 import com.sylavel.pdl.mvp.view.LoginView;
@@ -315,7 +315,7 @@ public class YysAuthActivity extends BaseActivity<LoginView> implements YysView 
                                 @Override
                                 public void onClick(View view) {
                                     if (PrePageUtils.isFromPage(getIntent().getExtras(), GoodsDetailActivity.class.getName())) {
-                                        EventBus.getInstance().post(new Constants());
+                                        EventBus.getInstance().post(new AuthStateChangedEvent());
                                         finish();
                                     } else {
                                         Intent intent = new Intent(YysAuthActivity.this,

@@ -19,7 +19,7 @@ import javax.inject.Inject;
 import butterknife.BindView;
 
 import com.sylavel.lease.sancxinzu.R;
-import com.sylavel.pdl.model.Constants;
+import com.sylavel.pdl.model.AuthStateChangedEvent;
 import com.sylavel.pdl.mvp.entry.ZhifubaoUrlResult;
 import com.sylavel.pdl.mvp.view.RetryView;
 import com.sylavel.pdl.mvp.presenter.ZhifubaoUrlPresenter;
@@ -91,7 +91,7 @@ public class ZhifubaoAuthActivity extends BaseActivity<RetryView> implements Zhi
                     @Override
                     public void onClick(View view) {
                         if(PrePageUtils.isFromPage(ZhifubaoAuthActivity.this.getIntent().getExtras(), GoodsDetailActivity.class.getName()) ){
-                            EventBus.getInstance().post(new Constants());
+                            EventBus.getInstance().post(new AuthStateChangedEvent());
                             finish();
                         }else if(getIntent().getExtras() != null ? getIntent().getExtras().getBoolean("refresh_auth_state", false) : false){//刷新认证状态
                             AuthStateService.start(ZhifubaoAuthActivity.this);

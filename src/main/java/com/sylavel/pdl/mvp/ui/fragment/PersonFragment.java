@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.callback.LogoutEvent;
 import com.sylavel.pdl.helper.PromotionManager;
-import com.sylavel.pdl.model.Constants;
+import com.sylavel.pdl.model.AuthStateChangedEvent;
 import com.sylavel.pdl.common.ServerConfig;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
 import com.sylavel.pdl.mvp.view.ControlView;
@@ -92,18 +92,18 @@ public class PersonFragment extends BaseFragment<ControlView> implements Custome
             }
         });
 
-        // Any Constants event posted on the bus re-triggers the pull-to-refresh, on the main
+        // Any AuthStateChangedEvent posted on the bus re-triggers the pull-to-refresh, on the main
         // thread, because the view is touched. The subscription is handed to addSubscription so
         // the base class owns its lifetime.
-        addSubscription(EventBus.getInstance().toObservable(Constants.class)
+        addSubscription(EventBus.getInstance().toObservable(AuthStateChangedEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
-                        refresh((Constants) o);
+                        refresh((AuthStateChangedEvent) o);
                     }
 
-                    public void refresh(Constants constants) {
+                    public void refresh(AuthStateChangedEvent event) {
                         pullToRefreshScrollView.setRefreshing();
                     }
                 }));
