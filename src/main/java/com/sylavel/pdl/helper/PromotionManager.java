@@ -125,7 +125,7 @@ public class PromotionManager {
                 .setContentTitle(title)
                 .setContentText(text)
                 .setWhen(System.currentTimeMillis())
-                .setDefaults(-1)
+                .setDefaults(Notification.DEFAULT_ALL)
                 .setAutoCancel(true);
         PendingIntent intent = createContentIntent(context);
         mBuilder.setContentIntent(intent);

@@ -60,7 +60,7 @@ public class ExceptionHandler {
 					break;
 				default:
 					// The fallback message above was built before this remap, so it still shows
-					// the server's original code.
+					// the code the server sent.
 					ex.code = 1003;
 					break;
 			}

@@ -94,7 +94,7 @@ public class AuthStateService extends IntentService {
             e.printStackTrace();
         }
         // query again after 10 seconds while an item is still pending
-        if (userRepository.hasPendingItem((HomeCardInfo) null)) {
+        if (userRepository.hasPendingItem(null)) {
             // Each round recurses, so every further poll adds a stack frame until nothing is
             // pending.
             pollAuthState();

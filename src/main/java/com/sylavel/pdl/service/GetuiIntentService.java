@@ -93,7 +93,7 @@ public class GetuiIntentService extends GTIntentService {
             }.getType();
             // A payload that parses to null, such as an empty string, ends handling without a
             // notification.
-            PushData pushData = (PushData) new Gson().fromJson(data, type);
+            PushData pushData = new Gson().fromJson(data, type);
             if (pushData == null) return;
 
             // Falls back to the app name when the push carries no title.
@@ -211,7 +211,7 @@ public class GetuiIntentService extends GTIntentService {
                 .setContentTitle(title)
                 .setContentText(text)
                 .setWhen(System.currentTimeMillis())
-                .setDefaults(-1)
+                .setDefaults(Notification.DEFAULT_ALL)
                 .setAutoCancel(true)
                 .setContentIntent(buildContentIntent(context, taskId, messageId))
                 .getNotification();
@@ -239,8 +239,6 @@ public class GetuiIntentService extends GTIntentService {
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // FLAG_UPDATE_CURRENT with a per-message request code keeps each notification's extras
         // separate.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-
-        return pendingIntent;
+        return PendingIntent.getActivity(context, notificationId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }

@@ -116,8 +116,7 @@ public class DeviceInfo {
     public static String getPhoneNumber() {
         TelephonyManager telephonyManager = (TelephonyManager) APP.getApplication()
                 .getSystemService(Context.TELEPHONY_SERVICE);
-        String phoneNumber = telephonyManager.getLine1Number();
-        return phoneNumber;
+        return telephonyManager.getLine1Number();
     }
 
     /**
