@@ -96,8 +96,8 @@ public class PromotionManager {
         if (!activity.isFinishing()) {
             // Marked dismissed before showing so the dialog appears at most once until reset.
             dismissed = true;
-            activity.showDialog(APP.getApplication().getString(com.sylavel.lease.sancxinzu.R.string.prompt), promote.promoteTip,
-                    APP.getApplication().getString(com.sylavel.lease.sancxinzu.R.string.now_view), new View.OnClickListener() {
+            activity.showDialog(APP.getApplication().getString(R.string.prompt), promote.promoteTip,
+                    APP.getApplication().getString(R.string.now_view), new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {
@@ -110,7 +110,7 @@ public class PromotionManager {
                             // jump type.
                             PageNavigator.navigate(activity, 80, bundle, 0, null);
                         }
-                    }, APP.getApplication().getString(com.sylavel.lease.sancxinzu.R.string.cancel), null);
+                    }, APP.getApplication().getString(R.string.cancel), null);
         }
     }
 
@@ -119,9 +119,9 @@ public class PromotionManager {
     private void showNotification(Context context, String title, String text) {
         Notification notification;
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
-        mBuilder.setSmallIcon(com.sylavel.lease.sancxinzu.R.drawable.push_icon)
+        mBuilder.setSmallIcon(R.drawable.push_icon)
                 .setTicker(text)
-                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), com.sylavel.lease.sancxinzu.R.drawable.push))
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.push))
                 .setContentTitle(title)
                 .setContentText(text)
                 .setWhen(System.currentTimeMillis())

@@ -13,6 +13,7 @@ import android.support.v4.app.NotificationCompat;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sylavel.pdl.APP;
+import com.sylavel.pdl.data.store.TempPreferences;
 import com.sylavel.pdl.di.component.ApplicationComponent;
 import com.sylavel.pdl.di.module.PresenterModule;
 import com.sylavel.pdl.model.ClientIdEvent;
@@ -115,7 +116,7 @@ public class GetuiIntentService extends GTIntentService {
         // the new text.
         clientIdEvent.text = clientid;
         // 事件只到达已打开的页面，另存一份给之后打开的登录页
-        com.sylavel.pdl.data.store.TempPreferences.getInstance(context).saveString("getui_client_id", clientid);
+        TempPreferences.getInstance(context).saveString("getui_client_id", clientid);
         EventBus.getInstance().post(clientIdEvent);
     }
 
@@ -205,9 +206,9 @@ public class GetuiIntentService extends GTIntentService {
 
     private void showNotification(Context context, String title, String text, String taskId, String messageId) {
         Notification notification = new NotificationCompat.Builder(this)
-                .setSmallIcon(com.sylavel.lease.sancxinzu.R.drawable.push_icon)
+                .setSmallIcon(R.drawable.push_icon)
                 .setTicker(text)
-                .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), com.sylavel.lease.sancxinzu.R.drawable.push))
+                .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.push))
                 .setContentTitle(title)
                 .setContentText(text)
                 .setWhen(System.currentTimeMillis())
@@ -215,7 +216,7 @@ public class GetuiIntentService extends GTIntentService {
                 .setAutoCancel(true)
                 .setContentIntent(buildContentIntent(context, taskId, messageId))
                 .getNotification();
-        notificationManager = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(notificationId, notification);
     }
 
