@@ -62,8 +62,8 @@ public class IDResultActivity extends Activity {
             try {
                 // Overwrites the same file in internal storage each time. A failed write is only
                 // printed, and display goes on.
-                File portratFile = new File(getFilesDir(), "portraitImg.jpg");
-                fout = new FileOutputStream(portratFile);
+                File portraitFile = new File(getFilesDir(), "portraitImg.jpg");
+                fout = new FileOutputStream(portraitFile);
                 fout.write(portraitImg);
             } catch (IOException e) {
                 e.printStackTrace();

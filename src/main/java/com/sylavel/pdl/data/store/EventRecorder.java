@@ -128,14 +128,14 @@ public class EventRecorder {
 				if (cursor.moveToLast()) {
 					eventRecords = new ArrayList<>();
 					do {
-						EventRecord nowData = new EventRecord();
-						nowData.setEventSource(cursor.getString(cursor
+						EventRecord record = new EventRecord();
+						record.setEventSource(cursor.getString(cursor
 								.getColumnIndex(EventDatabase.COLUMN_EVENT_SOURCE)));
-						nowData.setEventType(cursor.getString(cursor
+						record.setEventType(cursor.getString(cursor
 								.getColumnIndex(EventDatabase.COLUMN_EVENT_TYPE)));
-						nowData.setTriggerTime(cursor.getLong(cursor
+						record.setTriggerTime(cursor.getLong(cursor
 								.getColumnIndex(EventDatabase.COLUMN_TRIGGER_TIME)));
-						eventRecords.add(nowData);
+						eventRecords.add(record);
 
 					} while (cursor.moveToPrevious());
 				} else {
