@@ -10,12 +10,12 @@ import com.sylavel.pdl.callback.ResultCallback;
 import com.sylavel.pdl.di.component.ApplicationComponent;
 import com.sylavel.pdl.di.module.PresenterModule;
 import com.sylavel.pdl.helper.AuthResultPrompt;
-import com.sylavel.pdl.model.Constants;
+import com.sylavel.pdl.model.AuthStateChangedEvent;
 import com.sylavel.pdl.mvp.entry.HomeCardInfo;
 import com.sylavel.pdl.mvp.entry.UserInfo;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
 import com.sylavel.pdl.net.ApiClient;
-import com.sylavel.pdl.net.ApiSubscriber2;
+import com.sylavel.pdl.net.CallbackSubscriber;
 import com.sylavel.pdl.util.EventBus;
 
 import rx.Subscription;
@@ -54,7 +54,7 @@ public class AuthStateService extends IntentService {
 
     private void pollAuthState() {
         subscription = ApiClient.getInstance().getHomeCardInfo()
-                .subscribe(new ApiSubscriber2(new ResultCallback<HomeCardInfo>() {
+                .subscribe(new CallbackSubscriber<>(new ResultCallback<HomeCardInfo>() {
                     private HomeCardInfo previousCard;
 
                     @Override public void onStart() { }
@@ -73,7 +73,7 @@ public class AuthStateService extends IntentService {
                                 userInfo.setHomeCardInfo(homeCardInfo);
                                 userRepository.saveUser(userInfo);
 
-                                EventBus.getInstance().post(new Constants());
+                                EventBus.getInstance().post(new AuthStateChangedEvent());
                                 AuthResultPrompt.showAuthResult(previousCard, homeCardInfo);
                             }
                         });
@@ -94,7 +94,7 @@ public class AuthStateService extends IntentService {
             e.printStackTrace();
         }
         // query again after 10 seconds while an item is still pending
-        if (userRepository.hasPendingItem((HomeCardInfo) null)) {
+        if (userRepository.hasPendingItem(null)) {
             // Each round recurses, so every further poll adds a stack frame until nothing is
             // pending.
             pollAuthState();

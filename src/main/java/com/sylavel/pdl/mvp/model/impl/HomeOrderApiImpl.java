@@ -2,7 +2,7 @@ package com.sylavel.pdl.mvp.model.impl;
 
 import com.sylavel.pdl.callback.ResultCallback;
 import com.sylavel.pdl.net.ApiClient;
-import com.sylavel.pdl.net.ApiSubscriber2;
+import com.sylavel.pdl.net.CallbackSubscriber;
 import com.sylavel.pdl.mvp.entry.BaofuPaySendMsgResult;
 import com.sylavel.pdl.mvp.entry.HomeBannerResult;
 import com.sylavel.pdl.mvp.entry.HomeGoodsResult;
@@ -15,7 +15,7 @@ import rx.Subscription;
 
 /**
  * Each method builds a request from the ApiClient singleton and wraps the callback in
- * ApiSubscriber2.
+ * CallbackSubscriber.
  */
 public class HomeOrderApiImpl implements HomeOrderApi {
 
@@ -23,21 +23,21 @@ public class HomeOrderApiImpl implements HomeOrderApi {
     public Subscription loadOrderList(ResultCallback<OrderListResult> callback, String page, String size) {
         return ApiClient.getInstance().getOrderList(page, size)
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<OrderListResult>(callback));
+                .subscribe(new CallbackSubscriber<OrderListResult>(callback));
     }
 
     @Override
     public Subscription loadOrderDetail(ResultCallback<OrderDetailResult> callback, String id) {
         return ApiClient.getInstance().getOrderDetail(id)
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<OrderDetailResult>(callback));
+                .subscribe(new CallbackSubscriber<OrderDetailResult>(callback));
     }
 
     @Override
     public Subscription createOrder(ResultCallback callback, String goodsId, String bankCardNo, String cardPassword, String bankName, String cardType,String smsCode) {
         return ApiClient.getInstance().submitLoanApplication(goodsId, bankCardNo, cardPassword, bankName, cardType,smsCode)
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<Object>(callback));
+                .subscribe(new CallbackSubscriber<Object>(callback));
     }
 
     @Override
@@ -45,22 +45,22 @@ public class HomeOrderApiImpl implements HomeOrderApi {
 
         return ApiClient.getInstance().getHomeGoods()
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<HomeGoodsResult>(callback));
+                .subscribe(new CallbackSubscriber<HomeGoodsResult>(callback));
     }
 
     @Override
     public Subscription cancelOrder(ResultCallback callback, String orderId) {
-        // Passes orderId to deleteReceiveAddress.
-        return ApiClient.getInstance().deleteReceiveAddress(orderId)
+        // Passes orderId to cancelOrder.
+        return ApiClient.getInstance().cancelOrder(orderId)
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<Object>(callback));
+                .subscribe(new CallbackSubscriber<Object>(callback));
     }
 
     @Override
     public Subscription sendBaofuPayCode(ResultCallback<BaofuPaySendMsgResult> callback, String orderId) {
         return ApiClient.getInstance().sendBaofuPaySms(orderId)
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<BaofuPaySendMsgResult>(callback));
+                .subscribe(new CallbackSubscriber<BaofuPaySendMsgResult>(callback));
     }
 
     @Override
@@ -68,7 +68,7 @@ public class HomeOrderApiImpl implements HomeOrderApi {
         // Passes transId and verifyCode to verifyBaofuPaySms, the same order as the interface.
         return ApiClient.getInstance().verifyBaofuPaySms(transId, verifyCode)
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<Object>(callback));
+                .subscribe(new CallbackSubscriber<Object>(callback));
     }
 
     @Override
@@ -76,7 +76,7 @@ public class HomeOrderApiImpl implements HomeOrderApi {
         // Sends promoteId and jumpType to uploadPromoteFeedback.
         return ApiClient.getInstance().uploadPromoteFeedback(promoteId, jumpType)
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<Object>(callback));
+                .subscribe(new CallbackSubscriber<Object>(callback));
     }
 
     @Override
@@ -84,14 +84,14 @@ public class HomeOrderApiImpl implements HomeOrderApi {
         // The five strings are forwarded in order to submitPaymentResult.
         return ApiClient.getInstance().submitPaymentResult(noOrder, oidPaybill, resultPay, retCode, retMsg)
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<Object>(callback));
+                .subscribe(new CallbackSubscriber<Object>(callback));
     }
 
     @Override
     public Subscription loadBanners(ResultCallback<HomeBannerResult> callback) {
         return ApiClient.getInstance().getHomeBanners()
                 .compose(SchedulerProvider.getScheduler())
-                .subscribe(new ApiSubscriber2<HomeBannerResult>(callback));
+                .subscribe(new CallbackSubscriber<HomeBannerResult>(callback));
 
     }
 }

@@ -20,7 +20,7 @@ import butterknife.BindView;
 
 import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.common.ServerConfig;
-import com.sylavel.pdl.model.Constants;
+import com.sylavel.pdl.model.AuthStateChangedEvent;
 import com.sylavel.pdl.mvp.entry.YysUrlResult;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
 import com.sylavel.pdl.mvp.view.YysAuthContract;
@@ -204,7 +204,7 @@ public class YysAuthActivity extends BaseActivity<YysAuthContract> implements Yy
                 }
             }
             boolean isYysQuery = false;
-                if("2".equals(authType) && url.contains(ServerConfig.getHost2())) {
+                if("2".equals(authType) && url.contains(ServerConfig.getHost())) {
                     if (url.contains("state=login") || url.contains("state=crawl") || url.contains("state=report")) {
                         String data = url.split("\\?")[1];
                         String[] datas = data.split("&");
@@ -252,7 +252,7 @@ public class YysAuthActivity extends BaseActivity<YysAuthContract> implements Yy
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             if (!isFinishing()) {
-                if(!url.contains(ServerConfig.getHost2())) {
+                if(!url.contains(ServerConfig.getHost())) {
                     dismissDialog();
                 }
                 webSettings.setBlockNetworkImage(false);
@@ -315,7 +315,7 @@ public class YysAuthActivity extends BaseActivity<YysAuthContract> implements Yy
                                 @Override
                                 public void onClick(View view) {
                                     if (PrePageUtils.isFromPage(getIntent().getExtras(), GoodsDetailActivity.class.getName())) {
-                                        EventBus.getInstance().post(new Constants());
+                                        EventBus.getInstance().post(new AuthStateChangedEvent());
                                         finish();
                                     } else {
                                         Intent intent = new Intent(YysAuthActivity.this,

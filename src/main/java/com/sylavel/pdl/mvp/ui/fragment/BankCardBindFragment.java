@@ -142,7 +142,7 @@ public class BankCardBindFragment
                 // Spaces added by the formatter are stripped before validation, e.g. "6222 0200
                 // 1234" becomes "622202001234".
                 String bankCardNum = this.etBankCardNum.getText().toString().replace(" ", "");
-                if (ObjectUtils.isEmpty2(bankCardNum)) {
+                if (ObjectUtils.isEmpty(bankCardNum)) {
                     this.activity.showShortToast(R.string.please_input_bank_num);
                     return;
                 }
