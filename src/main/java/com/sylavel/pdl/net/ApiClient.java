@@ -46,7 +46,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * 网络请求入口：每个接口返回 HttpResult 的 data，code 不是 200 时转成 ApiException2，
+ * 网络请求入口：每个接口返回 HttpResult 的 data，code 不是 200 时转成 ResultException，
  * 所有错误经 ErrorResumeFunc 转成 ApiException。登录后每个请求带上请求头 session_token。
  */
 public class ApiClient {
@@ -116,7 +116,7 @@ public class ApiClient {
 			@Override
 			public T call(HttpResult result) {
 				if (result.code != SUCCESS) {
-					throw new ApiException2(result.code, result.message);
+					throw new ResultException(result.code, result.message);
 				}
 				return (T) result.data;
 			}
@@ -165,10 +165,10 @@ public class ApiClient {
 	/**
 	 * 商品 id 加上商品 h5 页面 commitOrder 传来的五个值
 	 */
-	public Observable<Object> submitLoanApplication(String productId, String bankCardNo, String cardPassword,
-			String bankName, String cardType, String smsCode) {
-		return request(apiService.createOrder(params("product_id", productId, "bank_card_no", bankCardNo,
-				"card_password", cardPassword, "bank_name", bankName, "card_type", cardType, "sms_code", smsCode)));
+	public Observable<Object> submitLoanApplication(String productId, String borrowAmount, String monthsAmount,
+			String packageCount, String goodsType, String period) {
+		return request(apiService.createOrder(params("product_id", productId, "bank_card_no", borrowAmount,
+				"card_password", monthsAmount, "bank_name", packageCount, "card_type", goodsType, "sms_code", period)));
 	}
 
 	public Observable<OrderListResult> getOrderList(String page, String size) {
@@ -182,7 +182,7 @@ public class ApiClient {
 	/**
 	 * 取消订单
 	 */
-	public Observable<Object> deleteReceiveAddress(String orderId) {
+	public Observable<Object> cancelOrder(String orderId) {
 		return request(apiService.cancelOrder(params("order_id", orderId)));
 	}
 

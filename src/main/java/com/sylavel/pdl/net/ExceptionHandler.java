@@ -40,11 +40,11 @@ public class ExceptionHandler {
 			}
 			return ex;
 		}
-		if (e instanceof ApiException2) {
-			ApiException2 resultException = (ApiException2) e;
+		if (e instanceof ResultException) {
+			ResultException resultException = (ResultException) e;
 			ex = new ApiException(resultException, resultException.code);
 			ex.message = resultException.message;
-			if (ObjectUtils.isEmpty2(ex.message)) {
+			if (ObjectUtils.isEmpty(ex.message)) {
 				// An empty server message falls back to a generic text that includes the code,
 				// e.g. code 500 becomes "(500)".
 				ex.message = "服务器繁忙，请稍后重试(" + ex.code + ")";
@@ -60,7 +60,7 @@ public class ExceptionHandler {
 					break;
 				default:
 					// The fallback message above was built before this remap, so it still shows
-					// the server's original code.
+					// the code the server sent.
 					ex.code = 1003;
 					break;
 			}

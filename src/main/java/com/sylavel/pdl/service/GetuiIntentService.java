@@ -13,9 +13,10 @@ import android.support.v4.app.NotificationCompat;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sylavel.pdl.APP;
+import com.sylavel.pdl.data.store.TempPreferences;
 import com.sylavel.pdl.di.component.ApplicationComponent;
 import com.sylavel.pdl.di.module.PresenterModule;
-import com.sylavel.pdl.model.Settings2;
+import com.sylavel.pdl.model.ClientIdEvent;
 import com.sylavel.pdl.mvp.entry.PushData;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
 import com.sylavel.pdl.mvp.ui.activity.MainActivity;
@@ -41,7 +42,7 @@ public class GetuiIntentService extends GTIntentService {
     UserSessionImpl userRepository;
 
     private NotificationManager notificationManager;
-    private Settings2 clientIdEvent = new Settings2();
+    private ClientIdEvent clientIdEvent = new ClientIdEvent();
     /**
      * Set from the clock for each message so every notification gets its own id and PendingIntent
      * request code.
@@ -93,11 +94,11 @@ public class GetuiIntentService extends GTIntentService {
             }.getType();
             // A payload that parses to null, such as an empty string, ends handling without a
             // notification.
-            PushData pushData = (PushData) new Gson().fromJson(data, type);
+            PushData pushData = new Gson().fromJson(data, type);
             if (pushData == null) return;
 
             // Falls back to the app name when the push carries no title.
-            String title = ObjectUtils.isEmpty2(pushData.title) ?
+            String title = ObjectUtils.isEmpty(pushData.title) ?
                     APP.getApplication().getString(R.string.app_name) : pushData.title;
             showNotification(context, title, pushData.content, taskid, messageid);
 
@@ -115,7 +116,7 @@ public class GetuiIntentService extends GTIntentService {
         // the new text.
         clientIdEvent.text = clientid;
         // 事件只到达已打开的页面，另存一份给之后打开的登录页
-        com.sylavel.pdl.data.store.TempPreferences.getInstance(context).saveString("getui_client_id", clientid);
+        TempPreferences.getInstance(context).saveString("getui_client_id", clientid);
         EventBus.getInstance().post(clientIdEvent);
     }
 
@@ -205,17 +206,17 @@ public class GetuiIntentService extends GTIntentService {
 
     private void showNotification(Context context, String title, String text, String taskId, String messageId) {
         Notification notification = new NotificationCompat.Builder(this)
-                .setSmallIcon(com.sylavel.lease.sancxinzu.R.drawable.push_icon)
+                .setSmallIcon(R.drawable.push_icon)
                 .setTicker(text)
-                .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), com.sylavel.lease.sancxinzu.R.drawable.push))
+                .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.push))
                 .setContentTitle(title)
                 .setContentText(text)
                 .setWhen(System.currentTimeMillis())
-                .setDefaults(-1)
+                .setDefaults(Notification.DEFAULT_ALL)
                 .setAutoCancel(true)
                 .setContentIntent(buildContentIntent(context, taskId, messageId))
                 .getNotification();
-        notificationManager = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(notificationId, notification);
     }
 
@@ -239,8 +240,6 @@ public class GetuiIntentService extends GTIntentService {
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // FLAG_UPDATE_CURRENT with a per-message request code keeps each notification's extras
         // separate.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-
-        return pendingIntent;
+        return PendingIntent.getActivity(context, notificationId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }

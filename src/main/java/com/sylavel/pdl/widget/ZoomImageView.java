@@ -145,12 +145,11 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
 	 * empty when there is no drawable.
 	 */
 	private RectF getMatrixRectF() {
-		Matrix temp = this.matrix;
 		RectF r = new RectF();
 		Drawable d = getDrawable();
 		if (d != null) {
 			r.set(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
-			temp.mapRect(r);
+			matrix.mapRect(r);
 		}
 		return r;
 	}
@@ -164,24 +163,24 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
 		float dy = 0;
 		RectF r = getMatrixRectF();
 		int width = getWidth();
-		int hight = getHeight();
+		int height = getHeight();
 		if (r.width() >= width) {
 			if (r.left > 0)
 				dx = -r.left;
 			if (r.right < width)
 				dx = width - r.right;
 		}
-		if (r.height() >= hight) {
+		if (r.height() >= height) {
 			if (r.top > 0)
 				dy = -r.top;
-			if (r.bottom < hight)
-				dy = hight - r.bottom;
+			if (r.bottom < height)
+				dy = height - r.bottom;
 		}
 		if (r.width() < width) {
 			dx = width / 2f - r.right + r.width() / 2f;
 		}
-		if (r.height() < hight) {
-			dy = hight / 2f - r.bottom + r.height() / 2f;
+		if (r.height() < height) {
+			dy = height / 2f - r.bottom + r.height() / 2f;
 		}
 		matrix.postTranslate(dx, dy);
 	}
@@ -319,26 +318,24 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
 				return;
 			int dw = d.getIntrinsicWidth();
 			int dh = d.getIntrinsicHeight();
-			float minScaleToFitWidth = ((float) h / (float) dh) * 1.0f;
-			float minScaleToFitHeight = ((float) w / (float) dw) * 1.0f;
+			float minScaleToFitHeight = (float) h / dh;
+			float minScaleToFitWidth = (float) w / dw;
 			// When only one side exceeds the view, that side is fitted. A 2160x1000 drawable in a
 			// 1080x1920 view gets 0.5.
 			if (dw < w && dh > h) {
-				minScale = minScaleToFitWidth;
-			} else if (dw > w && dh < h) {
 				minScale = minScaleToFitHeight;
+			} else if (dw > w && dh < h) {
+				minScale = minScaleToFitWidth;
 			} else {
 				minScale = 1.0f;
 			}
 			// When both sides are larger, or both smaller, the smaller ratio fits the whole image.
 			// A 540x480 drawable in a 1080x1920 view gets 2.0.
 			if (dw > w && dh > h) {
-				minScale = Math.min(((float) w / (float) dw) * 1.0f,
-						((float) h / (float) dh) * 1.0f);
+				minScale = Math.min(minScaleToFitWidth, minScaleToFitHeight);
 			}
 			if (dw < w && dh < h) {
-				minScale = Math.min(((float) w / (float) dw) * 1.0f,
-						((float) h / (float) dh) * 1.0f);
+				minScale = Math.min(minScaleToFitWidth, minScaleToFitHeight);
 			}
 			// Double tap zooms to twice the fitted scale, and pinch allows up to four times.
 			midScale = 2 * minScale;
@@ -382,7 +379,6 @@ public class ZoomImageView extends ImageView implements ScaleGestureDetector.OnS
 		private float stepFactor;
 
 		public ZoomAnimator(final float targetScale, final float focusX, final float focusY) {
-			super();
 			this.targetScale = targetScale;
 			this.focusX = focusX;
 			this.focusY = focusY;

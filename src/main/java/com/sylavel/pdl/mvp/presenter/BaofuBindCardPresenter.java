@@ -7,10 +7,10 @@ import com.sylavel.pdl.mvp.base.BasePresenter;
 import com.sylavel.pdl.mvp.entry.BaofuBindCardSendMsgResult;
 import com.sylavel.pdl.mvp.model.impl.ApiDataModel;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
-import com.sylavel.pdl.mvp.view.FormView;
+import com.sylavel.pdl.mvp.view.BaofuBindCardContract;
 import com.sylavel.pdl.mvp.view2.BaofuBindCardView;
 
-public class BaofuBindCardPresenter extends BasePresenter<BaofuBindCardView> implements FormView {
+public class BaofuBindCardPresenter extends BasePresenter<BaofuBindCardView> implements BaofuBindCardContract {
 
     private UserInfoApi api;
     private UserSession userStore;
@@ -21,10 +21,10 @@ public class BaofuBindCardPresenter extends BasePresenter<BaofuBindCardView> imp
     }
 
     @Override
-    public void fillAddress(String address, String cardNum, String cardType, String bankNO) {
+    public void sendBindCardSms(String cardNo, String bankName, String bankCode, String phone) {
         // Sends the address and card fields to the server; onStart is left empty, so no loading
         // indicator is shown while the request runs.
-        addSubscription(api.confirmBaofuBindCard(new ResultCallback<BaofuBindCardSendMsgResult>() {
+        addSubscription(api.preBindBaofuCard(new ResultCallback<BaofuBindCardSendMsgResult>() {
             @Override
             public void onStart() {
 
@@ -39,12 +39,12 @@ public class BaofuBindCardPresenter extends BasePresenter<BaofuBindCardView> imp
             public void onFailure(int code, String msg) {
                 view.showData(msg);
             }
-        }, address, cardNum, cardType, bankNO));
+        }, cardNo, bankName, bankCode, phone));
     }
 
     @Override
-    public void fillFields(String msg, String token) {
-        addSubscription(api.loadYysCode(new ResultCallback() {
+    public void confirmBindCard(String transId, String verifyCode) {
+        addSubscription(api.confirmBaofuBind(new ResultCallback() {
             @Override
             public void onStart() {
                 view.showLoading();
@@ -63,6 +63,6 @@ public class BaofuBindCardPresenter extends BasePresenter<BaofuBindCardView> imp
                 view.hideLoading();
                 view.showData(msg);
             }
-        }, msg, token));
+        }, transId, verifyCode));
     }
 }

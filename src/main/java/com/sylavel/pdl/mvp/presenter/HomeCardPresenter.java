@@ -17,14 +17,14 @@ import com.sylavel.pdl.mvp.model.impl.ApiDataModel;
 import com.sylavel.pdl.mvp.model.impl.ContactLoader;
 import com.sylavel.pdl.mvp.model.impl.KeyValueStoreImpl;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
-import com.sylavel.pdl.mvp.view.ActivityView;
+import com.sylavel.pdl.mvp.view.MainContract;
 import com.sylavel.pdl.mvp.view2.EmptyView;
 import com.sylavel.pdl.util.ObjectUtils;
 
 /**
  * Refreshes the home card info and uploads the device fingerprint for the activity.
  */
-public class HomeCardPresenter extends BasePresenter<EmptyView> implements ActivityView {
+public class HomeCardPresenter extends BasePresenter<EmptyView> implements MainContract {
 
     private UserInfoApi api;
     private ContactLoader contactModule;
@@ -39,7 +39,7 @@ public class HomeCardPresenter extends BasePresenter<EmptyView> implements Activ
     }
 
     @Override
-    public void refreshView() {
+    public void refreshHomeCard() {
         addSubscription(api.loadHomeCardInfo(new ResultCallback<HomeCardInfo>() {
             @Override
             public void onStart() {
@@ -72,12 +72,12 @@ public class HomeCardPresenter extends BasePresenter<EmptyView> implements Activ
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void uploadFingerprint(Activity activity) {
         // device fingerprint from the Tongdun SDK, uploaded only when one was produced
         String blackBox = FMAgent.onEvent(activity);
         // The failure log includes the code and the message, so both appear in the output.
-        if (!ObjectUtils.isEmpty2(blackBox))
-            addSubscription(api.loadBankCardDetail(new ResultCallback() {
+        if (!ObjectUtils.isEmpty(blackBox))
+            addSubscription(api.uploadFingerPrint(new ResultCallback() {
 
                 @Override
                 public void onStart() {

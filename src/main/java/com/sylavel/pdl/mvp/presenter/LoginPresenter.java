@@ -8,14 +8,14 @@ import com.sylavel.pdl.mvp.entry.LoginData;
 import com.sylavel.pdl.mvp.entry.UserInfo;
 import com.sylavel.pdl.mvp.model.impl.ApiDataModel;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
-import com.sylavel.pdl.mvp.view.AuthView;
+import com.sylavel.pdl.mvp.view.LoginContract;
 import com.sylavel.pdl.mvp.view2.ActionView;
 
 /**
  * Sends the login verification code and logs in with it, storing the session token and the mobile
  * number.
  */
-public class LoginPresenter extends BasePresenter<ActionView> implements AuthView {
+public class LoginPresenter extends BasePresenter<ActionView> implements LoginContract {
 
     private UserInfoApi api;
     private UserSession userStore;
@@ -27,7 +27,7 @@ public class LoginPresenter extends BasePresenter<ActionView> implements AuthVie
 
 
     @Override
-    public void showAuthUrl(final String mobile) {
+    public void sendVerifyCode(final String mobile) {
         addSubscription(api.sendVerifyCode(new ResultCallback() {
             @Override
             public void onStart() {
@@ -47,7 +47,7 @@ public class LoginPresenter extends BasePresenter<ActionView> implements AuthVie
     }
 
     @Override
-    public void login(final String mobile, String msg, String command, String token) {
+    public void login(final String mobile, String verifyCode, String recommendCode, String blackBox) {
         addSubscription(api.loginWithCode(new ResultCallback<LoginData>() {
             @Override
             public void onStart() {
@@ -78,6 +78,6 @@ public class LoginPresenter extends BasePresenter<ActionView> implements AuthVie
                 view.showData(msg);
                 view.hideLoading();
             }
-        }, mobile, msg, command, token));
+        }, mobile, verifyCode, recommendCode, blackBox));
     }
 }

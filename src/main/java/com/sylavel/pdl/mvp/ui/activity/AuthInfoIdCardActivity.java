@@ -16,7 +16,7 @@ import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.mvp.entry.IdCardAuthInfo;
 import com.sylavel.pdl.mvp.entry.UserInfoAuthInfo;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
-import com.sylavel.pdl.mvp.view.PageView;
+import com.sylavel.pdl.mvp.view.AuthInfoContract;
 import com.sylavel.pdl.mvp.presenter.AuthInfoPresenter;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity;
 import com.sylavel.pdl.mvp.view2.AuthInfoView;
@@ -31,7 +31,7 @@ import javax.inject.Inject;
 /**
  * 身份证认证信息展示页面 *
  */
-public class AuthInfoIdCardActivity extends BaseActivity<PageView> implements AuthInfoView {
+public class AuthInfoIdCardActivity extends BaseActivity<AuthInfoContract> implements AuthInfoView {
 
     @BindView(R.id.iv_id_card_front)
     ImageView ivIdCardFront;
@@ -80,7 +80,7 @@ public class AuthInfoIdCardActivity extends BaseActivity<PageView> implements Au
         presenter.attachView(this);
 
         titleBar.setTitle(R.string.auth_info).setLeftClickListener(finishListener);
-        presenter.onLoadStart();
+        presenter.loadIdCardAuth();
         // The watermark is decoded at the size of these two dimensions, and the single bitmap is
         // shared by both card image views.
         int wmWidthPx = getResources().getDimensionPixelSize(R.dimen.dimen_197);
@@ -123,7 +123,7 @@ public class AuthInfoIdCardActivity extends BaseActivity<PageView> implements Au
     @Override
     protected void onRetry() {
         super.onRetry();
-        presenter.onLoadStart();
+        presenter.loadIdCardAuth();
     }
 
     @Override
@@ -199,7 +199,7 @@ public class AuthInfoIdCardActivity extends BaseActivity<PageView> implements Au
         // Only RESULT_OK triggers a reload, and it also sets result 2001 so the calling page knows
         // the card data changed.
         if (resultCode == Activity.RESULT_OK) {
-            presenter.onLoadStart();
+            presenter.loadIdCardAuth();
             setResult(2001);
         }
     }

@@ -19,7 +19,7 @@ import com.sylavel.pdl.helper.CountdownButton;
 import com.sylavel.pdl.mvp.entry.BankCardInfo;
 import com.sylavel.pdl.mvp.entry.BaofuBindCardSendMsgResult;
 import com.sylavel.pdl.mvp.entry.HomeCardInfo;
-import com.sylavel.pdl.mvp.view.FormView;
+import com.sylavel.pdl.mvp.view.BaofuBindCardContract;
 import com.sylavel.pdl.mvp.presenter.BaofuBindCardPresenter;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity;
 import com.sylavel.pdl.mvp.view2.BaofuBindCardView;
@@ -31,7 +31,7 @@ import com.sylavel.pdl.util.PageNavigator;
  * Second bind step: shows the masked user and card details passed in, sends an SMS code for the
  * entered phone, then confirms the bind with the returned transaction id.
  */
-public class BaofuBankCardBindActivity extends BaseActivity<FormView> implements CountdownButton.CountdownListener, BaofuBindCardView {
+public class BaofuBankCardBindActivity extends BaseActivity<BaofuBindCardContract> implements CountdownButton.CountdownListener, BaofuBindCardView {
     // 银行卡信息
     private BankCardInfo bankCardInfo;
     /**
@@ -79,7 +79,7 @@ public class BaofuBankCardBindActivity extends BaseActivity<FormView> implements
             }
             case R.id.bt_confirm_bind:
                 String verifyCode = etVerifyCode.getText().toString();
-                if (ObjectUtils.isEmpty2(verifyCode)) {
+                if (ObjectUtils.isEmpty(verifyCode)) {
                     showShortToast(R.string.please_input_verify_code);
                     return;
                 }
@@ -89,8 +89,8 @@ public class BaofuBankCardBindActivity extends BaseActivity<FormView> implements
                     showShortToast(R.string.please_input_correct_code);
                 } else {
                     // Without a transId no SMS was sent, so the confirm is silently ignored.
-                    if (!ObjectUtils.isEmpty2(transId)) {
-                        presenter.fillFields(transId, verifyCode);
+                    if (!ObjectUtils.isEmpty(transId)) {
+                        presenter.confirmBindCard(transId, verifyCode);
                     }
                 }
                 break;
@@ -163,7 +163,7 @@ public class BaofuBankCardBindActivity extends BaseActivity<FormView> implements
         if (BankCardUtils.isValidMobile(phoneNumber)) {
             // The countdown starts before the request, so it runs even if sending fails.
             sendCodeTimer.start();
-            presenter.fillAddress(bankCardInfo.bank_card_number, bankCardInfo.bank_name, bankCardInfo.bank_code, phoneNumber);
+            presenter.sendBindCardSms(bankCardInfo.bank_card_number, bankCardInfo.bank_name, bankCardInfo.bank_code, phoneNumber);
         } else {
             showShortToast(R.string.user_mobile_fail);
         }

@@ -25,10 +25,10 @@ import com.sylavel.pdl.common.ServerConfig;
 import com.sylavel.pdl.helper.LoginGuard;
 import com.sylavel.pdl.location.LocationHelper;
 import com.sylavel.pdl.model.BorrowCommitEvent;
-import com.sylavel.pdl.model.Constants;
+import com.sylavel.pdl.model.AuthStateChangedEvent;
 import com.sylavel.pdl.mvp.entry.HomeGoodsResult;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
-import com.sylavel.pdl.mvp.presenter.FormSubmitView;
+import com.sylavel.pdl.mvp.presenter.FormSubmitContract;
 import com.sylavel.pdl.mvp.presenter.FormSubmitPresenter;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity;
 import com.sylavel.pdl.mvp.view2.VerifyCodeView;
@@ -38,7 +38,7 @@ import com.sylavel.pdl.util.PrePageUtils;
 
 import javax.inject.Inject;
 
-public class GoodsDetailActivity extends BaseActivity<FormSubmitView> implements OnErrorCallback, VerifyCodeView {
+public class GoodsDetailActivity extends BaseActivity<FormSubmitContract> implements OnErrorCallback, VerifyCodeView {
     @BindView(R.id.webview)
     WebView webView;
     @Inject
@@ -172,7 +172,7 @@ public class GoodsDetailActivity extends BaseActivity<FormSubmitView> implements
     @Override
     public void showSmsCountdown(String msg, int code) {
         if (code == 835) {
-            EventBus.getInstance().post(new Constants());
+            EventBus.getInstance().post(new AuthStateChangedEvent());
             showDialog(getString(R.string.prompt)
                     , msg, getString(R.string.go_to_bind)
                     , new View.OnClickListener() {
@@ -184,7 +184,7 @@ public class GoodsDetailActivity extends BaseActivity<FormSubmitView> implements
                     , getString(R.string.cancel)
                     , null);
         } else if (code == 923) {
-            EventBus.getInstance().post(new Constants());
+            EventBus.getInstance().post(new AuthStateChangedEvent());
             showDialog(getString(R.string.prompt)
                     , msg
                     , getString(R.string.go_to_auth)
@@ -197,7 +197,7 @@ public class GoodsDetailActivity extends BaseActivity<FormSubmitView> implements
                     , getString(R.string.cancel)
                     , null);
         } else if (code == 926) {
-            EventBus.getInstance().post(new Constants());
+            EventBus.getInstance().post(new AuthStateChangedEvent());
             showDialog(getString(R.string.prompt)
                     , msg, getString(R.string.go_to_auth)
                     , new View.OnClickListener() {

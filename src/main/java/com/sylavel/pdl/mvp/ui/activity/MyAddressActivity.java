@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.mvp.entry.ReceiveAddressInfo;
-import com.sylavel.pdl.mvp.view.InfoView;
+import com.sylavel.pdl.mvp.view.ReceiveAddressContract;
 import com.sylavel.pdl.mvp.presenter.ReceiveAddressPresenter;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity;
 import com.sylavel.pdl.mvp.view2.ReceiveAddressView;
@@ -21,7 +21,7 @@ import com.sylavel.pdl.util.ObjectUtils;
  * Screen for entering and saving the delivery contact name, phone and address; the fields are
  * prefilled from the presenter's loaded address.
  */
-public class MyAddressActivity extends BaseActivity<InfoView> implements ReceiveAddressView {
+public class MyAddressActivity extends BaseActivity<ReceiveAddressContract> implements ReceiveAddressView {
     @BindView(R.id.et_contact_name)
     EditText etContactName;
     @BindView(R.id.et_contact_mobile)
@@ -50,7 +50,7 @@ public class MyAddressActivity extends BaseActivity<InfoView> implements Receive
         // before attachView and the load request.
         presenter = addressPresenter;
         presenter.attachView(this);
-        presenter.onInfoReady();
+        presenter.loadReceiveAddress();
     }
 
     @OnClick(R.id.bt_commit)
@@ -62,21 +62,21 @@ public class MyAddressActivity extends BaseActivity<InfoView> implements Receive
                 String address = etReceiveAddress.getText().toString();
                 // Fields are checked in order name, phone, address, and only the first empty one
                 // is reported, so the user fixes them one at a time.
-                if (ObjectUtils.isEmpty2(name)) {
+                if (ObjectUtils.isEmpty(name)) {
                     showShortToast("请填写收货人姓名");
                     return;
                 }
-                if (ObjectUtils.isEmpty2(mobile)) {
+                if (ObjectUtils.isEmpty(mobile)) {
                     showShortToast("请填写收货人电话");
                     return;
                 }
-                if (ObjectUtils.isEmpty2(address)) {
+                if (ObjectUtils.isEmpty(address)) {
                     showShortToast("请填写收货地址");
                     return;
                 }
                 // Reached only when all three fields are non-empty; no format check is made on the
                 // phone number here.
-                presenter.showInfo(name, mobile, address);
+                presenter.saveReceiveAddress(name, mobile, address);
                 break;
         }
     }

@@ -3,7 +3,7 @@ package com.sylavel.pdl.mvp.ui.activity;
 import android.content.Intent;
 
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
-import com.sylavel.pdl.mvp.presenter.BindCardPresenter;
+import com.sylavel.pdl.mvp.presenter.PromotionPresenter;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseWebViewActivity;
 
 /**
@@ -11,7 +11,7 @@ import com.sylavel.pdl.mvp.ui.activity.base.BaseWebViewActivity;
  */
 public class PromotionWebActivity extends BaseWebViewActivity {
 
-    BindCardPresenter promotionPresenter;
+    PromotionPresenter promotionPresenter;
 
     UserSessionImpl userManager;
 
@@ -42,7 +42,7 @@ public class PromotionWebActivity extends BaseWebViewActivity {
     }
 
     private void loadPromotion(Intent intent) {
-        promotionPresenter.showPair(intent.getStringExtra("promote_id"), intent.getStringExtra("jump_type"));
+        promotionPresenter.uploadPromoteFeedback(intent.getStringExtra("promote_id"), intent.getStringExtra("jump_type"));
         webView.loadUrl(intent.getStringExtra("webUrl"));
     }
 }

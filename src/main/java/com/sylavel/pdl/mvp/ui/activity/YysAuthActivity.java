@@ -20,10 +20,10 @@ import butterknife.BindView;
 
 import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.common.ServerConfig;
-import com.sylavel.pdl.model.Constants;
+import com.sylavel.pdl.model.AuthStateChangedEvent;
 import com.sylavel.pdl.mvp.entry.YysUrlResult;
 import com.sylavel.pdl.mvp.model.impl.UserSessionImpl;
-import com.sylavel.pdl.mvp.view.LoginView;
+import com.sylavel.pdl.mvp.view.YysAuthContract;
 import com.sylavel.pdl.mvp.presenter.YysUrlPresenter;
 import com.sylavel.pdl.mvp.ui.activity.base.BaseActivity;
 import com.sylavel.pdl.mvp.ui.fragment.AuthProcessDialogFragment;
@@ -33,7 +33,7 @@ import com.sylavel.pdl.util.EventBus;
 import com.sylavel.pdl.util.ObjectUtils;
 import com.sylavel.pdl.util.PrePageUtils;
 
-public class YysAuthActivity extends BaseActivity<LoginView> implements YysView {
+public class YysAuthActivity extends BaseActivity<YysAuthContract> implements YysView {
     @BindView(R.id.content_view)
     WebView webView;
     @Inject
@@ -69,12 +69,12 @@ public class YysAuthActivity extends BaseActivity<LoginView> implements YysView 
         presenter = yysAuthPresenter;
         presenter.attachView(this);
         initWebView();
-        presenter.showLoginForm();
+        presenter.loadYysUrl();
     }
 
 
     public void submitAuth(String taskId, String outUniqueId, String state) {
-        presenter.login(authType, taskId, outUniqueId, state);
+        presenter.submitYysResult(authType, taskId, outUniqueId, state);
     }
 
     private void loadUrl(String url) {
@@ -144,7 +144,7 @@ public class YysAuthActivity extends BaseActivity<LoginView> implements YysView 
     @Override
     protected void onRetry() {
         super.onRetry();
-        presenter.showLoginForm();
+        presenter.loadYysUrl();
     }
 
     @Override
@@ -203,7 +203,7 @@ public class YysAuthActivity extends BaseActivity<LoginView> implements YysView 
                 }
             }
             boolean isYysQuery = false;
-                if("2".equals(authType) && url.contains(ServerConfig.getHost2())) {
+                if("2".equals(authType) && url.contains(ServerConfig.getHost())) {
                     if (url.contains("state=login") || url.contains("state=crawl") || url.contains("state=report")) {
                         String data = url.split("\\?")[1];
                         String[] datas = data.split("&");
@@ -251,7 +251,7 @@ public class YysAuthActivity extends BaseActivity<LoginView> implements YysView 
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             if (!isFinishing()) {
-                if(!url.contains(ServerConfig.getHost2())) {
+                if(!url.contains(ServerConfig.getHost())) {
                     dismissDialog();
                 }
                 webSettings.setBlockNetworkImage(false);
@@ -314,7 +314,7 @@ public class YysAuthActivity extends BaseActivity<LoginView> implements YysView 
                                 @Override
                                 public void onClick(View view) {
                                     if (PrePageUtils.isFromPage(getIntent().getExtras(), GoodsDetailActivity.class.getName())) {
-                                        EventBus.getInstance().post(new Constants());
+                                        EventBus.getInstance().post(new AuthStateChangedEvent());
                                         finish();
                                     } else {
                                         Intent intent = new Intent(YysAuthActivity.this,

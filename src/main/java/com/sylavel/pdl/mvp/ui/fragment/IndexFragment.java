@@ -14,8 +14,8 @@ import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.common.ScreenUtils;
 import com.sylavel.pdl.common.ServerConfig;
 import com.sylavel.pdl.banner.BannerHolderImpl;
-import com.sylavel.pdl.mvp.presenter.HomeActionView;
-import com.sylavel.pdl.mvp.presenter.HomePresenter2;
+import com.sylavel.pdl.mvp.presenter.HomeContentContract;
+import com.sylavel.pdl.mvp.presenter.HomeContentPresenter;
 import com.sylavel.pdl.mvp.view2.HomeContentView;
 import com.sylavel.pdl.mvp.entry.HomeBannerResult;
 import com.sylavel.pdl.mvp.entry.HomeGoodsResult;
@@ -33,10 +33,10 @@ import com.sylavel.pdl.widget.pullrefresh.PullToRefreshBase;
 import com.sylavel.pdl.widget.pullrefresh.PullToRefreshScrollView;
 
 public class IndexFragment
-        extends BaseFragment<HomeActionView>
+        extends BaseFragment<HomeContentContract>
         implements HomeContentView {
 
-    HomePresenter2 presenterImpl;
+    HomeContentPresenter presenterImpl;
     @BindView(R.id.mBannerView)
     BannerView mBannerView;
     @BindView(R.id.iv_rent_machines_arrow)
@@ -54,15 +54,15 @@ public class IndexFragment
 
     @Override
     public void setupComponent() {
-        dialogController.injectIndex(this);
+        fragmentInjector.injectIndex(this);
     }
 
     @Override
-    public void initView(View paramView) {
+    public void initView(View view) {
         presenter = presenterImpl;
         presenter.attachView(this);
 
-        titleBar.setTitle(Integer.valueOf(R.string.tab1_text));
+        titleBar.setTitle(R.string.tab1_text);
 
         //轮播图比例
         ViewGroup.LayoutParams params = mBannerView.getLayoutParams();
@@ -85,20 +85,20 @@ public class IndexFragment
                         HomeBannerResult.ListBean listBean = (HomeBannerResult.ListBean) mBannerView.getBannerDatas().get(position);
                         // Banners without a URL are shown but open nothing.
                         if (listBean != null && ObjectUtils.isNotEmpty(listBean.url)) {
-                            Bundle localBundle = new Bundle();
-                            localBundle.putString("webUrl", listBean.url);
-                            startActivity(WebViewActivity.class, localBundle);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("webUrl", listBean.url);
+                            startActivity(WebViewActivity.class, bundle);
                         }
                     }
                 }).start();
 
         pullToRefreshScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
             @Override
-            public void onRefresh(PullToRefreshBase<ScrollView> paramAnonymousPullToRefreshBase) {
+            public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // A pull-to-refresh reloads both banners and goods through these two presenter
                 // calls.
-                presenter.onConfirm();
-                presenter.onCancel();
+                presenter.loadBanners();
+                presenter.loadGoods();
             }
         });
 
@@ -121,16 +121,16 @@ public class IndexFragment
     }
 
     @Override
-    public void showHomeBanners(HomeBannerResult paramHomeBannerResult) {
-        mBannerView.setBannerDatas(paramHomeBannerResult.list);
+    public void showHomeBanners(HomeBannerResult result) {
+        mBannerView.setBannerDatas(result.list);
     }
 
     @Override
-    public void showHomeGoods(HomeGoodsResult paramHomeGoodsResult) {
+    public void showHomeGoods(HomeGoodsResult result) {
         // Refresh completion is ended on both success and empty results so the spinner never stays
         // stuck.
         pullToRefreshScrollView.onRefreshComplete();
-        goodsAdapter.setItems(paramHomeGoodsResult.list);
+        goodsAdapter.setItems(result.list);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.sylavel.lease.sancxinzu.R;
 import com.sylavel.pdl.APP;
 import com.sylavel.pdl.event.RefreshOrderEvent;
 import com.sylavel.pdl.mvp.entry.OrderDetailResult;
-import com.sylavel.pdl.mvp.view.InputView;
+import com.sylavel.pdl.mvp.view.OrderDetailContract;
 import com.sylavel.pdl.mvp.presenter.OrderDetailPresenter;
 import com.sylavel.pdl.mvp.ui.activity.RepaymentActivity;
 import com.sylavel.pdl.mvp.ui.fragment.base.BaseFragment;
@@ -35,7 +35,7 @@ import rx.functions.Action1;
  * Shows one order's details, loaded for orderId through the presenter on each pull-to-refresh, and
  * offers cancellation only while the status is 1 and repayment (the cashier desk) while it is 3 or 4.
  */
-public class OrderDetailFragment extends BaseFragment<InputView> implements OrderDetailView {
+public class OrderDetailFragment extends BaseFragment<OrderDetailContract> implements OrderDetailView {
     @BindView(R.id.pull_scrollview)
     PullToRefreshScrollView pullToRefreshScrollView;
     @BindView(R.id.iv_product_icon)
@@ -87,7 +87,7 @@ public class OrderDetailFragment extends BaseFragment<InputView> implements Orde
 
     @Override
     public void setupComponent() {
-        dialogController.injectOrderDetail(this);
+        fragmentInjector.injectOrderDetail(this);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class OrderDetailFragment extends BaseFragment<InputView> implements Orde
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // The presenter's setInputText is what loads the order for this id; onRetry uses
                 // the same call.
-                presenter.setInputText(orderId);
+                presenter.loadOrderDetail(orderId);
             }
         });
         // Held with addSubscription so its lifetime is managed with the fragment's other
@@ -143,7 +143,7 @@ public class OrderDetailFragment extends BaseFragment<InputView> implements Orde
             case R.id.bt_cancel:
                 // Cancel goes through the presenter's setHintText; a successful cancel ends in
                 // showOrderEmpty.
-                this.presenter.setHintText(orderId);
+                this.presenter.cancelOrder(orderId);
                 return;
             case R.id.bt_repay:
                 // 收银台：还款成功后发 RefreshOrderEvent，本页随之刷新
@@ -157,7 +157,7 @@ public class OrderDetailFragment extends BaseFragment<InputView> implements Orde
 
     @Override
     protected void onRetry() {
-        this.presenter.setInputText(orderId);
+        this.presenter.loadOrderDetail(orderId);
     }
 
     @Override
