@@ -28,7 +28,7 @@ public class LocationStore {
         ApplicationComponent.builder()
                 .presenterModule(new PresenterModule())
                 .build()
-                .injectLocationHelper(this);
+                .injectLocationStore(this);
     }
 
     /**

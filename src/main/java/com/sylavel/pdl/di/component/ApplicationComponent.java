@@ -37,7 +37,7 @@ public final class ApplicationComponent implements ServiceInjector {
     private Provider<ListDialogAdapter> listDialogAdapterProvider;
     private MembersInjector<ToastHelper> toastHelperMembersInjector;
     private Provider<KeyValueStoreImpl> keyValueStoreProvider;
-    private MembersInjector<LocationStore> locationHelperMembersInjector;
+    private MembersInjector<LocationStore> locationStoreMembersInjector;
     private MembersInjector<UploadBiService> uploadBiServiceMembersInjector;
     private MembersInjector<GetuiIntentService> getuiIntentServiceMembersInjector;
     private MembersInjector<AuthStateService> authStateServiceMembersInjector;
@@ -68,7 +68,7 @@ public final class ApplicationComponent implements ServiceInjector {
         keyValueStoreProvider = RepositoryFactory.create(builder.presenterModule);
         // Location helpers get a system-service provider plus the key-value store, not the user
         // session.
-        locationHelperMembersInjector = LocationStoreMembersInjector.create(SystemServiceFactory.getInstance(), keyValueStoreProvider);
+        locationStoreMembersInjector = LocationStoreMembersInjector.create(SystemServiceFactory.getInstance(), keyValueStoreProvider);
         uploadBiServiceMembersInjector = UploadBiServiceMembersInjector.create(userSessionProvider);
         getuiIntentServiceMembersInjector = GetuiIntentServiceMembersInjector.create(userSessionProvider);
         authStateServiceMembersInjector = AuthStateServiceMembersInjector.create(userSessionProvider);
@@ -80,8 +80,8 @@ public final class ApplicationComponent implements ServiceInjector {
     }
 
     @Override
-    public void injectLocationHelper(LocationStore listener) {
-        locationHelperMembersInjector.injectMembers(listener);
+    public void injectLocationStore(LocationStore locationStore) {
+        locationStoreMembersInjector.injectMembers(locationStore);
     }
 
     @Override

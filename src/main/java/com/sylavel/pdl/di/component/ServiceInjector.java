@@ -14,7 +14,7 @@ public interface ServiceInjector {
 
     void injectListener(ApiClient listener);
 
-    void injectLocationHelper(LocationStore listener);
+    void injectLocationStore(LocationStore locationStore);
 
     void injectUploadBiService(UploadBiService uploadBiService);
 
