@@ -5,16 +5,16 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
 public final class ServerAdapterFactory implements Factory {
-  private final MembersInjector<ServerAdapter> adapterProvider;
+  private final MembersInjector<ServerAdapter> membersInjector;
 
   @Override
   public Object get() {
     return createAdapter();
   }
 
-  public ServerAdapterFactory(MembersInjector<ServerAdapter> adapterProvider) {
-    assert adapterProvider != null;
-    this.adapterProvider = adapterProvider;
+  public ServerAdapterFactory(MembersInjector<ServerAdapter> membersInjector) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
   }
 
 
@@ -22,10 +22,10 @@ public final class ServerAdapterFactory implements Factory {
     // A new adapter is built on every get(), with members injected before it is returned.
     return   MembersInjectors
         .injectMembers(
-        this.adapterProvider, new ServerAdapter());
+        this.membersInjector, new ServerAdapter());
   }
 
-  public static Factory<ServerAdapter> create(MembersInjector<ServerAdapter> adapterProvider) {
-    return new ServerAdapterFactory(adapterProvider);
+  public static Factory<ServerAdapter> create(MembersInjector<ServerAdapter> membersInjector) {
+    return new ServerAdapterFactory(membersInjector);
   }
 }
