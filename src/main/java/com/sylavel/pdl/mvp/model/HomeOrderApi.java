@@ -42,7 +42,7 @@ public interface HomeOrderApi {
     /**
      * 提交商品订单
      */
-    Subscription createOrder(ResultCallback callback, String goodsId,String bankCardNo,String cardPassword,String bankName,String cardType,String smsCode);
+    Subscription createOrder(ResultCallback callback, String packageId,String borrowAmount,String monthsAmount,String packageCount,String goodsType,String period);
 
     Subscription loadGoods(ResultCallback<HomeGoodsResult> callback);
 

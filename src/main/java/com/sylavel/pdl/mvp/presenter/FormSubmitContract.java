@@ -7,5 +7,5 @@ import com.sylavel.pdl.mvp.base.Presenter;
  */
 public interface FormSubmitContract extends Presenter {
 
-    void submitForm(String goodsId, String bankCardNo, String cardPassword, String bankName, String cardType, String smsCode);
+    void submitForm(String packageId, String borrowAmount, String monthsAmount, String packageCount, String goodsType, String period);
 }

@@ -8,7 +8,7 @@ import com.sylavel.pdl.mvp.presenter.FormSubmitContract;
 import com.sylavel.pdl.mvp.view2.VerifyCodeView;
 
 /**
- * Creates an order for one goods item with the card details and the SMS code.
+ * Creates an order for one goods item: amount, monthly rent, count, goods type and period.
  */
 public class FormSubmitPresenter extends BasePresenter<VerifyCodeView> implements FormSubmitContract {
 
@@ -19,7 +19,7 @@ public class FormSubmitPresenter extends BasePresenter<VerifyCodeView> implement
     }
 
     @Override
-    public void submitForm(String goodsId, String bankCardNo, String cardPassword, String bankName, String cardType, String smsCode) {
+    public void submitForm(String packageId, String borrowAmount, String monthsAmount, String packageCount, String goodsType, String period) {
         addSubscription(api.createOrder(new ResultCallback() {
             @Override
             public void onStart() {
@@ -39,6 +39,6 @@ public class FormSubmitPresenter extends BasePresenter<VerifyCodeView> implement
                 view.hideLoading();
                 view.showSmsCountdown(msg, code);
             }
-        }, goodsId, bankCardNo, cardPassword, bankName, cardType, smsCode));
+        }, packageId, borrowAmount, monthsAmount, packageCount, goodsType, period));
     }
 }

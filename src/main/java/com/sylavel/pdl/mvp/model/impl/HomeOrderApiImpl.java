@@ -34,8 +34,8 @@ public class HomeOrderApiImpl implements HomeOrderApi {
     }
 
     @Override
-    public Subscription createOrder(ResultCallback callback, String goodsId, String bankCardNo, String cardPassword, String bankName, String cardType,String smsCode) {
-        return ApiClient.getInstance().submitLoanApplication(goodsId, bankCardNo, cardPassword, bankName, cardType,smsCode)
+    public Subscription createOrder(ResultCallback callback, String packageId, String borrowAmount, String monthsAmount, String packageCount, String goodsType,String period) {
+        return ApiClient.getInstance().submitLoanApplication(packageId, borrowAmount, monthsAmount, packageCount, goodsType,period)
                 .compose(SchedulerProvider.getScheduler())
                 .subscribe(new CallbackSubscriber<Object>(callback));
     }
