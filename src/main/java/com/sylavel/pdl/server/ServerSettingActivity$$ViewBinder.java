@@ -28,8 +28,8 @@ public class ServerSettingActivity$$ViewBinder<T extends ServerSettingActivity> 
     // Repeated quick taps are debounced before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     // These lookups are required, so a layout without any of these ids fails at bind time.
@@ -42,8 +42,8 @@ public class ServerSettingActivity$$ViewBinder<T extends ServerSettingActivity> 
     unbinder.editClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     return unbinder;

@@ -231,10 +231,10 @@ public class GetuiIntentService extends GTIntentService {
             resultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
-        Bundle paramBundle = new Bundle();
-        paramBundle.putString("taskid", taskId);
-        paramBundle.putString("messageid", messageId);
-        resultIntent.putExtra("getui_bundle", paramBundle);
+        Bundle bundle = new Bundle();
+        bundle.putString("taskid", taskId);
+        bundle.putString("messageid", messageId);
+        resultIntent.putExtra("getui_bundle", bundle);
         
         // addFlags keeps the NEW_TASK flag added above.
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
