@@ -55,7 +55,7 @@ public class BaofuBindCardPresenter extends BasePresenter<BaofuBindCardView> imp
                 // hideLoading comes first in both outcomes, so the spinner started in onStart is
                 // always cleared.
                 view.hideLoading();
-                view.showBindCardSuccess();
+                view.showSuccess();
             }
 
             @Override

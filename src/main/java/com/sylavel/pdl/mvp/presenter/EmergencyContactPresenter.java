@@ -44,7 +44,7 @@ public class EmergencyContactPresenter extends BasePresenter<EmergencyContactVie
             @Override
             public void onSuccess(Object o) {
                 view.hideLoading();
-                view.showBindCardSuccess();
+                view.showSuccess();
             }
 
             @Override

@@ -43,11 +43,11 @@ public class FaceCertifyPresenter extends BasePresenter<ResultView> implements F
                 // without a fresh card-info request.
                 cardInfo.certified.facePlus = 1;
                 owner.setHomeCardInfo(cardInfo);
-                // Saving before notifying the view means screens opened from showBindCardSuccess
+                // Saving before notifying the view means screens opened from showSuccess
                 // already read the updated flag.
                 userStore.saveUser(owner);
                 view.hideLoading();
-                view.showBindCardSuccess();
+                view.showSuccess();
             }
 
             @Override

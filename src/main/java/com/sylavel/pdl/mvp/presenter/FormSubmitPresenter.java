@@ -29,7 +29,7 @@ public class FormSubmitPresenter extends BasePresenter<VerifyCodeView> implement
             @Override
             public void onSuccess(Object o) {
                 view.hideLoading();
-                view.showBindCardSuccess();
+                view.showSuccess();
             }
 
             @Override

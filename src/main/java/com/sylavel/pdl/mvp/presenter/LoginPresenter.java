@@ -36,7 +36,7 @@ public class LoginPresenter extends BasePresenter<ActionView> implements LoginCo
 
             @Override
             public void onSuccess(Object o) {
-                view.showBindCardSuccess();
+                view.showSuccess();
             }
 
             @Override

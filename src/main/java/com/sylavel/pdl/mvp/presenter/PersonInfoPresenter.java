@@ -45,7 +45,7 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoView> implement
 
                 @Override public void onSuccess(Object object) {
                     view.hideLoading();
-                    view.showBindCardSuccess();
+                    view.showSuccess();
                 }
 
                 @Override public void onFailure(int code, String message) {

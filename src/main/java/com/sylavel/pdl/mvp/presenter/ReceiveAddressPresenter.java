@@ -61,7 +61,7 @@ public class ReceiveAddressPresenter extends BasePresenter<ReceiveAddressView> i
             public void onSuccess(Object data) {
                 view.hideLoading();
                 // A successful address save reuses the view's shared success hook.
-                view.showBindCardSuccess();
+                view.showSuccess();
             }
 
             @Override

@@ -52,7 +52,7 @@ public class YysUrlPresenter extends BasePresenter<YysView> implements YysAuthCo
             @Override
             public void onSuccess(Object o) {
                 view.hideLoading();
-                view.showBindCardSuccess();
+                view.showSuccess();
             }
 
             @Override

@@ -9,5 +9,5 @@ public interface ActionView extends BaseView {
 
     void showActionCompleted();
 
-    void showBindCardSuccess();
+    void showSuccess();
 }

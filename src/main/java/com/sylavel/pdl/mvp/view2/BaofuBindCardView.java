@@ -9,5 +9,5 @@ import com.sylavel.pdl.mvp.view.base.BaseView;
 public interface BaofuBindCardView extends BaseView{
     void showBindCardSmsSent(BaofuBindCardSendMsgResult data);
 
-    void showBindCardSuccess();
+    void showSuccess();
 }

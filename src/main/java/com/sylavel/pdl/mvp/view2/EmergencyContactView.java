@@ -9,5 +9,5 @@ import com.sylavel.pdl.mvp.view.base.BaseView;
 public interface EmergencyContactView extends BaseView {
     void showEmergencyContact(EmergencyContact contactsInfo);
 
-    void showBindCardSuccess();
+    void showSuccess();
 }

@@ -9,5 +9,5 @@ import com.sylavel.pdl.mvp.view.base.BaseView;
 public interface PersonInfoView extends BaseView {
     void showPersonInfo(PersonInfo data);
 
-    void showBindCardSuccess();
+    void showSuccess();
 }

@@ -9,5 +9,5 @@ import com.sylavel.pdl.mvp.view.base.BaseView;
 public interface ReceiveAddressView extends BaseView {
     void showReceiveAddress(ReceiveAddressInfo dataBeans);
 
-    void showBindCardSuccess();
+    void showSuccess();
 }

@@ -7,5 +7,5 @@ import com.sylavel.pdl.mvp.view.base.BaseView;
  */
 public interface ResultView extends BaseView {
 
-    void showBindCardSuccess();
+    void showSuccess();
 }

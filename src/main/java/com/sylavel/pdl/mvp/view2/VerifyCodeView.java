@@ -9,5 +9,5 @@ public interface VerifyCodeView extends BaseView {
 
      void showSmsCountdown(String message, int countdown);
 
-    void showBindCardSuccess();
+    void showSuccess();
 }

@@ -9,7 +9,7 @@ import com.sylavel.pdl.mvp.view.base.BaseView;
 public interface YysView extends BaseView{
     void showYysUrl(YysUrlResult yysUrlResult);
 
-    void showBindCardSuccess();
+    void showSuccess();
 
     void showYysError(String message);
 }

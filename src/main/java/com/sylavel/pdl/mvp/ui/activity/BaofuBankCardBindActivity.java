@@ -181,7 +181,7 @@ public class BaofuBankCardBindActivity extends BaseActivity<BaofuBindCardContrac
     }
 
     @Override
-    public void showBindCardSuccess() {
+    public void showSuccess() {
         setResult(Activity.RESULT_OK);
         finish();
     }

@@ -135,7 +135,7 @@ public class EmergencyContactActivity extends BaseActivity<EmergencyContactContr
     }
 
     @Override
-    public void showBindCardSuccess() {
+    public void showSuccess() {
         if (userInfoManager.getUser().getHomeCardInfo().certified.yysData == 2) {
             showDialog(getString(R.string.prompt), getString(R.string.emegency_commit_success), getString(R.string.next_step), new View.OnClickListener() {
                 @Override

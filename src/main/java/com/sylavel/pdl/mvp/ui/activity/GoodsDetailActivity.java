@@ -155,7 +155,7 @@ public class GoodsDetailActivity extends BaseActivity<FormSubmitContract> implem
     }
 
     @Override
-    public void showBindCardSuccess() {
+    public void showSuccess() {
         EventBus.getInstance().post(new BorrowCommitEvent());
         StatService.onEvent(GoodsDetailActivity.this, OrderStatusKeys.borrowCommitEvent, OrderStatusKeys.borrowCommitEvent, 1);
         showDialog(getString(R.string.prompt)

@@ -176,7 +176,7 @@ public class IdentityLiveShowActivity extends BaseActivity<FaceCertifyPresenter>
     }
 
     @Override
-    public void showBindCardSuccess() {
+    public void showSuccess() {
         setResult(Activity.RESULT_OK);
         finish();
     }

@@ -148,7 +148,7 @@ public class LoginActivity extends BaseActivity<LoginContract> implements Countd
 
 
     @Override
-    public void showBindCardSuccess() {
+    public void showSuccess() {
         showShortToast(R.string.verifycode_send_success);
     }
 

@@ -92,7 +92,7 @@ public class MyAddressActivity extends BaseActivity<ReceiveAddressContract> impl
     }
 
     @Override
-    public void showBindCardSuccess() {
+    public void showSuccess() {
         showDialog(getString(R.string.prompt), "收货地址认证成功", getString(R.string.auth_finish), new View.OnClickListener() {
 
             @Override

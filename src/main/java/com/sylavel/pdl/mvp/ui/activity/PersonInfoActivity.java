@@ -111,7 +111,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter> implem
     }
 
     @Override
-    public void showBindCardSuccess() {
+    public void showSuccess() {
         // RESULT_OK is set before the dialog, so the caller sees success even if the user leaves
         // without pressing next.
         setResult(Activity.RESULT_OK);

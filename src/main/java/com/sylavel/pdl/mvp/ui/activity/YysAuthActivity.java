@@ -137,7 +137,7 @@ public class YysAuthActivity extends BaseActivity<YysAuthContract> implements Yy
     }
 
     @Override
-    public void showBindCardSuccess() {
+    public void showSuccess() {
         showAuthResult(true);
     }
 
